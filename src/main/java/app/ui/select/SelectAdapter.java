@@ -1,0 +1,66 @@
+package app.ui.select;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemListAdapter;
+import adapter.ItemViewHolder;
+
+import com.zalderix.driver2.business.running.bean.BaseSelectItem;
+import com.zalderix.logistics_driver.R;
+
+/**
+ * Single-choice list adapter: a click clears every row's selected flag and then marks only the
+ * clicked row.
+ */
+public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> {
+    private SelectListener<T> listener;
+
+    public SelectAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    @Override
+    protected void bindItem(ItemViewHolder holder, T item, int viewType, int position) {
+        TextView itemTv = (TextView) holder.getView(R.id.tv1);
+        itemTv.setText(item.getContent());
+        itemTv.setTextColor(itemTv.getContext().getResources().getColor(item.isSelected() ? 2131099739 : 2131099710));
+        itemTv.setOnClickListener(v -> {
+            // With no listener set, clicks are ignored and the selection flags stay as they were.
+            if (listener != null) {
+                // Clearing every row first keeps at most one row selected.
+                for (T t : getData()) {
+                    t.setSelected(false);
+                }
+                item.setSelected(true);
+                listener.onItemSelected(item);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutRes(int viewType) {
+        return 2131493147;
+    }
+
+    /**
+     * Returns the first selected row, or null when nothing is selected or the list is empty.
+     */
+    public BaseSelectItem getSelectedItem() {
+        for (T t : getData()) {
+            if (t.isSelected()) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public void setOnItemSelectListener(SelectListener<T> listener) {
+        this.listener = listener;
+    }
+
+    public interface SelectListener<T extends BaseSelectItem> {
+        void onItemSelected(T item);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalderix.driver2.business.bill.liststate;
+
+import android.content.Context;
+
+import com.zalderix.driver2.business.utils.ItemViewGetter;
+import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.view.ItemInfoView;
+import com.zalderix.logistics_driver.R;
+import com.quabevik.adapter.util.ViewHelper2;
+import com.quabevik.core.util.ViewHelper;
+
+/**
+ * 拒绝接单和运费结算中
+ */
+public class TransportingPerformer extends BaseListPerformer {
+
+    public TransportingPerformer(BillButtonOperator left, BillButtonOperator right) {
+        super(left, right);
+    }
+
+    /**
+     * Used for statuses 11, 12 and 14. The time line shows the load time under the dispatch-time
+     * heading.
+     */
+    public void performBase(Context context, int position, final BillItemDelegate bd, ViewHelper2 helper) {
+        helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
+            @Override
+            public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
+                String title = bd.getSourceBrand() + "  " +
+                        DisplayFormatter.carryWeight(bd.getTransportUnit(), bd.getFreightDesc());
+                view.clear();
+                // The label is shown under the dispatcher heading. A null label prints as empty
+                // rather than "null".
+                view.titleLine(title)
+                        .itemLine("派车人:  " + (bd.getLabel() != null ? bd.getLabel() : ""))
+                        .inflate();
+            }
+        }).setText(R.id.tv_loading_or_rob, "派车时间： " + bd.getWaybillLoadTime());
+    }
+}

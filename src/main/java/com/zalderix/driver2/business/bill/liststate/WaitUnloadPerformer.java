@@ -1,0 +1,43 @@
+package com.zalderix.driver2.business.bill.liststate;
+
+import android.content.Context;
+
+import com.zalderix.driver2.business.utils.ItemViewGetter;
+import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.view.ItemInfoView;
+import com.zalderix.logistics_driver.R;
+import com.quabevik.adapter.util.ViewHelper2;
+import com.quabevik.core.util.ViewHelper;
+
+/**
+ * 待卸货
+ */
+public class WaitUnloadPerformer extends BaseListPerformer {
+    public WaitUnloadPerformer(BillButtonOperator left, BillButtonOperator right) {
+        super(left, right);
+    }
+
+    /**
+     * Status 17 card. It adds the queue number and unload address in color_1768e5 to set them
+     * apart from the other lines. The label uses title styling.
+     */
+    public void performBase(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
+        helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
+            @Override
+            public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
+                view.clear();
+                view.titleLine(item.getSourceBrand() + "  " + DisplayFormatter.carryWeight
+                        (item.getTransportUnit(), item.getFreightDesc()))
+                        .itemLine("货主:  " + item.getSourceOwner())
+                        .titleLine("标签:  " + item.getLabel())
+                        .itemLine("付款方式:  " + DisplayFormatter.payMethod(item.getPayType()))
+                        .itemLine("当前排号:  " + item.getSortNumber(), R.color.color_1768e5)
+                        .itemLine("卸货地点:  " + item.getUnloadAddress(), R.color.color_1768e5)
+                        .inflate();
+            }
+        });
+        // Shows the order time, not a load or unload time.
+        helper.setText(R.id.tv_loading_or_rob, "抢单时间： " + item.getWaybillOrderTime());
+    }
+
+}

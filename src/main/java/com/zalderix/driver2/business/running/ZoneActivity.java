@@ -1,0 +1,97 @@
+package com.zalderix.driver2.business.running;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalderix.common.network.HttpResult;
+import com.zalderix.common.utils.DensityUtil;
+import com.zalderix.driver2.BaseListActivity;
+import com.zalderix.driver2.ContainerActivity;
+import com.zalderix.driver2.SimpleListActivity;
+import com.zalderix.driver2.business.running.bean.ZoneData;
+import com.zalderix.driver2.home.FindGoodsFragment;
+import com.zalderix.driver2.home.bean.FindGoodQueryParams;
+import com.zalderix.driver2.utils.AmountFormatter;
+import com.zalderix.logistics_driver.entity.ResPageNew;
+import com.zalderix.logistics_driver.view.Actionbar;
+import com.quabevik.adapter.QuickRecycleViewAdapter;
+import com.quabevik.adapter.util.ViewHelper2;
+import com.umeng.umcrash.R;
+
+import java.util.List;
+
+/**
+ * Lists zones. Tapping one opens FindGoodsFragment filtered by that zone's offeror user id.
+ */
+public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
+
+    @Override
+    public BaseListActivity.RequestSpec getRequestSpec() {
+        // The anonymous subclass keeps the full generic response type, which a plain instance
+        // would lose to erasure.
+        return BaseListActivity.RequestSpec.of("v1/prefecture/list", true, new p3.a_2<HttpResult<ResPageNew<ZoneData>>>() {
+        }.b());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any OK result, whatever the request code, is passed back and closes this screen. The
+        // only request started here uses code 1.
+        if (resultCode == Activity.RESULT_OK) {
+            setResult(resultCode, data);
+            finish();
+        }
+    }
+
+    @Override
+    public void initView(Context context, Bundle savedInstanceState) {
+        super.initView(context, savedInstanceState);
+        ZoneAdapter adapter = new ZoneAdapter(null);
+        getRefreshLayout().setAdapter(adapter);
+        initPointcuts();
+    }
+
+    @Override
+    protected void setupActionBar(Actionbar actionBar) {
+        actionBar.setTitle(getString(2131756016));
+    }
+
+    private class ZoneAdapter extends QuickRecycleViewAdapter<ZoneData> {
+
+        final int topMargin = DensityUtil.dp2px(ZoneActivity.this, 16.0F);
+
+        public ZoneAdapter(List<ZoneData> data) {
+            super(2131493178, data);
+        }
+
+        @Override
+        protected void onBindData(final Context context, int position, final ZoneData item, int viewType, ViewHelper2 helper) {
+            helper.setText(R.id.tv_company, item.getCompanyName())
+                    .setText(R.id.tv_address, item.getLocation())
+                    .setText(2131297970, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
+                    .setRootOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Activity activity = ZoneActivity.this.mActivity;
+                            com.quabevik.core.util.a_2 bundleHelper = new com.quabevik.core.util.a_2();
+                            bundleHelper.a("find_good_param",
+                                    new FindGoodQueryParams.Builder().setOfferorUserId(item.getOfferorUserId()).build());
+                            ContainerActivity.start(activity, FindGoodsFragment.class, bundleHelper.a(), 1);
+                        }
+                    });
+
+            View rootView = helper.getRootView();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+            // The top margin is reset to 0 for every row but the first, since a recycled row may
+            // still carry row 0's 16dp. No bottom margin is touched.
+            layoutParams.topMargin = position == 0 ? topMargin : 0;
+            rootView.setLayoutParams(layoutParams);
+        }
+    }
+
+
+}

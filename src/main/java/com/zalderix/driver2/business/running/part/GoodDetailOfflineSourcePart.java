@@ -1,0 +1,65 @@
+package com.zalderix.driver2.business.running.part;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.zalderix.driver2.R;
+import com.zalderix.driver2.business.running.bean.GoodDetailData;
+import com.zalderix.driver2.utils.AmountFormatter;
+import com.zalderix.driver2.utils.ColoredTextBuilder;
+import com.zalderix.driver2.view.ItemInfoView;
+
+/**
+ * 货源信息
+ */
+
+public class GoodDetailOfflineSourcePart extends BaseGoodDetailPart {
+
+    @BindView(R.id.vg_offline_src)
+    ViewGroup mVg_offline_src;
+
+    @BindView(R.id.itemView)
+    ItemInfoView mItemView;
+
+    @Override
+    public void bindData(GoodDetailData data) {
+    }
+
+    @Override
+    public void bindOrderInfo(OrderInfo orderInfo) {
+
+        // Only a visible section is rebuilt. Data arriving while collapsed is dropped, so after
+        // expanding, bindOrderInfo must be called again to fill it.
+        if (mVg_offline_src.getVisibility() == View.GONE) {
+            return;
+        }
+
+        int colorGreen = getResources().getColor(R.color.colorPrimary);
+
+        // Lines are appended, so clear first or a rebind repeats every row.
+        mItemView.clear();
+
+        mItemView.addTitle("货源信息");
+        mItemView.addLine("货物量: " + AmountFormatter.formatAmount(orderInfo.getTransportUnit(), orderInfo.getAmount()));
+        mItemView.addLine("联系人: " + AmountFormatter.formatName(orderInfo.getContactMan()));
+        // 联系电话
+        ColoredTextBuilder builder = new ColoredTextBuilder();
+        // Label and number both use the primary color.
+        builder.appendColored("手机号: ", colorGreen);
+        builder.appendColored(AmountFormatter.formatPhone(orderInfo.getContactPhone()), colorGreen);
+        mItemView.addSpannedLine(builder);
+        mItemView.addLine("有效期: " + orderInfo.getDue());
+        mItemView.addLine("找车信息: " + orderInfo.getFindCarInfo());
+
+        mItemView.complete();
+    }
+
+    @Override
+    public void refreshView() {
+        super.refreshView();
+
+        mVg_offline_src.setVisibility(isCollapsed() ? View.GONE : View.VISIBLE);
+    }
+}

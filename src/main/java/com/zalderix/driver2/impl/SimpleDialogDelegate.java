@@ -1,0 +1,47 @@
+package com.zalderix.driver2.impl;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalderix.driver2.common.dialog.DialogCallbacks;
+import com.zalderix.driver2.common.dialog.Dialogs;
+import com.quabevik.android.imagepick.pub.MediaResourceItem;
+import com.quabevik.android.imagepick.pub.b_2;
+import com.quabevik.core.util.f_2;
+
+/**
+ * 对话框处理器
+ */
+public class SimpleDialogDelegate implements b_2.a_2 {
+
+    private DialogCallbacks progressDialog;
+
+    @Override
+    public void a(Activity activity, int type) {
+        // The activity must be a FragmentActivity or the cast throws. A second call overwrites the
+        // earlier dialog reference without dismissing it.
+        progressDialog = Dialogs.show((FragmentActivity) activity, new Dialogs.LoadingDialog(false));
+    }
+
+    @Override
+    public boolean a(Activity activity, int index, int type, MediaResourceItem item, Exception e) {
+        // Returns false for every error.
+        return false;
+    }
+
+    @Override
+    public void a(Activity activity, int current, int total) {
+        f_2.a("SimpleDialogDelegate", "onProcessUpdate", current + "/" + total);
+    }
+
+    @Override
+    public void a(Runnable runnable) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        runnable.run();
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.zalderix.logistics_driver.common;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.uuzuche.lib_zxing.a_2;
+
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spacing;
+
+    public SpaceItemDecoration(int topBottomSpacing) {
+        this.spacing = topBottomSpacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (spacing <= 0) {
+            super.getItemOffsets(outRect, view, parent, state);
+        } else {
+            int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int size = 0;
+            if (parent.getAdapter() != null) {
+                size = parent.getAdapter().getItemCount() - 1;
+            }
+            if (itemPosition == 0) {
+                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing);
+                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+            } else if (itemPosition == size) {
+                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing);
+            } else {
+                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.zalderix.logistics_driver.fund;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalderix.logistics_driver.entity.ResUserBill;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.bytedance.sdk.openadsdk.R;
+
+import p8.ListItem;
+
+/**
+ * One row of the wallet bill list. bindViews binds this object to a row view before bindData fills
+ * it.
+ */
+public class FundItem implements ListItem<ResUserBill.WalletBillDTOBean> {
+
+    @BindView(2131297975)
+    TextView tvDateKind;
+
+    @BindView(2131296833)
+    ImageView imgIcon;
+    @BindView(2131298224)
+    TextView tvType;
+    @BindView(2131297974)
+    TextView tvDate;
+    @BindView(2131298067)
+    TextView tvMoney;
+    @BindView(2131298001)
+    TextView tvFail;
+    @BindView(2131297064)
+    LinearLayout llRoot;
+    @BindView(R.id.line)
+    View line;
+
+    private Context context;
+
+    public FundItem(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public void prepareViews() {
+
+    }
+
+    @Override
+    public void bindViews(View itemView) {
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bindData(ResUserBill.WalletBillDTOBean data, int position) {
+        // The date header appears only on rows that carry a filter time.
+        if (!TextUtils.isEmpty(data.getFilterTime())) {
+            tvDateKind.setText(data.getFilterTime());
+            tvDateKind.setVisibility(View.VISIBLE);
+        } else {
+            tvDateKind.setVisibility(View.GONE);
+        }
+        line.setVisibility(data.isShowLine() ? View.VISIBLE : View.GONE);
+        bindDetails(data);
+        // The listener is reset on every bind, so a reused row opens the bill it currently shows.
+        llRoot.setOnClickListener(v -> {
+            // canDetail "0" makes the row do nothing on tap. Any other value, including null,
+            // opens the detail screen in date mode.
+            if ("0".equals(data.getCanDetail())) {
+                return;
+            }
+            PageNavigator.openFundDetail(context, data.getSerialNo(), true);
+        });
+    }
+
+    private void bindDetails(ResUserBill.WalletBillDTOBean data) {
+        String typeVoEnum = data.getTypeVoEnum();
+        // A row with no type keeps the date, icon and texts its reused view last showed.
+        if (TextUtils.isEmpty(typeVoEnum)) {
+            return;
+        }
+        tvDate.setText(data.getTradingHour());
+        Drawable icon;
+        // Unknown type codes fall back to the same icon as type "1".
+        switch (typeVoEnum) {
+            case "1":
+                icon = context.getResources().getDrawable(2131231148);
+                break;
+            case "2":
+                icon = context.getResources().getDrawable(2131231141);
+                break;
+            case "3":
+                icon = context.getResources().getDrawable(2131231134);
+                break;
+            case "4":
+                icon = context.getResources().getDrawable(2131231203);
+                break;
+            case "5":
+                icon = context.getResources().getDrawable(2131231120);
+                break;
+            default:
+                icon = context.getResources().getDrawable(2131231148);
+                break;
+        }
+
+        imgIcon.setImageDrawable(icon);
+        tvType.setText(data.getTypeName());
+        tvFail.setText(data.getBillStatusName());
+        tvMoney.setText(data.getAmountVo());
+        // Colour "1" selects one color; any other value, including null, selects the other.
+        tvMoney.setTextColor("1".equals(data.getColour()) ? context.getResources().getColor(2131099881) : context.getResources().getColor(2131099740));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493144;
+    }
+}

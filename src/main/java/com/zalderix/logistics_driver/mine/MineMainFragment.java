@@ -1,0 +1,245 @@
+package com.zalderix.logistics_driver.mine;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+import com.zalderix.common.network.HttpResult;
+import com.zalderix.common.utils.MapUtil;
+import com.zalderix.common.utils.PermissionStore;
+import com.zalderix.logistics_driver.common.ActionbarFragment;
+import com.zalderix.logistics_driver.common.UserSession;
+import com.zalderix.logistics_driver.entity.ResUserCenter;
+import com.zalderix.logistics_driver.eventbus.EventPush;
+import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpMethods;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.logistics_driver.view.Actionbar;
+import com.zalderix.passport.rx.HttpFunc;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.umeng.umcrash.R;
+
+import functions.ConsumerCallback;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Objects;
+
+import ocr.OcrResultListener;
+import ocr.OcrSdk;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import reflect.TypeCapture;
+
+import schedulers.MainScheduler;
+
+import singleclick.SingleClick;
+
+/**
+ * Refreshes the user center on every resume, then shows MineFragment as a child fragment.
+ */
+public class MineMainFragment extends ActionbarFragment {
+  @BindView(2131297086)
+  FrameLayout mainContent;
+  @BindView(2131296953)
+  ImageView ivSettings;
+
+  @BindView(R.id.action_bar)
+  FrameLayout actionBarLayout;
+
+  Unbinder unbinder;
+  SwipeRefreshLayout swipeRefreshLayout;
+
+
+  @Override
+  protected int getLayoutId() {
+    return 2131493050;
+  }
+
+  @Override
+  protected int getContainerId() {
+    return 2131296634;
+  }
+
+  @Override
+  protected void setupActionbar(Actionbar actionbar) {
+    actionbar.setVisibility(View.GONE);
+  }
+
+  @Override
+  protected void bindViews() {
+    // requireNonNull fails fast if called before the view exists. swipeRefreshLayout has no
+    // @BindView, so it is looked up by hand.
+    unbinder = ButterKnife.bind(this, Objects.requireNonNull(getView()));
+    swipeRefreshLayout = getView().findViewById(2131297829);
+    // Pull to refresh runs the same request as onResume.
+    swipeRefreshLayout.setOnRefreshListener(this::onRetry);
+    EventBus.getDefault().d(this);
+  }
+
+  @Override
+  protected View getContentView() {
+    // The refresh layout is the view the base class treats as content.
+    return swipeRefreshLayout;
+  }
+
+  private void setSettingsVisible(boolean isVisible) {
+    ivSettings.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    // The settings icon and the action bar are always shown or hidden together.
+    actionBarLayout.setVisibility(!isVisible ? View.GONE : View.VISIBLE);
+  }
+
+  /**
+   * Needs both a login and a cached user center; missing either sends the user to login.
+   */
+  public void addEmptyView() {
+    if (UserSession.isLoggedIn()) {
+      if (UserSession.getUserCenter() != null) {
+        String contentClz = MineFragment.class.getName();
+        setSettingsVisible(false);
+        replaceContent(contentClz);
+      } else {
+        PageNavigator.logoutToLogin(getContext());
+      }
+    } else {
+      PageNavigator.logoutToLogin(getContext());
+    }
+  }
+
+  /**
+   * Every call creates a new fragment instance and adds one back stack entry, so repeated
+   * refreshes add repeated entries.
+   */
+  private void replaceContent(String contentClz) {
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    Fragment contentFragment = Fragment.instantiate(getContext(), contentClz);
+    transaction.b(2131297086, contentFragment, "mine_main_content");
+    transaction.addToBackStack((String) null);
+    transaction.b();
+  }
+
+  /**
+   * A token is requested only when none is stored. An empty value, written on failure, causes
+   * another request on the next resume.
+   */
+  private void fetchOcrToken() {
+    PermissionStore header = PermissionStore.getInstance(getContext());
+    String ocr_token = header.getString("ocr_token");
+    if (TextUtils.isEmpty(ocr_token)) {
+      OcrSdk.getInstance(getContext()).initAccessToken(new OcrResultListener<AccessToken>() {
+        @Override
+        public void onResult(AccessToken result) {
+          // 调用成功，返回AccessToken对象
+          String token = result.a();
+          header.putString("ocr_token", token);
+        }
+
+        @Override
+        public void onError(OCRError error) {
+          error.printStackTrace();
+          // 调用失败，清空token
+          header.putString("ocr_token", "");
+        }
+      }, "aip.license", getContext());
+    }
+  }
+
+  /**
+   * The subscription is disposed when the fragment reaches DESTROY.
+   */
+  @Override
+  public void onRetry() {
+    // 获取个人信息
+    Log.d("MineMainFragment", "refresh");
+    OilMarketHttpMethods.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newParams())
+        .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
+        .map(new HttpFunc<>(new TypeCapture<HttpResult<ResUserCenter>>() {
+        }.getType()))
+        .subscribeOn(Schedulers.b())
+        .observeOn(MainScheduler.mainThread())
+        .subscribe(new ConsumerCallback<ResUserCenter>() {
+          // The user center is saved before addEmptyView, which reads it back from UserSession to
+          // pick the page.
+          @Override
+          public void accept(ResUserCenter resUserCenter) throws Exception {
+            showContent();
+            swipeRefreshLayout.setRefreshing(false);
+            UserSession.saveUserCenter(resUserCenter);
+            addEmptyView();
+          }
+        }, new ConsumerCallback<Throwable>() {
+          // Stops the spinner so the user can pull to retry.
+          @Override
+          public void accept(Throwable throwable) throws Exception {
+            swipeRefreshLayout.setRefreshing(false);
+            showError(throwable);
+            emptyView.setState(0);
+          }
+        });
+  }
+
+  @SingleClick
+  @OnClick({2131296953})
+  public void onClick() {
+    PageNavigator.openSettings(getContext());
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+    EventBus.getDefault().f(this);
+  }
+
+  /**
+   * Only push actions "11" and "12" trigger a refresh. Null events and other actions are ignored.
+   */
+  @Subscribe
+  public void onEventMainThread(EventPush event) {
+    if (event == null) {
+      return;
+    }
+    String action = event.getAction();
+    if ("11".equals(action) || "12".equals(action)) {
+      onRetry();
+    }
+  }
+
+  /**
+   * Results go to every MineFragment child. Other child fragments do not get them from here.
+   */
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    for (Fragment fragment : getChildFragmentManager().getFragments()) {
+      if (fragment instanceof MineFragment) {
+        fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      }
+    }
+  }
+
+  /**
+   * Refreshing on every resume, not only the first show, brings in data changed while the page was
+   * away.
+   */
+  @Override
+  public void onResume() {
+    super.onResume();
+    onRetry();
+    fetchOcrToken();
+  }
+}

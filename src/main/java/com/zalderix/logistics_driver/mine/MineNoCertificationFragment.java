@@ -1,0 +1,111 @@
+package com.zalderix.logistics_driver.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zalderix.driver2.BaseFragment;
+import com.zalderix.logistics_driver.common.UserSession;
+import com.zalderix.logistics_driver.entity.ResUserCenter;
+import com.zalderix.logistics_driver.utils.CertificationHelper;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+
+import imageloader.ImageLoader;
+
+import singleclick.SingleClick;
+
+/**
+ * 未认证页面
+ */
+
+public class MineNoCertificationFragment extends BaseFragment {
+  @BindView(2131296934)
+  ImageView ivIcon;
+  @BindView(2131298133)
+  TextView tvPhone;
+  @BindView(2131298190)
+  TextView tvSubmit;
+  @BindView(2131297966)
+  TextView tvContact;
+
+  Unbinder unbinder;
+
+  /**
+   * The bound fields are null until ButterKnife.bind runs. Without a cached user center, phone and
+   * photo keep their layout defaults.
+   */
+  protected void initViews() {
+    unbinder = ButterKnife.bind(this, getView());
+    ResUserCenter userCenter = UserSession.getUserCenter();
+    if (userCenter != null) {
+      tvPhone.setText(userCenter.getPhone());
+      ImageLoader.load(getContext(), userCenter.getPhoto(), ivIcon, 2131230945,
+          2131230945);
+    }
+  }
+
+  @SingleClick
+  @OnClick({2131298190, 2131297966})
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case 2131297966:
+        PageNavigator.callServiceHotline(getContext());
+        break;
+      case 2131298190:
+        // Disabled on tap so repeated taps do not start repeated loads. onResume enables it again.
+        tvSubmit.setEnabled(false);
+        setLoading(false);
+        CertificationHelper.loadCertificationDetail(getContext(), new MineNoCertificationFragment.Callback(this));
+      default:
+        break;
+
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // Undoes the disable from a submit tap when the user returns to this page.
+    tvSubmit.setEnabled(true);
+  }
+
+  @Override
+  public int getLayoutId() {
+    return 2131493051;
+  }
+
+  @Override
+  public void initView(Context context, Bundle savedInstanceState) {
+    initViews();
+  }
+
+  /**
+   * A static class, so the only fragment reference it holds is the one passed in. That reference
+   * lasts as long as CertificationHelper keeps the callback.
+   */
+  private static class Callback implements ActionCallback {
+    final MineNoCertificationFragment fragment;
+
+    Callback(MineNoCertificationFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+      fragment.release();
+    }
+  }
+}

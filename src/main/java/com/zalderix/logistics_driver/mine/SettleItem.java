@@ -1,0 +1,152 @@
+package com.zalderix.logistics_driver.mine;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalderix.common.utils.DateFormatter;
+import com.zalderix.common.utils.DensityUtil;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.R2;
+import com.zalderix.logistics_driver.entity.ResSettle;
+import com.zalderix.logistics_driver.utils.NumberFormatter;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.logistics_driver.utils.TransportUnitNameLookup;
+
+import imageloader.ImageLoader;
+
+import adapter.ListItem;
+
+/**
+ * List row for one settlement. ButterKnife binds its views once in bindViews, and bindItem rebinds
+ * the same views for each position.
+ */
+public class SettleItem implements ListItem<ResSettle> {
+
+
+    @BindView(R2.id.iv_logo)
+    ImageView ivLogo;
+    @BindView(R2.id.tv_name)
+    TextView tvName;
+    @BindView(R2.id.tv_state)
+    TextView tvState;
+    @BindView(R2.id.tv_from)
+    TextView tvFrom;
+    @BindView(R2.id.tv_to)
+    TextView tvTo;
+    @BindView(R2.id.tv_type)
+    TextView tvType;
+    @BindView(R2.id.tv_price)
+    TextView tvPrice;
+    @BindView(R2.id.tv_date)
+    TextView tvDate;
+    @BindView(R2.id.tv_operation)
+    TextView tvOperation;
+    @BindView(R2.id.cv_root)
+    LinearLayout cvRoot;
+
+    private Context context;
+
+    public SettleItem(Context context) {
+     this.context = context;
+    }
+
+    @Override
+    public void onRecycle() {
+        // INVISIBLE keeps the operation view's space. bindItem then sets it to GONE for every
+        // handled status.
+        tvOperation.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void bindViews(View view) {
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void bindItem(final ResSettle settle, int position) {
+
+        // Only the first row gets new layout params, with a 12dp top margin. Other positions do
+        // not touch the params.
+        if (position == 0) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(0, DensityUtil.dp2px(context, 12.0F), 0, 0);
+            cvRoot.setLayoutParams(layoutParams);
+        }
+        // A new listener is set on each bind, so a click opens the detail of the item bound now
+        // rather than an earlier one.
+        cvRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageNavigator.openSettleDetail(context, settle.getId());
+            }
+        });
+
+        ResSettle.UserBean user = settle.getUser();
+        // Without a user, the photo and name are left as the previous bind set them.
+        if (user != null) {
+            // The default user photo is passed for both fallback image arguments.
+            ImageLoader.load(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.default_user_photo);
+            tvName.setText(user.getCompanyName());
+        }
+
+        ResSettle.SaddrBean saddr = settle.getSaddr();
+        // A missing address clears the text. A present one shows province and city joined by a
+        // dot, e.g. "Hebei·Langfang".
+        if (saddr != null) {
+            tvFrom.setText(saddr.getProvince() + "·" + saddr.getCity());
+        } else {
+            tvFrom.setText("");
+        }
+
+        ResSettle.RaddrBean raddr = settle.getRaddr();
+        if (raddr != null) {
+            tvTo.setText(raddr.getProvince() + "·" + raddr.getCity());
+        } else {
+            tvTo.setText("");
+        }
+
+        // Only statuses 0 to 3 are handled. Any other value leaves state text, color and operation
+        // visibility unchanged.
+        switch (settle.getStatus()) {
+            case 0:
+                tvState.setText("运输在途");
+                tvState.setTextColor(context.getResources().getColor(2131099768));
+                tvOperation.setVisibility(View.GONE);
+                break;
+            case 1:
+                tvState.setText("待结算");
+                tvState.setTextColor(context.getResources().getColor(2131099768));
+                tvOperation.setVisibility(View.GONE);
+                break;
+            case 2:
+                tvState.setText("已结算");
+                tvState.setTextColor(context.getResources().getColor(2131099774));
+                tvOperation.setVisibility(View.GONE);
+                break;
+            case 3:
+                tvState.setText("已失效");
+                tvState.setTextColor(context.getResources().getColor(2131099910));
+                tvOperation.setVisibility(View.GONE);
+                break;
+        }
+
+        tvType.setText(settle.getSourceBrand());
+        // The goods unit is turned into a string before the name lookup.
+        final String transportName = TransportUnitNameLookup.getTransportUnitName(String.valueOf(settle.getGoodsUnit()));
+        tvPrice.setText("参考运价：" + NumberFormatter.formatTwoDecimals(settle.getShipFee()) + "元/" + transportName);
+        tvDate.setText(DateFormatter.format("yyyy-MM-dd HH:mm:ss", settle.getAddTime()));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_settle;
+    }
+}

@@ -1,0 +1,256 @@
+package com.zalderix.logistics_driver.mine.wallet;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalderix.common.network.HttpResult;
+import com.zalderix.common.utils.ErrorHandler;
+import com.zalderix.common.utils.MapUtil;
+import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.common.WebUrls;
+import com.zalderix.logistics_driver.entity.MyWalletInfo;
+import com.zalderix.logistics_driver.entity.ResUserCenter;
+import com.zalderix.logistics_driver.fund.CardListFragment;
+import com.zalderix.logistics_driver.fund.FundListFragment;
+import com.zalderix.logistics_driver.mine.dialog.CenteredConfirmDialog;
+import com.zalderix.logistics_driver.mine.wallet.view.AccountCardItemView;
+import com.zalderix.logistics_driver.mine.wallet.view.ScalePageTransformer;
+import com.zalderix.logistics_driver.oilmarket.collect.StationCollectListFragment;
+import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
+import com.zalderix.logistics_driver.oilmarket.order.OilOrderListFragment;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.logistics_driver.utils.view.InfinitePagerAdapter;
+import com.zalderix.logistics_driver.view.ViewPagerSwipeRefreshLayout;
+import com.zalderix.passport.rx.HttpFunc;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import j8.g_2;
+
+import event.EventBalanceUpdate;
+
+import aop.SingleClick;
+
+import apierror.ApiErrorChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import dialog.DialogHelper;
+
+public class MyWalletActivity extends BaseActivity implements AccountCardItemView.AddBankCardCallback {
+
+  @BindView(R.id.viewpager)
+  ViewPager viewPager;
+
+  @BindView(R.id.swipeRefreshLayout)
+  ViewPagerSwipeRefreshLayout swipeRefreshLayout;
+
+  @BindView(R.id.status_view)
+  TextView statusView;
+
+  private CenteredConfirmDialog bankListDialog;
+  private InfinitePagerAdapter pagerAdapter;
+  private String oilMoney;
+  Disposable disposable;
+
+  private void isWindowTranslucent() {
+    List<View> viewCards = new ArrayList<>();
+
+    // Any earlier wallet request is dropped, so only the latest response fills the pager.
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+    disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/wallet/info", MapUtil.newParams())
+      .map(new HttpFunc<MyWalletInfo>(new p3.a_2<HttpResult<MyWalletInfo>>() {}.b()))
+      .subscribeOn(Schedulers.b())
+      .observeOn(i8.a_2.a())
+      .subscribe(
+        new g_2<MyWalletInfo>() {
+          @Override
+          public void accept(MyWalletInfo info) throws Exception {
+            // The refresh indicator is stopped before the cards are built.
+            if (swipeRefreshLayout.b()) swipeRefreshLayout.setRefreshing(false);
+            List<MyWalletInfo.WalletInfoDTO> list = info.getWalletInfoDTOList();
+            for (MyWalletInfo.WalletInfoDTO dto : list) {
+              // Every wallet card gets the same bankSum from the response.
+              dto.setBankSum(info.getBankSum());
+              AccountCardItemView card = new AccountCardItemView(MyWalletActivity.this);
+              card.setBankData(dto);
+              card.refreshBankInfo();
+              card.setAddBankCardCallback(MyWalletActivity.this);
+              viewCards.add(card);
+            }
+            // setupCards always adds the cash card after the wallet cards.
+            setupCards(viewCards);
+            // The pager is hidden when the server returns no wallets, even though the cash card
+            // was added.
+            if (list.size() == 0) viewPager.setVisibility(View.GONE);
+            else viewPager.setVisibility(View.VISIBLE);
+            if (pagerAdapter == null) return;
+            // Posted so that the change notice runs after the current frame's adapter swap.
+            viewPager.post(() -> pagerAdapter.notifyDataSetChanged());
+          }
+        },
+        throwable -> {
+          // API errors show the page error state and return before the refresh indicator or the
+          // cards are touched.
+          if (ApiErrorChecker.isApiError(throwable)) {
+            getStateView().showError(throwable);
+            return;
+          }
+          swipeRefreshLayout.setRefreshing(false);
+          // Other failures still show the pager with only the cash card.
+          setupCards(viewCards);
+          if (pagerAdapter == null) return;
+          viewPager.post(() -> pagerAdapter.notifyDataSetChanged());
+        }
+      );
+  }
+
+  private void loadUserCenter() {
+    // This request is tracked by the presenter, while the wallet request is held in the disposable
+    // field.
+    Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center",
+      MapUtil.newParams())
+      .map(new HttpFunc<ResUserCenter>(new p3.a_2<HttpResult<ResUserCenter>>() {}.b()))
+      .subscribeOn(Schedulers.b())
+      .observeOn(i8.a_2.a())
+      .subscribe(new g_2<ResUserCenter>() {
+        @Override
+        public void accept(ResUserCenter center) throws Exception {
+          // oilMoney must be set before the wallet load, because setupCards reads it for the cash
+          // card.
+          MyWalletActivity.this.oilMoney = center.getOilMoney();
+          isWindowTranslucent();
+        }
+      }, throwable ->
+        {
+          // On failure the wallets still load, and the cash card keeps the previous oilMoney, or
+          // "0.00" if it was never set.
+          isWindowTranslucent();
+          ErrorHandler.handle(this.self, throwable);
+        });
+    getPresenter().add(disposable);
+  }
+
+  @Override
+  public void onAddBankCard() {
+    // One dialog instance is reused across taps and released in onDestroy.
+    if (bankListDialog == null) {
+      bankListDialog = new CenteredConfirmDialog();
+    }
+    DialogHelper.Holder helper = getPageHelper();
+    helper.setDialog(bankListDialog);
+    helper.show();
+  }
+
+  @OnClick({R.id.ll_back, R.id.ll_order, R.id.ll_collect, R.id.llyt_fund, R.id.llyt_card_bag, R.id.ll_issue})
+  @SingleClick
+  void onClick(final View view) {
+    switch (view.getId()) {
+      case R.id.ll_back://返回按钮
+        finish();
+        break;
+      case R.id.ll_order://油品订单
+        PageNavigator.openFragment(this, OilOrderListFragment.class.getName());
+        break;
+      case R.id.llyt_fund://资金明细
+        PageNavigator.openFragment(this, FundListFragment.class.getName());
+        break;
+      case R.id.ll_collect://收藏加油站
+        PageNavigator.openFragment(this, StationCollectListFragment.class.getName());
+        break;
+      case R.id.llyt_card_bag://卡包
+        PageNavigator.openFragment(this, CardListFragment.class.getName());
+        break;
+      case R.id.ll_issue://常见问题
+        PageNavigator.openH5Page(this, WebUrls.issueUrl);
+        break;
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_my_wallet;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (EventBus.b().a(this)) {
+      EventBus.b().f(this);
+    }
+    getPageHelper().clear();
+    // The dialog is dismissed so it does not outlive the activity.
+    if (bankListDialog != null) {
+      bankListDialog.dismissDialog();
+      bankListDialog = null;
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.POSTING)
+  public void withDrawRefresh(EventBalanceUpdate event) {
+    if (event != null) {
+      loadUserCenter();
+    }
+  }
+
+  private void setupCards(List<View> viewCards) {
+    MyWalletInfo.WalletInfoDTO dtoCash = new MyWalletInfo.WalletInfoDTO();
+    // The cash card is built with bank type "10", and an empty balance is shown as "0.00".
+    dtoCash.setCurrentMoney(TextUtils.isEmpty(oilMoney) ? "0.00" : oilMoney);
+    dtoCash.setBankType("10");
+    dtoCash.setBankName(getResources().getString(R.string.finance));
+    AccountCardItemView card = new AccountCardItemView(MyWalletActivity.this);
+    card.setBankData(dtoCash);
+    card.refreshBankInfo();
+    card.setAddBankCardCallback(MyWalletActivity.this);
+    viewCards.add(card);
+
+    // When an adapter exists, it is replaced by a new one holding these views after its old views
+    // are cleared. When there is none, the pager is given a null adapter.
+    if (pagerAdapter != null) {
+      if (pagerAdapter.getCount() > 0) {
+        pagerAdapter.clearViews();
+      }
+      pagerAdapter = null;
+      pagerAdapter = new InfinitePagerAdapter();
+      pagerAdapter.setViews(viewCards);
+    }
+    viewPager.setAdapter(pagerAdapter);
+  }
+
+  @Override
+  public void initView(Context context, Bundle savedInstanceState) {
+    statusView.setHeight(StatusBarUtil.getStatusBarHeight(this));
+    EventBus.b().d(this);
+    swipeRefreshLayout.setOnRefreshListener(() -> MyWalletActivity.this.loadUserCenter());
+    loadUserCenter();
+    // white status bar
+    StatusBarUtil.setStatusBarColor(getWindow(), -1);
+    // The adapter is created here so that later responses can replace it in setupCards.
+    pagerAdapter = new InfinitePagerAdapter();
+    viewPager.setAdapter(pagerAdapter);
+    viewPager.setPageTransformer(false, new ScalePageTransformer());
+    // Two pages are kept alive on each side, so the neighbouring cards stay built while the scale
+    // transformer runs.
+    viewPager.setOffscreenPageLimit(2);
+    viewPager.setCurrentItem(0);
+  }
+}

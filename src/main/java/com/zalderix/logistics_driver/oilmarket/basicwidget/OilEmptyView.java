@@ -1,0 +1,233 @@
+package com.zalderix.logistics_driver.oilmarket.basicwidget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalderix.common.network.ApiException;
+import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
+
+/**
+ * Describe: 空view
+ */
+public class OilEmptyView extends LinearLayout implements View.OnClickListener {
+
+    @BindView(2131296797)
+    ImageView mImIcon;
+    @BindView(2131298068)
+    TextView mTvMsg;
+    @BindView(2131298069)
+    TextView mTvMsgDis;
+    @BindView(2131297212)
+    DilatingDotsProgressBar mProgress;
+    @BindView(2131297034)
+    LinearLayout mLlEmpty;
+    @BindView(2131298041)
+    TextView mTvLink;
+    @BindView(2131297936)
+    TextView mTvButton;
+    @BindView(2131298286)
+    View vTop;
+    private OnReloadClickListener reloadClickListener;
+    private EmptyType emptyType;
+
+    /**
+     * The layout is inflated and bound before emptyType is stored, so every bound view exists as
+     * soon as the constructor returns.
+     */
+    public OilEmptyView(Context context, EmptyType emptyType) {
+        super(context);
+        initView();
+        this.emptyType = emptyType;
+    }
+
+    public interface OnReloadClickListener {
+
+        void onReloadClick(View v);
+    }
+
+    /**
+     * Every constant uses the two-argument constructor, so its link label and click listener are
+     * always null.
+     */
+    public enum EmptyType {
+        H5ERROR(2131230950, "界面出错了~"),
+        NONET(2131230950, "网络开小差啦，请检查网络设置！"),
+        NATIVE(2131230950, "界面出错了~"),
+        EMPTY(2131231102, "暂无相关信息！"),
+        MARKET(2131231102, "暂无相关信息！"),
+        SIGNUP(2131231102, "暂无相关信息！"),
+        FUND(2131231102, "暂无相关信息！"),
+        SETTLE(2131231102, "暂无相关信息！"),
+        LOCATION_FAILD(2131230950, "获取定位失败，请检查是否开启定位!");
+
+
+        private int mIconSource;
+        private String mValue;
+        private String mLinkLabel;
+        private OnClickListener onClickListener;
+
+        public String getLinkLabel() {
+            return mLinkLabel;
+        }
+
+        public String getValue() {
+            return mValue;
+        }
+
+        EmptyType(int iconSource, String value, String linkString, OnClickListener onClickListener) {
+            mIconSource = iconSource;
+            mValue = value;
+            mLinkLabel = linkString;
+            this.onClickListener = onClickListener;
+        }
+
+        EmptyType(int iconSource, String value) {
+            this(iconSource, value, null, null);
+        }
+    }
+
+
+    /**
+     * The message block and the progress dots are shown one at a time; true shows the message and
+     * hides the dots.
+     */
+    private void showEmptyContent(boolean showContent) {
+        setVisibility(VISIBLE);
+        mLlEmpty.setVisibility(showContent ? VISIBLE : GONE);
+        mProgress.setVisibility(showContent ? GONE : VISIBLE);
+        if (showContent) {
+            mProgress.a();
+        }
+    }
+
+    private void initView() {
+        LayoutInflater.from(getContext()).inflate(2131493387, this);
+        ButterKnife.bind(this, this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (reloadClickListener != null) {
+            reloadClickListener.onReloadClick(v);
+        }
+    }
+
+    public void setReloadClickedListener(OnReloadClickListener reloadClickListener) {
+        this.reloadClickListener = reloadClickListener;
+    }
+
+
+    /**
+     * Returning true consumes every touch, so taps never fall through to the views behind this
+     * overlay.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+
+    /**
+     * Hiding this view, whether GONE or INVISIBLE, also runs a() on the progress bar before the
+     * visibility changes.
+     */
+    @Override
+    public void setVisibility(int visibility) {
+        if (View.GONE == visibility || View.INVISIBLE == visibility) {
+            mProgress.a();
+        }
+        super.setVisibility(visibility);
+    }
+
+    /**
+     * 显示提示信息
+     *
+     * @param errMsg
+     */
+    public void showError(String errMsg) {
+        setVisibility(View.VISIBLE);
+        showEmptyContent(true);
+        mImIcon.setVisibility(VISIBLE);
+        mTvMsg.setVisibility(VISIBLE);
+        mTvButton.setVisibility(VISIBLE);
+        mTvLink.setVisibility(GONE);
+        mTvMsgDis.setVisibility(GONE);
+        mTvButton.setOnClickListener(this);
+        mImIcon.setImageResource(2131231104);
+        // A null or empty message falls back to the default error text.
+        mTvMsg.setText(TextUtils.isEmpty(errMsg) ? "页面出错了，请稍后再试" : errMsg);
+        mTvButton.setText("重新加载");
+    }
+
+    /**
+     * 显示加载进度
+     */
+    public void hideLoading() {
+        showEmptyContent(false);
+        mProgress.d();
+    }
+
+    /**
+     * A non-null exception shows its message with a reload button. A null one shows the icon and
+     * text of this view's EmptyType instead.
+     */
+    public void showApiError(ApiException e) {
+        setVisibility(View.VISIBLE);
+        showEmptyContent(true);
+        mImIcon.setVisibility(GONE);
+        mTvMsg.setVisibility(GONE);
+        mTvButton.setVisibility(GONE);
+        mTvLink.setVisibility(GONE);
+        mTvMsgDis.setVisibility(GONE);
+        if (e != null) {
+            mImIcon.setVisibility(VISIBLE);
+            mTvMsg.setVisibility(VISIBLE);
+            mTvButton.setVisibility(VISIBLE);
+            mTvButton.setOnClickListener(this);
+            mImIcon.setImageResource(2131231103);
+            // The button text is not set here, so it keeps whatever a previous call gave it.
+            mTvMsg.setText(e.getMessage());
+        } else {
+            //空缺时展示
+            mImIcon.setVisibility(VISIBLE);
+            mTvMsg.setVisibility(VISIBLE);
+            mImIcon.setImageResource(emptyType.mIconSource);
+            mTvMsg.setText(emptyType.getValue());
+            // The extra link line appears only when the type has a non-empty link label; none of
+            // the current constants has one.
+            if (!TextUtils.isEmpty(emptyType.mLinkLabel)) {
+                mTvMsgDis.setVisibility(VISIBLE);
+                mTvMsgDis.setText(emptyType.mLinkLabel);
+                mTvMsgDis.setOnClickListener(emptyType.onClickListener);
+            }
+        }
+    }
+
+    public void showMessage(String message) {
+        setVisibility(View.VISIBLE);
+        showEmptyContent(true);
+        mImIcon.setVisibility(VISIBLE);
+        mTvMsg.setVisibility(VISIBLE);
+        mTvButton.setVisibility(VISIBLE);
+        mTvLink.setVisibility(GONE);
+        mTvMsgDis.setVisibility(GONE);
+        mTvButton.setOnClickListener(this);
+        mImIcon.setImageResource(2131231103);
+        mTvMsg.setText(message);
+        // Only these two exact messages change the button text; any other message keeps the
+        // previous label.
+        if ("网络开小差啦，请检查网络设置！".equals(message)) {
+            mTvButton.setText("重新加载");
+        } else if ("页面出错了，请稍后再试".equals(message)) {
+            mTvButton.setText("刷新");
+        }
+    }
+}

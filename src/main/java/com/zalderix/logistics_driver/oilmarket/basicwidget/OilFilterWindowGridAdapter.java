@@ -1,0 +1,74 @@
+package com.zalderix.logistics_driver.oilmarket.basicwidget;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalderix.logistics_driver.oilmarket.entity.DicBean;
+import com.umeng.umcrash.R;
+
+import java.util.List;
+
+import item.ListItem;
+import kale.adapter.a_2;
+
+/**
+ * 描述: 筛选条件适配器
+ */
+
+public class OilFilterWindowGridAdapter extends a_2<DicBean> {
+  private OilFilterWindow.OnItemClickListener itemClickListener;
+
+  public OilFilterWindowGridAdapter(List<DicBean> dataList, OilFilterWindow.OnItemClickListener itemClickListener) {
+    super(dataList);
+    this.itemClickListener = itemClickListener;
+  }
+
+  @Override
+  public ListItem createItem(Object o) {
+    return new ScreenHolder();
+  }
+
+  public class ScreenHolder implements ListItem<DicBean> {
+    @BindView(R.id.checkbox)
+    CheckBox checkBox;
+
+
+    @Override
+    public int getLayoutId() {
+      return 2131493168;
+    }
+
+    @Override
+    public void initViews(View convertView) {
+      ButterKnife.bind(this, convertView);
+    }
+
+    @Override
+    public void bindData(DicBean item, int position) {
+      // Both states are set on purpose, because a recycled checkbox may still carry the state of
+      // another row.
+      if (item.isChecked()) {
+        checkBox.setChecked(true);
+      } else {
+        checkBox.setChecked(false);
+      }
+      checkBox.setText(item.getName());
+      // A new listener is attached on each bind so the click reports this row's current item and
+      // position. itemClickListener must be non-null when a click happens.
+      checkBox.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          itemClickListener.onItemClick(item, position);
+        }
+      });
+    }
+
+    @Override
+    public void recycle() {
+
+    }
+  }
+}

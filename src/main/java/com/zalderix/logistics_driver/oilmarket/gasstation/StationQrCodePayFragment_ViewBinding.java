@@ -1,0 +1,57 @@
+package com.zalderix.logistics_driver.oilmarket.gasstation;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds five StationQrCodePayFragment views and sends back-view clicks to onClick, whose id check
+ * matches this view.
+ */
+public class StationQrCodePayFragment_ViewBinding implements Unbinder {
+    private StationQrCodePayFragment target;
+
+    private View backView;
+
+    public StationQrCodePayFragment_ViewBinding(final StationQrCodePayFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.qrCode = Utils.findRequiredViewAsType(source, 2131297217, "field 'qrCode'", ImageView.class);
+        target.qrCodeStationName = Utils.findRequiredViewAsType(source, 2131297219, "field 'qrCodeStationName'", TextView.class);
+        target.qrCodeTip = Utils.findRequiredViewAsType(source, 2131297220, "field 'qrCodeTip'", TextView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
+        target.accountBalance = Utils.findRequiredViewAsType(source, 2131297171, "field 'accountBalance'", TextView.class);
+        // Bound only for its click. It is kept so unbind() can detach the listener, which captures
+        // target.
+        view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        StationQrCodePayFragment target = this.target;
+        // A second unbind() throws because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.qrCode = null;
+        target.qrCodeStationName = null;
+        target.qrCodeTip = null;
+        target.statusView = null;
+        target.accountBalance = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
+import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseFixMoneyModel;
+
+/**
+ * Lists fixed money amounts as checkable items. It shares the gun-number item layout, so the
+ * amount text goes into check_station_no.
+ */
+public class ChooseFixMoneyAdapter extends BaseRecyclerViewAdapter<ChooseFixMoneyModel> {
+    public void setOnItemClick(IOnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    private IOnItemClick onItemClick;
+
+    public ChooseFixMoneyAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    @Override
+    protected void onBindViewHolderImp(BaseViewHolder viewHolder, ChooseFixMoneyModel data, int position, int type) {
+        viewHolder.setCheckText(R.id.check_station_no, data.getMoney())
+                .setCheck(R.id.check_station_no, data.getChecked());
+        // Each bind sets a new listener on the recycled holder. position is fixed at bind time, so
+        // it goes stale after an insert or removal until the row rebinds.
+        viewHolder.getView(R.id.item).setOnClickListener(v -> {
+            // Clicks before setOnItemClick are ignored.
+            if (onItemClick != null) {
+                onItemClick.onItemClick(data, position);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutResId(int type) {
+        return R.layout.item_station_gun_no;
+    }
+
+    public interface IOnItemClick {
+        void onItemClick(ChooseFixMoneyModel modelMoney, int pos);
+    }
+}

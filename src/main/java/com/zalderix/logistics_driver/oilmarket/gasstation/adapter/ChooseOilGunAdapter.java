@@ -1,0 +1,48 @@
+package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
+import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
+
+/**
+ * Lists a station's fuel guns as checkable items by oil name. The model's checked flag drives the
+ * check state on every bind.
+ */
+public class ChooseOilGunAdapter extends BaseRecyclerViewAdapter<StationInfoModel.OilFuelGunListDTO> {
+
+    private IOnItemClick onItemClick;
+
+    public interface IOnItemClick {
+        void onItemClick(StationInfoModel.OilFuelGunListDTO model, int positon);
+    }
+
+    public ChooseOilGunAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    public void setOnItemClick(IOnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    protected void onBindViewHolderImp(BaseViewHolder viewHolder, StationInfoModel.OilFuelGunListDTO data, int position, int type) {
+        viewHolder.setCheckText(R.id.check_station_no, data.getOilNoName())
+                .setCheck(R.id.check_station_no, data.getChecked());
+        // Rebinding replaces the listener a recycled holder kept. data and position are those of
+        // this bind.
+        viewHolder.getView(R.id.item).setOnClickListener(v -> {
+            // With no listener set, taps do nothing.
+            if (onItemClick != null) {
+                onItemClick.onItemClick(data, position);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutResId(int type) {
+        return R.layout.item_station_gun_no;
+    }
+}

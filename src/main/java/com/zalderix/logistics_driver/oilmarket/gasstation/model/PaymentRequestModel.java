@@ -1,0 +1,73 @@
+package com.zalderix.logistics_driver.oilmarket.gasstation.model;
+
+import java.io.Serializable;
+
+/**
+ * Payment request. Amounts, price and quantity are kept as strings, so any parsing or validation
+ * happens wherever these values are produced or read.
+ */
+public class PaymentRequestModel implements Serializable {
+    private String actualPrice;
+    private String guns;        // 加油枪编号
+    private String money;
+    private String price;       // 剧体使用加油站的价格
+    private String quantity;
+    private String stationPriceSelf;
+    private String stationSelf;
+
+    public String getActualPrice() {
+        return actualPrice;
+    }
+
+    public String getGuns() {
+        return guns;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public String getStationPriceSelf() {
+        return stationPriceSelf;
+    }
+
+    public String getStationSelf() {
+        return stationSelf;
+    }
+
+    public void setActualPrice(String actualPrice) {
+        this.actualPrice = actualPrice;
+    }
+
+    public void setGuns(String guns) {
+        this.guns = guns;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setStationPriceSelf(String stationPriceSelf) {
+        this.stationPriceSelf = stationPriceSelf;
+    }
+
+    public void setStationSelf(String stationSelf) {
+        this.stationSelf = stationSelf;
+    }
+}

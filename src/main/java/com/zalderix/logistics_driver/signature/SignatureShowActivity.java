@@ -1,0 +1,115 @@
+package com.zalderix.logistics_driver.signature;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import apierror.ApiErrorChecker;
+
+import aspect.SingleClick;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zalderix.common.network.HttpResult;
+import com.zalderix.common.utils.ErrorHandler;
+import com.zalderix.common.utils.MapUtil;
+import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.entity.ResSign;
+import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.passport.rx.HttpFunc;
+import com.bumptech.glide.i_2;
+
+import io.reactivex.schedulers.Schedulers;
+
+import reflect.TypeToken;
+
+import rxfunctions.ConsumerCallback;
+import rxschedulers.MainScheduler;
+
+/**
+ * Shows the saved signature image, or the empty placeholder when there is none. Tapping the
+ * placeholder or the change text opens the edit page.
+ */
+public class SignatureShowActivity extends BaseActivity {
+
+    @BindView(2131297953)
+    TextView tvChange;
+    @BindView(2131296954)
+    ImageView ivSignature;
+    @BindView(2131297048)
+    LinearLayout llNull;
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131492945;
+    }
+
+    @Override
+    public void initView(Context mContext, Bundle savedInstanceState) {
+        StatusBarUtil.setLightStatusBar(getWindow(), true);
+    }
+
+    private void unlockScreenOrientation() {
+        // Fetches the saved signature. It runs from onResume, so the image reloads whenever the
+        // page returns to the front, including after editing.
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/agreement/signature", MapUtil.emptyParams())
+                .map(new HttpFunc<ResSign>(new TypeToken<HttpResult<ResSign>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.b())
+                .observeOn(MainScheduler.get())
+                .subscribe(new ConsumerCallback<ResSign>() {
+                    @Override
+                    public void accept(ResSign sign) throws Exception {
+                        // A null result and a blank URL both count as no signature.
+                        if (sign == null || TextUtils.isEmpty(sign.getSignatureUrl())) {
+                            llNull.setVisibility(View.VISIBLE);
+                        } else {
+                            llNull.setVisibility(View.GONE);
+                            i_2.a(SignatureShowActivity.this)
+                                    .a(sign.getSignatureUrl())
+                                    .a(ivSignature);
+                        }
+                    }
+                }, throwable -> {
+                    // API errors go to the state view. A NullPointerException shows the
+                    // placeholder like an empty result. Anything else is shown through
+                    // ErrorHandler.
+                    if (ApiErrorChecker.isApiError(throwable)) {
+                        getStateView().onError(throwable);
+                    } else if (throwable instanceof NullPointerException) {
+                        llNull.setVisibility(View.VISIBLE);
+                    } else {
+                        ErrorHandler.showError(this, throwable);
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        unlockScreenOrientation();
+    }
+
+    // Repeated clicks within the annotation's duration are dropped by the single-click aspect
+    @OnClick({2131297048, 2131297953})
+    @SingleClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // The placeholder and the change text lead to the same edit page.
+            case 2131297048:
+            case 2131297953:
+                PageNavigator.openSignatureEdit(this);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.zalderix.logistics_driver.utils.view;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalderix.logistics_driver.entity.ResCommon;
+import com.umeng.umcrash.R;
+
+import adapter.ListItem;
+import kale.adapter.CommonRcvAdapter;
+
+public class ScreenAdapter extends CommonRcvAdapter {
+    private OnItemClickListener itemClickListener;
+
+    protected ScreenAdapter() {
+        // Starts with no data, and items are supplied later.
+        super(null);
+    }
+
+    /**
+     * This is an inner class so the click handler can reach the adapter's listener.
+     */
+    public class ScreenHolder implements ListItem<ResCommon.ItemBean> {
+
+        @BindView(R.id.checkbox)
+        CheckBox checkBox;
+
+        @Override
+        public int getLayoutResId() {
+            return R.layout.item_screen_layout;
+        }
+
+        @Override
+        public void bindViews(View itemView) {
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void setViews() {
+        }
+
+        @Override
+        public void handleData(final ResCommon.ItemBean itemBean, final int position) {
+            // The check state is set on every bind so that recycled rows do not keep a previous
+            // item's state.
+            if (itemBean.isChecked()) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
+            checkBox.setText(itemBean.getShowText());
+            // The listener is replaced on each bind, so clicks report the current item and
+            // position. itemClickListener must be set before any click.
+            checkBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ScreenAdapter.this.itemClickListener.onItemClick(itemBean, position);
+                }
+            });
+
+        }
+    }
+}
