@@ -19,7 +19,7 @@ public class SignCodeUtil {
         return secretBytes;
     }
 
-    public static String buildSignCode(PlatformSecret platformSecret, Date date) throws Exception {
+    public static String getSignCode(PlatformSecret platformSecret, Date date) throws Exception {
         String secret = platformSecret.platformCode + platformSecret.secret;
         // The 16-character key string is 16 UTF-8 bytes, so this is AES-128.
         String key = AesCbcCipher.encryptToString(secret, "B-16-Byte-String");
