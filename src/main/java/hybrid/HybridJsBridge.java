@@ -28,6 +28,7 @@ import com.zalderix.common.network.NetworkConfig;
 import com.zalderix.common.network.PlatformWraper;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.FileUtils;
+import com.zalderix.common.utils.StringUtil;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.PermissionStore;
@@ -90,16 +91,16 @@ public class HybridJsBridge {
             public void subscribe(ObservableEmitter<EventBean> emitter) throws Exception {
                 emitter.onNext(IHttpMethods.mGson.fromJson(data, EventBean.class));
             }
-        }).observeOn(i8.a_2.a())
-                .subscribe(new j8.g_2<EventBean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<EventBean>() {
                     @Override
                     public void accept(EventBean eventBean) throws Exception {
                         if (eventListener != null) {
                             eventListener.onEvent(eventBean);
                         }
-                        EventBus.b().b(eventBean);
+                        EventBus.getDefault().post(eventBean);
                     }
-                }, new j8.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(context, throwable);
@@ -132,7 +133,7 @@ public class HybridJsBridge {
             if (!path.startsWith("http://") && !path.trim().startsWith("https://")) {
                 //为H5路径
                 final String url = NetworkConfig.getH5Url(bean.getPlatform());
-                FileUtils.joinUrl(url, path);
+                StringUtil.buildUrl(url, path);
             }
         }
 
@@ -159,7 +160,7 @@ public class HybridJsBridge {
         final String key = bean.getKey();
         if (!TextUtils.isEmpty(key)) {
             PermissionStore store = getStorageDir(context);
-            final String value = store.getString(key);
+            final String value = store.getAsString(key);
             try {
                 JSONObject object = new JSONObject();
                 object.put("code", "200");
@@ -197,8 +198,8 @@ public class HybridJsBridge {
                 public void subscribe(ObservableEmitter<HeaderBean> emitter) throws Exception {
                     emitter.onNext(IHttpMethods.mGson.fromJson(json, HeaderBean.class));
                 }
-            }).observeOn(i8.a_2.a())
-                    .subscribe(new j8.g_2<HeaderBean>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<HeaderBean>() {
                         @Override
                         public void accept(HeaderBean bean) throws Exception {
                             headerHandler.onHeader(bean);
@@ -224,7 +225,7 @@ public class HybridJsBridge {
         }
 
         if (!flag) {
-            final String url_param = FileUtils.joinUrl(NetworkConfig.getApiPlatform(bean.getPlatform()), bean.getPath());
+            final String url_param = StringUtil.buildUrl(NetworkConfig.getApiPlatform(bean.getPlatform()), bean.getPath());
             HashMap<String, Object> params = null;
             try {
                 params = MapUtil.jsonToMap(bean.getParams());
@@ -274,9 +275,9 @@ public class HybridJsBridge {
                 CODE_MIN = {"code", "respCode"}, CODE_MAX = new String[1],
                 MSG_MIN = {"msg", "respDesc"}, MSG_MAX = new String[1];
 
-        observable.subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .map(new j8.o_2<String, String>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         JSONObject object = new JSONObject(s);
@@ -317,15 +318,15 @@ public class HybridJsBridge {
                         return s;
                     }
                 })
-                .subscribe(new j8.g_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callJavascript(bean.getCallback(), s);
                     }
-                }, new j8.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtil.error(TAG, e.toString());
+                        LogUtil.e(TAG, e.toString());
 
                         JSONObject object = new JSONObject();
 
@@ -388,8 +389,8 @@ public class HybridJsBridge {
             public void subscribe(ObservableEmitter<ToastBean> emitter) throws Exception {
                 emitter.onNext(IHttpMethods.mGson.fromJson(json, ToastBean.class));
             }
-        }).observeOn(i8.a_2.a())
-                .subscribe(new j8.g_2<ToastBean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ToastBean>() {
                     @Override
                     public void accept(ToastBean bean) throws Exception {
                         String msg = bean.getMsg();
@@ -405,7 +406,7 @@ public class HybridJsBridge {
                                 break;
                         }
                     }
-                }, new j8.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(context, throwable);
@@ -442,8 +443,8 @@ public class HybridJsBridge {
                 builder.append(")");
                 emitter.onNext(builder.toString());
             }
-        }).observeOn(i8.a_2.a())
-                .subscribe(new j8.g_2<String>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String script) throws Exception {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -457,7 +458,7 @@ public class HybridJsBridge {
 
     public static PermissionStore getStorageDir(Context context) {
         PermissionStore store = null;
-        String disableStorage = PermissionStore.forContext(context).getString("storage");
+        String disableStorage = PermissionStore.get(context).getAsString("storage");
         if (!"disable".equals(disableStorage) &&//当前和缺省值不相等，则去除限制
                 StorageUtil.isExternalStorageMounted() && StorageUtil.isExternalStorageWritable()) {
             File dir = null;
@@ -475,10 +476,10 @@ public class HybridJsBridge {
             if (isExists) {
                 store = PermissionStore.forDirectory(file, 50 * 1000 * 1000, Integer.MAX_VALUE);
             } else {
-                store = PermissionStore.forContext(context);
+                store = PermissionStore.get(context);
             }
         } else {
-            store = PermissionStore.forContext(context);
+            store = PermissionStore.get(context);
         }
 
         return store;

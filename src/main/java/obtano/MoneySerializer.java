@@ -6,7 +6,7 @@ import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.ObjectSerializer;
 import com.alibaba.fastjson.serializer.SerializeWriter;
 
-import g0.s_2;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-public class MoneySerializer implements ObjectSerializer, s_2 {
+public class MoneySerializer implements ObjectSerializer, ObjectDeserializer {
 
     public static final MoneySerializer INSTANCE = new MoneySerializer();
 
@@ -24,26 +24,26 @@ public class MoneySerializer implements ObjectSerializer, s_2 {
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         Money money = (Money) object;
         if (money == null) {
-            serializer.p();
+            serializer.writeNull();
             return;
         }
 
-        SerializeWriter out = serializer.k;
+        SerializeWriter out = serializer.out;
         out.writeFieldValue('{', "numberStripped", money.getNumberStripped());
-        out.a(',', "currency", money.getCurrency()
+        out.writeFieldValue(',', "currency", money.getCurrency()
                 .getCurrencyCode());
         out.write((int) '}');
     }
 
     @Override
-    public int b() {
+    public int getFastMatchToken() {
         return 0;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T a(DefaultJSONParser parser, Type type, Object fieldName) {
-        JSONObject object = parser.m();
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject object = parser.parseObject();
 
         String currencyCode = null;
         Object currencyObj = object.get("currency");

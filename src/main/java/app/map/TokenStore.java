@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 public class TokenStore {
     public static String getToken() {
         // Returns the JSON text of a UserDefault written by saveToken, not the raw token.
-        return PermissionStore.getInstance(Application.getInstance().getBaseContext()).getString("oilUser");
+        return PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("oilUser");
     }
 
     public static void saveToken(String token) {
@@ -18,7 +18,7 @@ public class TokenStore {
         if (!TextUtils.isEmpty(token)) {
             UserDefault user = new UserDefault();
             user.setToken(token);
-            PermissionStore.getInstance(Application.getInstance().getBaseContext()).putString("oilUser", new Gson().toJson(user));
+            PermissionStore.get(Application.getInstance().getBaseContext()).put("oilUser", new Gson().toJson(user));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.network.NetworkConfig;
 import com.zalderix.common.network.PlatformWraper;
-import com.zalderix.common.utils.FileUtils;
+import com.zalderix.common.utils.StringUtil;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.hybrid.HybridConfig;
@@ -15,12 +15,12 @@ import com.zalderix.passport.entity.PassportTimestampEntity;
 
 import hybrid.HybridJsBridge;
 
-import io.reactivex.k_2;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import j1.PageHost;
+import bean.RequestBean;
 
-import j8.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns a page's request description (platform, path, params, method) into one HTTP call and
@@ -38,17 +38,17 @@ public class RequestHandler implements HybridJsBridge.RequestInterceptor {
     private static final String TAG = "v1.a";
 
     @Override
-    public k_2 intercept(PageHost page) {
+    public Observable intercept(RequestBean page) {
         String apiPlatform = NetworkConfig.getApiPlatform(page.getPlatform());
-        String url = FileUtils.joinUrl(apiPlatform, page.getPath());
+        String url = StringUtil.buildUrl(apiPlatform, page.getPath());
         HashMap params = null;
         // Params that are not valid JSON fall back to an empty map, so the request is still sent,
         // only without params.
         try {
-            params = MapUtil.toMap(page.getParams());
+            params = MapUtil.jsonToMap(page.getParams());
         } catch (JSONException e) {
             e.printStackTrace();
-            params = MapUtil.emptyMap();
+            params = MapUtil.newMap();
         }
         // Method names are matched exactly and case-sensitively, and a null method throws
         // NullPointerException. "post-form" passes the map as is, while "post" serialises it to a
@@ -59,7 +59,7 @@ public class RequestHandler implements HybridJsBridge.RequestInterceptor {
             case "post":
                 if ("sso".equals(page.getPlatform())) {
                     // SSO requests are signed with the server timestamp, so fetch it first
-                    return HttpMethods.getInstance().getApi().post(SsoApiPaths.timestampUrl, MapUtil.createMap())
+                    return HttpMethods.getInstance().getApi().post(SsoApiPaths.timestampUrl, MapUtil.newMap())
                             .map(new Function<String, PassportTimestampEntity>() {
                                 @Override
                                 public PassportTimestampEntity apply(String s) throws Exception {
@@ -76,9 +76,9 @@ public class RequestHandler implements HybridJsBridge.RequestInterceptor {
                                     return result.getResult();
                                 }
                             })
-                            .flatMap(new Function<PassportTimestampEntity, o_2<String>>() {
+                            .flatMap(new Function<PassportTimestampEntity, ObservableSource<String>>() {
                                 @Override
-                                public o_2<String> apply(PassportTimestampEntity entity) throws Exception {
+                                public ObservableSource<String> apply(PassportTimestampEntity entity) throws Exception {
                                     LogUtil.d(TAG, entity.toString());
                                     try {
                                         JSONObject object = new JSONObject();
@@ -88,7 +88,7 @@ public class RequestHandler implements HybridJsBridge.RequestInterceptor {
                                         // The secret is picked from the hybrid platform type, not
                                         // the page platform. Any type other than trade or purchase
                                         // throws IllegalArgumentException.
-                                        switch (HybridConfig.getPlatformType()) {
+                                        switch (HybridConfig.getPlatform()) {
                                             case "trade":
                                                 object.put("signCode",
                                                         SignCodeUtil.getSignCode(SignCodeUtil.PlatformSecret.PLATFORM_TRADE,

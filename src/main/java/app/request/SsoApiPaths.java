@@ -1,7 +1,7 @@
 package app.request;
 
 import com.zalderix.common.network.NetworkConfig;
-import com.zalderix.common.utils.FileUtils;
+import com.zalderix.common.utils.StringUtil;
 
 /**
  * Paths are joined once at class load, so timestampUrl keeps whichever sso base was configured
@@ -12,8 +12,8 @@ public class SsoApiPaths {
     public static final String timestampUrl;
 
     static {
-        FileUtils.joinUrl(platform, "v1/mobile/get/sdk/dynamic/version");
-        timestampUrl = FileUtils.joinUrl(platform, "v1/mobile/get/server/timestamp");
-        FileUtils.joinUrl(platform, "v1/mobile/user/logout/token");
+        StringUtil.buildUrl(platform, "v1/mobile/get/sdk/dynamic/version");
+        timestampUrl = StringUtil.buildUrl(platform, "v1/mobile/get/server/timestamp");
+        StringUtil.buildUrl(platform, "v1/mobile/user/logout/token");
     }
 }

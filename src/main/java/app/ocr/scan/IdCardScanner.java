@@ -15,13 +15,13 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.utils.PhotoFileHelper;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-import ocr.OcrClient;
-import ocr.OcrResultListener;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
 
 /**
  * Unlike the other scanners, the side is read from the result Intent's contentType extra, not from
@@ -123,7 +123,7 @@ public class IdCardScanner implements IdCardScan {
     }
 
     private void uploadImage(final String localPath, final int requestCode) {
-        final k_2<String> observable = PhotoUtils.uploadImage2(localPath);
+        final Observable<String> observable = PhotoUtils.uploadImage2(localPath);
         if (observable != null) {
             // Here the listener is told before the result slot is updated, so getFrontResult and
             // getBackResult still return the old value inside onUploadResult.
@@ -163,7 +163,7 @@ public class IdCardScanner implements IdCardScan {
         // 设置图像压缩质量
         param.a(20);
         //识别身份证
-        OcrClient.getInstance(activity.getApplicationContext()).recognizeIdCard(param, new OcrResultListener<h_2>() {
+        OCR.getInstance(activity.getApplicationContext()).recognizeIDCard(param, new OnResultListener<h_2>() {
             // A null result is dropped once loading is hidden; the listener is not called.
             @Override
             public void onResult(h_2 result) {

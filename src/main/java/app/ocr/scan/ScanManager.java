@@ -29,8 +29,8 @@ public class ScanManager implements ActivityResultHandler {
      */
     public ScanManager() {
         scanners = new HashMap<>();
-        prefs = PermissionStore.getInstance(Application.getInstance().getBaseContext());
-        ocrToken = prefs.getString("ocr_token");
+        prefs = PermissionStore.get(Application.getInstance().getBaseContext());
+        ocrToken = prefs.getAsString("ocr_token");
     }
 
     public void setPermissionRequester(PermissionRequester permissionRequester) {
@@ -59,8 +59,8 @@ public class ScanManager implements ActivityResultHandler {
      */
     public String getOcrToken() {
         if (TextUtils.isEmpty(ocrToken)) {
-            prefs = PermissionStore.getInstance(Application.getInstance().getBaseContext());
-            ocrToken = prefs.getString("ocr_token");
+            prefs = PermissionStore.get(Application.getInstance().getBaseContext());
+            ocrToken = prefs.getAsString("ocr_token");
         }
         return ocrToken;
     }

@@ -12,7 +12,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.utils.PhotoFileHelper;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -294,7 +294,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
      * subscription still runs but is not registered with any presenter.
      */
     private void uploadImage(final String localPath, final int requestCode) {
-        final k_2<String> observable = PhotoUtils.uploadImage2(localPath);
+        final Observable<String> observable = PhotoUtils.uploadImage2(localPath);
         if (observable != null) {
             final Disposable disposable = observable.subscribe(s -> {
                 Log.d("handleUploadImage", "accept: ....requestCode" + requestCode);

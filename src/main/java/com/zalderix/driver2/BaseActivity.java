@@ -25,7 +25,6 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
-import com.zalderix.driver2.impl.PageTrackerImpl;
 import com.zalderix.driver2.utils.PermissionRequester;
 import com.zalderix.driver2.utils.StopHelper;
 import com.zalderix.logistics_driver.common.UpdateManager;
@@ -39,23 +38,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import click.SingleClick;
-import component.ComponentContext;
+import aspect.SingleClick;
+import component.ActivityComponent;
 import core.ComponentObserver;
-import core.LifecycleComponent;
-import core.Navigator;
+import lifecycle.LifecycleComponent;
+import loading.Navigator;
 import core.TouchHandler;
 import dialog.DialogFactory;
 import dialog.DialogHelper;
 import dialog.DialogHelper2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import reflect.TypeHolder;
-import scheduler.MainScheduler;
-import state.DefaultWindowHolder;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import state.StateView;
-import state.WindowHolder;
-import tracker.PageTracker;
+import imagepicker.ImagePicker;
 import window.DefaultWindowHost;
 import window.WindowHost;
 
@@ -63,7 +60,7 @@ import window.WindowHost;
  * Base for every activity page. It builds the component owner before super.onCreate, binds views,
  * and forwards lifecycle, touch, permission and result callbacks to shared helpers.
  */
-public abstract class BaseActivity extends AppCompatActivity implements PageView , Navigator.NavigatorListener, StateView.StateViewOwner, Action {
+public abstract class BaseActivity extends AppCompatActivity implements PageView , Navigator.NavigatorListener, StateView.StateViewOwner, ContentHost {
 
     private static final String className = BaseActivity.class.getName();
 
@@ -79,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
 
     protected Activity self;
     private final TouchHandler touchHandler = new TouchHandler(this);
-    private final PageTracker pageTracker = new PageTrackerImpl();
+    private final ImagePicker pageTracker = new ImagePicker();
     protected final PermissionRequester permissionHelper = new PermissionRequester(this);
     private DialogHelper2 dialogHelper;
 
@@ -115,17 +112,17 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
                 .appendQueryParameter("project", "wl-app-driver-android")
                 .appendQueryParameter("version", "3.7.5")
                 .toString();
-        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(path, MapUtil.newParams())
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<ResVersionInfo>>() {}.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(path, MapUtil.newMap())
+                .map(new HttpFunc<>(new TypeToken<HttpResult<ResVersionInfo>>() {}.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionInfo -> {
                     // Only forced updates are acted on. activityResultHandler is assigned in
                     // onCreate, so this check must run after onCreate.
                     if (versionInfo.isForceUpdate()) {
                         activityResultHandler.startUpdate(versionInfo);
                     }
-                }, throwable -> LogUtil.log(className, throwable.getMessage()));
+                }, throwable -> LogUtil.d(className, throwable.getMessage()));
         // The subscription is handed to the presenter so it follows the presenter's lifecycle.
         getPresenter().addDisposable(disposable);
     }
@@ -188,14 +185,14 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
         return super.dispatchTouchEvent(ev);
     }
 
-    public ComponentContext getAppComponents() {
+    public ActivityComponent getAppComponents() {
         return getComponentOwner().c();
     }
 
     @Override
     protected void finalize() throws Throwable {
         // This logs when the activity object is garbage collected.
-        com.quabevik.core.util.f_2.d("BaseActivity", "finalize", getClass().getName() + "  is released now .");
+        com.quabevik.core.util.Logger.w("BaseActivity", "finalize", getClass().getName() + "  is released now .");
         super.finalize();
     }
 
@@ -223,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
         // componentOwner, so it is usable only from onCreate on.
         if (component == null) {
             component = this.lifecycleComponent = new LifecycleComponent();
-            getComponentOwner().a(component);
+            getComponentOwner().addComponent(component);
         }
         return component;
     }
@@ -247,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
     }
 
     @Override
-    public PageTracker getLoader() {
+    public ImagePicker getLoader() {
         return pageTracker;
     }
 
@@ -256,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
         // This is created lazily and registered once with the component owner.
         if (observer == null) {
             observer = this.componentObserver = new ComponentObserver();
-            getComponentOwner().b(observer);
+            getComponentOwner().addObserver(observer);
         }
         return observer;
     }
@@ -322,7 +319,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
         self = this;
         // The owner must exist before super.onCreate and before any lazy getter registers with it.
         componentOwner = new AppComponentOwner(this, new ActivityComponentFactory() {});
-        componentOwner.b(touchHandler);
+        componentOwner.addObserver(touchHandler);
         super.onCreate(savedInstanceState);
         // Runs before the layout is set.
         initBeforeContent();
@@ -375,7 +372,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         List<Fragment> list = getSupportFragmentManager().getFragments();
-        if (!com.quabevik.java.base.util.h_2.a(list)) {
+        if (!com.quabevik.java.base.util.Predicates.isEmpty(list)) {
             // Each attached fragment also gets the result, after the permission helper.
             for (Fragment fragment : list) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -420,8 +417,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
     }
 
     @Override
-    public WindowHolder getWindowHolder() {
-        return new DefaultWindowHolder((ViewGroup)getWindow().getDecorView());
+    public WindowHost getWindowHolder() {
+        return new DefaultWindowHost((ViewGroup)getWindow().getDecorView());
     }
 
     @Override

@@ -13,22 +13,19 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.zalderix.common.ui.LoadCallback;
-import com.zalderix.common.utils.StatusBarHelper;
-import com.zalderix.driver2.impl.PageTrackerImpl;
+import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.utils.PermissionRequester;
 import com.quabevik.android.component.AppComponentOwner;
 import com.quabevik.android.component.AppComponentOwner2;
-import com.quabevik.core.util.o_2;
+import com.quabevik.core.util.ViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import core.LifecycleComponent;
+import lifecycle.LifecycleComponent;
 import dialog.DialogFactory;
 import dialog.DialogHelper;
 import dialog.DialogHelper2;
-import state.DefaultWindowHolder;
 import state.StateView;
-import state.WindowHolder;
-import tracker.PageTracker;
+import imagepicker.ImagePicker;
 import window.DefaultWindowHost;
 import window.WindowHost;
 
@@ -38,12 +35,12 @@ import window.WindowHost;
  */
 public abstract class BaseFragment extends Fragment implements PageView, LoadCallback, StateView.StateViewOwner {
 
-    protected o_2 viewHelper;
+    protected ViewHelper viewHelper;
     private DialogHelper2 dialogHelper;
     private AppComponentOwner componentOwner;
     private AppComponentOwner2 componentOwner2;
     private StateView stateView;
-    private PageTracker pageTracker;
+    private ImagePicker pageTracker;
     private LifecycleComponent lifecycleComponent;
 
     protected PermissionRequester permissionHelper;
@@ -90,7 +87,7 @@ public abstract class BaseFragment extends Fragment implements PageView, LoadCal
     public void applyStatusBarMargin(View view){
         // This overwrites the top margin rather than adding to it. The view's layout params must
         // be MarginLayoutParams, or the cast throws.
-        int statusBar= StatusBarHelper.getStatusBarHeight(getContext());
+        int statusBar= StatusBarUtil.getStatusBarHeight(getContext());
 
         ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = statusBar;
         view.requestLayout();
@@ -107,22 +104,22 @@ public abstract class BaseFragment extends Fragment implements PageView, LoadCal
         if (component == null) {
             component = this.lifecycleComponent = new LifecycleComponent();
             // Registers with componentOwner2, which exists only from onAttach on.
-            getComponentOwner2().b(component);
+            getComponentOwner2().addComponent(component);
         }
         return component;
     }
 
     @Override
-    public PageTracker getLoader() {
+    public ImagePicker getLoader() {
         FragmentActivity activity = getActivity();
         // The host's tracker takes priority. A local tracker is made only when the host is not a
         // PageView.
         if (activity instanceof PageView ) {
             return ((PageView) activity).getLoader();
         }
-        PageTracker pt = this.pageTracker;
+        ImagePicker pt = this.pageTracker;
         if (pt == null) {
-            pt = this.pageTracker = new PageTrackerImpl();
+            pt = this.pageTracker = new ImagePicker();
         }
         return pt;
     }
@@ -203,14 +200,14 @@ public abstract class BaseFragment extends Fragment implements PageView, LoadCal
         super.onViewCreated(view, savedInstanceState);
         // The view helper and bindings are ready before initView, so subclasses can use both
         // there.
-        viewHelper = new o_2(view);
+        viewHelper = new ViewHelper(view);
         ButterKnife.bind(this, view);
         initView(getContext(), savedInstanceState);
     }
 
     @Override
-    public WindowHolder getWindowHolder() {
-        return new DefaultWindowHolder((ViewGroup)requireActivity().getWindow().getDecorView());
+    public WindowHost getWindowHolder() {
+        return new DefaultWindowHost((ViewGroup)requireActivity().getWindow().getDecorView());
     }
 
     @Override

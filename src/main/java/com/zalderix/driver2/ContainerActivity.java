@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.zalderix.common.utils.StatusBarHelper;
+import com.zalderix.common.utils.StatusBarUtil;
 import com.quabevik.android.util2.LauncherIntent;
 
 /**
@@ -25,11 +25,11 @@ public class ContainerActivity extends BaseActivity {
      * no-argument constructor, since initView creates it by reflection.
      */
     public static void start(Activity self, Class<? extends Fragment> clazz, Bundle bundle, int code) {
-        LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-        builder.a(self, ContainerActivity.class);
-        builder.a("arg1", clazz.getName());
-        builder.a("arg2", bundle);
-        builder.a().a(code);
+        LauncherIntent.Builder builder = new LauncherIntent.Builder();
+        builder.setClass(self, ContainerActivity.class);
+        builder.putExtra("arg1", clazz.getName());
+        builder.putExtra("arg2", bundle);
+        builder.build().startActivityForResult(code);
     }
 
     @BindView(R.id.main_bg)
@@ -47,7 +47,7 @@ public class ContainerActivity extends BaseActivity {
 
     public void applyStatusBarHeight(){
         //全局背景
-        int statusBar = StatusBarHelper.getStatusBarHeight(this);
+        int statusBar = StatusBarUtil.getStatusBarHeight(this);
         main_bg.getLayoutParams().height = statusBar;
 
         // This adds to the existing top margin, so each call pushes the content down again.
@@ -73,9 +73,9 @@ public class ContainerActivity extends BaseActivity {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.root_view, fragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.root_view, fragment);
+        transaction.commitAllowingStateLoss();
         // main_bg is already bound here, because ButterKnife binds in onCreate before initView.
         applyStatusBarHeight();
     }

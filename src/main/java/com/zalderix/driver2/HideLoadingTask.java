@@ -11,9 +11,9 @@ class HideLoadingTask implements Runnable{
     public void run() {
         // Does nothing when no loading dialog is found, so hiding twice or hiding without showing
         // is harmless.
-        LoadingDialog dialog= page.getDialogManager().find(LoadingDialog.class);
+        LoadingDialog dialog= page.getDialogHelper().find(LoadingDialog.class);
         if(dialog != null){
-            page.getDialogManager().dismiss(dialog);
+            page.getDialogHelper().dismiss(dialog);
         }
     }
 

@@ -7,7 +7,7 @@ import com.quabevik.android.component.AppComponentOwner;
 
 import dialog.DialogHelper;
 import lifecycle.LifecycleComponent;
-import tracker.PageTracker;
+import imagepicker.ImagePicker;
 
 /**
  * Page contract. LoadingController's tasks rely on the DialogHelper side through getDialogManager
@@ -28,7 +28,7 @@ public interface PageView extends DialogHelper {
     /**
      * Despite its name, this returns a PageTracker.
      */
-    PageTracker getLoader();
+    ImagePicker getLoader();
 
     AppComponentOwner getComponentOwner();
 

@@ -17,9 +17,9 @@ class ShowLoadingTask implements Runnable{
 
         // At most one loading dialog is created per page. A repeated show is only logged, and
         // cancelable applies only to a newly built dialog.
-        LoadingDialog dialog = page.getDialogManager().find(LoadingDialog.class);
+        LoadingDialog dialog = page.getDialogHelper().find(LoadingDialog.class);
         if(dialog == null){
-            final DialogHelper.DialogBuilder builder = page.newDialogBuilder();
+            final DialogHelper.DialogBuilder builder = page.getPageHelper();
             builder.setDialog(new LoadingDialog(cancelable));
             builder.show();
         }else {

@@ -86,14 +86,14 @@ public class SimpleActivity extends BaseActivity {
         Bundle args  = getIntent().getExtras();
         fragmentName= args.getString("fragment_name");
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // fragmentName must be a fragment class name. All extras, including "fragment_name",
         // become the fragment's arguments.
         Fragment fragment = Fragment.instantiate(this, fragmentName, args);
         // The lookups elsewhere use findFragmentByTag(fragmentName), so the same name is passed
         // here with the container id.
-        ft.a(R.id.fragment_container, fragment, fragmentName);
-        ft.a();
+        ft.add(R.id.fragment_container, fragment, fragmentName);
+        ft.commit();
     }
 
     @Override

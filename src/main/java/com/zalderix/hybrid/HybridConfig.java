@@ -2,8 +2,8 @@ package com.zalderix.hybrid;
 
 import android.text.TextUtils;
 
-import callback.HybridCallbacks.RequestInterceptor;
-import callback.HybridCallbacks.UrlOverrideListener;
+import hybrid.HybridJsBridge.RequestInterceptor;
+import hybrid.HybridJsBridge.UrlOverrideListener;
 
 public class HybridConfig {
 

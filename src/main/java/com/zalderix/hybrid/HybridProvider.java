@@ -35,7 +35,7 @@ public class HybridProvider extends ContentProvider {
         if( code == 100){
             String key = values.getAsString(KEY_PROVIDER_HYBRID_KEY);
             String value = values.getAsString(KEY_PROVIDER_HYBRID_VALUE);
-            PermissionStore.getInstance(getContext()).setString(providerKey(key), value);
+            PermissionStore.get(getContext()).put(providerKey(key), value);
         }else{
             throw new IllegalArgumentException("uri not found");
         }
@@ -55,9 +55,9 @@ public class HybridProvider extends ContentProvider {
         if( code == 100){
             MatrixCursor cursor = new MatrixCursor(
                     new String[]{KEY_PROVIDER_HYBRID_KEY, KEY_PROVIDER_HYBRID_VALUE} , 1);
-            PermissionStore store = PermissionStore.getInstance(getContext());
+            PermissionStore store = PermissionStore.get(getContext());
             final String key = selectionArgs[0];
-            cursor.addRow(new String[]{ key, store.getString( providerKey(key))});
+            cursor.addRow(new String[]{ key, store.getAsString( providerKey(key))});
             return cursor;
         }else{
             throw new IllegalArgumentException("uri not found");

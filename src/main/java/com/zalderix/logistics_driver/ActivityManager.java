@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.zalderix.common.utils.LogUtil;
-import com.zalderix.driver2.AppUpdate;
+import com.zalderix.driver2.ContentHost;
 import com.zalderix.logistics_driver.common.dialog.DialogQueue;
 import com.zalderix.logistics_driver.main.ADActivity;
 import com.quabevik.java.visitor.FireIndexedVisitor;
@@ -133,7 +133,7 @@ public final class ActivityManager implements android.app.Application.ActivityLi
             return;
         }
         try {
-            DialogQueue.add(() -> ((AppUpdate) activity).versionUpdate());
+            DialogQueue.add(() -> ((ContentHost) activity).execute());
         } catch (Exception e) {
             //do nothing
         }

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.zalderix.common.utils.LogUtil;
-import com.zalderix.driver2.Action;
+import com.zalderix.driver2.ContentHost;
 import com.zalderix.logistics_driver.main.ADActivity;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.java.visitor.collection.VisitServices;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import visitor.ElementVisitor;
+import com.quabevik.java.visitor.FireIndexedVisitor;
 
 /**
  * Tracks created activities in creation order and detects background and foreground switches by
@@ -34,7 +34,7 @@ public final class ActivityStackManager implements android.app.Application.Activ
      * 结束所有
      */
     public void finishAll() {
-        o_2.a(activities).a((ElementVisitor<WeakReference>) (owner, element, index, size) -> {
+        VisitServices.from(activities).fireWithIndex((FireIndexedVisitor<WeakReference>) (owner, element, index, size) -> {
             Activity temp = (Activity) element.get();
             if(temp != null) {
                 temp.finish();
@@ -50,7 +50,7 @@ public final class ActivityStackManager implements android.app.Application.Activ
         // Index 0 is the earliest tracked activity and is kept. With fewer than two entries there
         // is nothing to finish.
         if(activities.size() > 1) {
-            o_2.a(activities).a((ElementVisitor<WeakReference>) (owner, element, index, size) -> {
+            VisitServices.from(activities).fireWithIndex((FireIndexedVisitor<WeakReference>) (owner, element, index, size) -> {
                 if (index > 0) {
                     Activity compent = (Activity) element.get();
                     if (compent != null) {
@@ -66,7 +66,7 @@ public final class ActivityStackManager implements android.app.Application.Activ
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        LogUtil.log(TAG, activity.getComponentName().getClassName());
+        LogUtil.d(TAG, activity.getComponentName().getClassName());
         activities.add(new WeakReference<>(activity));
     }
 
@@ -136,7 +136,7 @@ public final class ActivityStackManager implements android.app.Application.Activ
         // fails the cast, and the exception is printed.
         if (!(activity instanceof ADActivity)) {
             try {
-                ((Action) activity).execute();
+                ((ContentHost) activity).execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }

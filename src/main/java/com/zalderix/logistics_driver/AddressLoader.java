@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 本地地址加载器
@@ -46,7 +46,7 @@ public final class AddressLoader implements Runnable {
             final Gson gson = new Gson();
             // Parsed as a list of LocationAsset.
             list = gson.fromJson(reader, new TypeToken<ArrayList<LocationAsset>>() {
-            }.b());
+            }.getType());
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
@@ -62,7 +62,7 @@ public final class AddressLoader implements Runnable {
         this.contextRef = new WeakReference<>(context);
 
         // run executes on a background worker, so onAddressesLoaded is called off the main thread.
-        io.reactivex.schedulers.Schedulers.b().createWorker().schedule(this);
+        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(this);
     }
 
     @Override

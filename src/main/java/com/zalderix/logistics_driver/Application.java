@@ -49,13 +49,13 @@ import com.umeng.message.inapp.InAppMessageManager;
 
 import callback.TokenCallback;
 
-import download.DownloadConfig;
+import com.quabevik.android.download.DownloadConfig;
 
 import io.reactivex.schedulers.Schedulers;
 
 import app.request.RequestHandler;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public class Application extends MultiDexApplication {
                 getApplicationContext(),
                 wraper,
                 h5 ,
-                VersionUtil.getAppVersion(this),
+                VersionUtil.getVersionName(this),
                 "purchase",
                 inAppMessageDebug);
         HttpFunc.init(new TokenCallback() {
@@ -149,7 +149,7 @@ public class Application extends MultiDexApplication {
                             PageNavigator.logoutToLogin(getApplicationContext());
                         } else {
                             final EventBus eventBus = EventBus.getDefault();
-                            eventBus.b(new EventPush(eventType));
+                            eventBus.post(new EventPush(eventType));
                         }
 
                     } catch (Exception e) {
@@ -184,14 +184,14 @@ public class Application extends MultiDexApplication {
         WeixinSdk.getInstance(this).setAuthRequester((url, params, listener) -> {
             HashMap tempParams = new HashMap<>(params);
             HttpMethods.getInstance().getApi().post(url, tempParams)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         try {
                             AuthResult result = new Gson().fromJson(s, AuthResult.class);
                             listener.onSuccess(result);
                         } catch (Exception e) {
-                            listener.onFailure(0, e);
+                            listener.onError(0, e);
                         }
                     }, new ErrorForwarder(this, listener));
         });

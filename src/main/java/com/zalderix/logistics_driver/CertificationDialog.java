@@ -19,9 +19,9 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.lang.annotation.Annotation;
 
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
-import weaving.JoinPointFactory;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Half-way certification dialog. Cancel dismisses it, ok loads the certification detail and then
@@ -40,11 +40,11 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
     }
 
     private static void initAnnotation() {
-        JoinPointFactory factory0 = new JoinPointFactory("CertificationDialog.java", CertificationDialog.class);
+        Factory factory0 = new Factory("CertificationDialog.java", CertificationDialog.class);
         // Describes the execution of public onClick(View); each click builds its join point from
         // this static part.
-        pointcut = factory0.makeStaticPart("method-execution",
-                factory0.makeMethodSignature("1", "onClick", "com.zalderix.logistics_driver.CertificationDialog", "android.view.View", "view", "", "void"), 46);
+        pointcut = factory0.makeSJP("method-execution",
+                factory0.makeMethodSig("1", "onClick", "com.zalderix.logistics_driver.CertificationDialog", "android.view.View", "view", "", "void"), 46);
     }
 
     // ############################### 以下为生成代码 ###########################################
@@ -54,8 +54,8 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint linkClosure = JoinPointFactory.makeJoinPoint(pointcut, this, this, view);
-            ClickTracker aspect = ClickTracker.aspectOf();
+            JoinPoint linkClosure = Factory.makeJP(pointcut, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint om1 = (ProceedingJoinPoint) linkClosure;
             Annotation anno = clickAnnotation;
             // The SingleClick annotation is looked up by reflection only on the first click and
@@ -90,9 +90,9 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
      * last accepted click on ok was at 1000 ms. A second ok click at 1300 ms is dropped and only
      * logged, while a cancel click at 1300 ms has a different key and passes.
      */
-    private static final void aroundClick(CertificationDialog dialog, View view, JoinPoint joinPoint, ClickTracker aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick dbClick) {
+    private static final void aroundClick(CertificationDialog dialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick dbClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String targetClassName = ((org.aspectj.lang.reflect.a_2) ((ProceedingJoinPoint) proceedingJoinPoint).getSignature()).a();
+        String targetClassName = ((org.aspectj.lang.reflect.MethodSignature) ((ProceedingJoinPoint) proceedingJoinPoint).getSignature()).getDeclaringTypeName();
         String methodName = ((ProceedingJoinPoint) proceedingJoinPoint).getSignature().getName();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(targetClassName).append(".").append(methodName).append("(");
@@ -112,13 +112,13 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
         // uptimeMillis only moves forward, so changing the wall clock does not open or close the
         // window.
         long l = SystemClock.uptimeMillis();
-        if (l - ClickTracker.getLastClickTime(aspect) < dbClick.duration() && s.equals(ClickTracker.getLastClickMethod(aspect))) {
+        if (l - SingleClickAspect.getLastClickTime(aspect) < dbClick.duration() && s.equals(SingleClickAspect.getLastClickKey(aspect))) {
             Log.d("SingleClickAspect", dbClick.duration() + "毫秒内发生快速点击: " + s);
         } else {
             // Time and key are recorded before dispatch, so a click that throws still blocks
             // repeats within the window.
-            ClickTracker.setLastClickMethod(aspect, s);
-            ClickTracker.setLastClickTime(aspect, Long.valueOf(l));
+            SingleClickAspect.setLastClickKey(aspect, s);
+            SingleClickAspect.setLastClickTime(aspect, Long.valueOf(l));
             try {
                 dispatchClick(dialog, view, proceedingJoinPoint);
                 Log.d("SingleClickAspect", "aroundJoinPoint: end");

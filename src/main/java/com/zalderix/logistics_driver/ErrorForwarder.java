@@ -2,9 +2,9 @@ package com.zalderix.logistics_driver;
 
 import com.lorlatro.third.sdk.weixin.AuthCallback;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
-class ErrorForwarder implements ConsumerCallback<Throwable> {
+class ErrorForwarder implements Consumer<Throwable> {
    final AuthCallback callback;
    final Application application;
 

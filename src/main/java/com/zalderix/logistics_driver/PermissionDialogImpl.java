@@ -2,7 +2,7 @@ package com.zalderix.logistics_driver;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalderix.driver2.common.dialog.SystemAlertPermissionDialog;
 import com.zalderix.driver2.utils.RobotManager;

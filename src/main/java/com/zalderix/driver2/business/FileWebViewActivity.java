@@ -27,7 +27,7 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.core.util.Logger;
 import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.core.util.Toaster;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.lang.annotation.Annotation;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,9 +35,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-import aspect.JoinPointFactory;
-import click.ClickTracker;
-import click.SingleClick;
+import org.aspectj.runtime.reflect.Factory;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
 import web.ErrorAwareWebViewClient;
 
 /**
@@ -106,8 +106,8 @@ public class FileWebViewActivity extends BaseActivity {
     @SingleClick
     public void onClickRefresh(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onClickRefreshPointcut, this, this, view);
-            ClickTracker tracker = ClickTracker.getInstance();
+            JoinPoint joinPoint = Factory.makeJP(onClickRefreshPointcut, this, this, view);
+            SingleClickAspect tracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickRefreshAnnotation;
             // The SingleClick annotation is looked up by reflection only once and is then cached
@@ -248,16 +248,16 @@ public class FileWebViewActivity extends BaseActivity {
     private static Annotation onClickRefreshAnnotation;
 
     private static void initPointcuts() {
-        JoinPointFactory factory = new JoinPointFactory("FileWebViewActivity.java", FileWebViewActivity.class);
-        onClickRefreshPointcut = factory.createStaticPart("method-execution",
-                factory.createMethodSignature("1", "onClickRefresh", "com.zalderix.driver2.business.FileWebViewActivity", "android.view.View", "view", "", "void"), 121);
+        Factory factory = new Factory("FileWebViewActivity.java", FileWebViewActivity.class);
+        onClickRefreshPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClickRefresh", "com.zalderix.driver2.business.FileWebViewActivity", "android.view.View", "view", "", "void"), 121);
     }
     /**
      * Refused when there is no network or a refresh is still loading. INVISIBLE keeps the
      * WebView's layout space until onPageFinished shows it again.
      */
     private static final void reloadPage(FileWebViewActivity host, View view, JoinPoint joinPoint) {
-        if (NetworkType.of(host.getApplicationContext()) == NetworkType.NONE) {
+        if (NetworkType.getNetworkType(host.getApplicationContext()) == NetworkType.NONE) {
             Toast.makeText(host, "网络错误，请检查网络连接", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -274,10 +274,10 @@ public class FileWebViewActivity extends BaseActivity {
      * The click key is built from the signature type name, the method name, the first argument's
      * class and view id, and then the other arguments.
      */
-    private static final void aroundSingleClick(FileWebViewActivity host, View view, JoinPoint joinPoint, ClickTracker tracker, ProceedingJoinPoint proceedingJoinPoint,
+    private static final void aroundSingleClick(FileWebViewActivity host, View view, JoinPoint joinPoint, SingleClickAspect tracker, ProceedingJoinPoint proceedingJoinPoint,
                                               SingleClick singeClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String key = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+        String key = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
         String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(key).append(".");
@@ -295,16 +295,16 @@ public class FileWebViewActivity extends BaseActivity {
         String sigStr = builder.toString();
         // uptimeMillis is monotonic, so wall-clock changes do not affect the window.
         long now = SystemClock.uptimeMillis();
-        long diff = now - ClickTracker.getLastClickTime(tracker);
+        long diff = now - SingleClickAspect.getLastClickTime(tracker);
         // A repeat of the same key within duration() ms is dropped. With 500 ms, clicks at 1000
         // and 1300 drop the second, and a click at 1600 passes. Dropped clicks do not move the
         // window.
-        if (diff < singeClick.duration() && sigStr.equals(ClickTracker.getLastKey(tracker))) {
+        if (diff < singeClick.duration() && sigStr.equals(SingleClickAspect.getLastClickKey(tracker))) {
             Log.d("SingleClickAspect", singeClick.duration() + "毫秒内发生快速点击: " + sigStr);
             return;
         }
-        ClickTracker.setLastKey(tracker, sigStr);
-        ClickTracker.setLastClickTime(tracker, Long.valueOf(now));
+        SingleClickAspect.setLastClickKey(tracker, sigStr);
+        SingleClickAspect.setLastClickTime(tracker, Long.valueOf(now));
         // Exceptions from reloadPage are printed, not propagated to the click handler.
         try {
             reloadPage(host, view, proceedingJoinPoint);

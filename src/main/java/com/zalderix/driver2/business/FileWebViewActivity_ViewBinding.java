@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds four required views and the refresh click. Any missing id or wrong view type throws while

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import adapter.Adapter;
 import callback.GoodQueryHolder;
 import dialog.BaseDialogCallback;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.driver2.BaseListActivity;
@@ -30,7 +30,7 @@ import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.logistics_driver.AddressLoader;
 import com.zalderix.logistics_driver.entity.ResPageNew;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.ISelectable;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
 import com.quabevik.core.util.Logger;
@@ -184,7 +184,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
                 // Location lookup runs on a scheduler worker. The Disposable is kept so onDestroy
                 // can cancel it if it has not run yet. `params` is the effectively final local
                 // captured here, not the field.
-                disposable = Schedulers.b().createWorker().schedule(new Runnable() {
+                disposable = Schedulers.io().createWorker().schedule(new Runnable() {
                     @Override
                     public void run() {
                         loadLocationData(params);

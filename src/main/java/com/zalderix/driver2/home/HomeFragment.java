@@ -23,6 +23,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.ErrorUtil;
+import com.zalderix.common.utils.NetworkType;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.ContainerActivity;
 import com.zalderix.driver2.business.running.GoodRunningActivity;
@@ -44,9 +47,9 @@ import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.page.c_2;
 import com.quabevik.android.pullrefresh.SwipeRefreshLayout2;
 import com.quabevik.android.util2.LauncherIntent;
-import com.quabevik.core.util.a_2;
-import com.quabevik.core.util.f_2;
-import com.quabevik.java.base.util.h_2;
+import com.quabevik.core.util.BundleBuilder;
+import com.quabevik.core.util.Logger;
+import com.quabevik.java.base.util.Predicates;
 
 import goods.RecommendGoodAdapter;
 
@@ -56,7 +59,7 @@ import lifecycle.LifecycleComponent;
 
 import model.HomeEntry;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +100,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
      */
     private void loadBanners(){
         // no network: show the error page
-        if(getContext() != null && !StatusBarUtil.isNetworkAvailable(getContext().getApplicationContext())){
+        if(getContext() != null && NetworkType.isDisconnected(getContext().getApplicationContext())){
             showError();
             return;
         }
@@ -105,7 +108,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                  MapUtil.newMap());
         request.onSuccess(new TypeToken<HttpResult<List<BannerData>>>(){},
                 list -> {
-                    if(!h_2.a(list)) {
+                    if(!Predicates.isEmpty(list)) {
                         bannerAdapter.b().clear();
                         bannerAdapter.a(list);
                     }
@@ -151,10 +154,10 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             mSwipeLayout.setRefreshing(false);
             // Network failures get the full error page. Any other failure shows its message on the
             // empty page, which covers the list.
-            if(StatusBarUtil.isNetworkError(t)){
+            if(ErrorUtil.isNetworkError(t)){
                 showError();
             }else{
-                showEmpty(StatusBarUtil.getErrorMessage(t));
+                showEmpty(ErrorUtil.getErrorMessage(t));
             }
             getStateView().handleError(t);
         });
@@ -170,7 +173,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     private void initTypeGrid() {
          // Three columns, with 4 px taken off the screen width first. For example, at 1080 px wide
          // each cell is (1080 - 4) / 3 = 358 px.
-         final  int itemWidth = (StatusBarUtil.getDisplayMetrics(getContext()).widthPixels - 4) / 3;
+         final  int itemWidth = (CommonUtils.getDisplayMetrics(getContext()).widthPixels - 4) / 3;
         QuickRecycleViewAdapter<HomeEntry> adapter =
                 new QuickRecycleViewAdapter<HomeEntry>(2131493150, null ){
                     @Override
@@ -187,7 +190,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                          .setRootOnClickListener(v -> openEntry(item.getType()));
                     }
                 };
-        mRv_type.a(new GridSpacingDecoration(3,1,false));
+        mRv_type.addItemDecoration(new GridSpacingDecoration(3,1,false));
         GridLayoutManager manager = RecyclerViewUtils.createGridLayoutManager(adapter, getContext(), 3);
         // Turning nested scrolling off keeps this grid from scrolling on its own inside the page.
         mRv_type.setNestedScrollingEnabled(false);
@@ -228,7 +231,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
      * hides the holder.
      */
     private void showContent(){
-        f_2.a("HomeFragment", "showContent", "");
+        Logger.d("HomeFragment", "showContent", "");
         mVg_holder.setVisibility(View.GONE);
         mSwipeLayout.setVisibility(View.VISIBLE);
         mVg_content.removeAllViews();
@@ -239,7 +242,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     private void showError(){
         // The holder is cleared before the new page is added, so repeated errors never stack
         // pages.
-        f_2.a("HomeFragment", "showError", "");
+        Logger.d("HomeFragment", "showError", "");
         mSwipeLayout.setVisibility(View.GONE);
         mVg_holder.removeAllViews();
         View container = LayoutInflater.from(getActivity())
@@ -267,7 +270,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         // With a message, a full page with an icon and a retry button covers the swipe layout.
         // With null, the page replaces the list inside mVg_content, its guideline is hidden and no
         // retry button is shown, so recovery is by pulling down.
-        f_2.a("HomeFragment", "showEmpty", "");
+        Logger.d("HomeFragment", "showEmpty", "");
         // The page is always inflated against mVg_content for its layout params, even when it ends
         // up in mVg_holder.
         View root = LayoutInflater.from(getActivity()).inflate(2131493090, mVg_content, false);
@@ -424,35 +427,35 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         switch (type) {
             case 1: {
                 // find goods
-                a_2 params = new a_2();
-                params.a("find_good_param", new FindGoodQueryParams.Builder()
+                BundleBuilder params = new BundleBuilder();
+                params.put("find_good_param", new FindGoodQueryParams.Builder()
                         .setGoodTypesStr("2").build());
-                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.a(), 1);
+                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.build(), 1);
             }
                 break;
 
             case 2: {
                // provide good
-                a_2 params = new a_2();
-                params.a("find_good_param", new FindGoodQueryParams.Builder()
+                BundleBuilder params = new BundleBuilder();
+                params.put("find_good_param", new FindGoodQueryParams.Builder()
                         .setGoodTypesStr("3").build());
-                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.a(), 1);
+                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.build(), 1);
             }
                 break;
 
             case 3:{
-                LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                builder.a(mainActivity, GoodRunningActivity.class);
-                LauncherIntent launcherIntent = builder.a();
-                launcherIntent.a(3);
+                LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                builder.setClass(mainActivity, GoodRunningActivity.class);
+                LauncherIntent launcherIntent = builder.build();
+                launcherIntent.startActivityForResult(3);
             }
                 break;
 
             case 4:{
-                LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                builder.a(mainActivity, ZoneActivity.class);
-                LauncherIntent launcherIntent = builder.a();
-                launcherIntent.a(2);
+                LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                builder.setClass(mainActivity, ZoneActivity.class);
+                LauncherIntent launcherIntent = builder.build();
+                launcherIntent.startActivityForResult(2);
             }
                 break;
 
@@ -461,18 +464,18 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                 break;
 
             case 6:{
-                a_2 params = new a_2();
-                params.a("find_good_param", new FindGoodQueryParams.Builder()
+                BundleBuilder params = new BundleBuilder();
+                params.put("find_good_param", new FindGoodQueryParams.Builder()
                         .setGoodTypesStr("1").build());
-                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.a(), 1);
+                ContainerActivity.start(mainActivity, FindGoodsFragment.class, params.build(), 1);
             }
                 break;
 
             case 7:{
-                LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                builder.a(getActivity(), QRActivity.class);
-                LauncherIntent launcherIntent = builder.a();
-                launcherIntent.a();
+                LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                builder.setClass(getActivity(), QRActivity.class);
+                LauncherIntent launcherIntent = builder.build();
+                launcherIntent.startActivity();
             }
             break;
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.utils.PageNavigator;
@@ -21,12 +21,12 @@ import com.quabevik.adapter.BaseSelector;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.page.c_2;
-import com.quabevik.java.base.util.h_2;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.java.base.util.Predicates;
+import com.quabevik.java.visitor.collection.VisitServices;
 
-import getter.Getter;
+import com.quabevik.core.util.viewhelper.action.IViewGetter;
 
-import mapper.Mapper;
+import com.quabevik.java.visitor.ItemMapper;
 
 import java.util.List;
 
@@ -64,30 +64,30 @@ public class MainGuideActivity extends BaseActivity {
      * the same length.
      */
     private List<ColorItem> initPointcuts(){
-        return o_2.a(
+        return VisitServices.from(
                 getResources().getColor(2131099737),
                 Color.parseColor("#FDB15B"), /*fd b1 5b*/
                 Color.parseColor("#F74042") /* f7 40 42*/)
-                .b(new Mapper<Integer, ColorItem>() {
+                .map(new ItemMapper<Integer, ColorItem>() {
                     @Override
                     public ColorItem map(Integer color, Object o) {
                         return new ColorItem(color);
                     }
-                }).b();
+                }).getAsList();
     }
 
     /**
      * The guide images, in page order.
      */
     private List<ImageItem2> unlockScreenOrientation(){
-        return o_2.a(
+        return VisitServices.from(
                 2131231109, 2131231110, 2131231111)
-                .b(new Mapper<Integer, ImageItem2>() {
+                .map(new ItemMapper<Integer, ImageItem2>() {
                     @Override
                     public ImageItem2 map(Integer res, Object o) {
                         return new ImageItem2(res);
                     }
-                }).b();
+                }).getAsList();
     }
 
     private void checkAppVersion() {
@@ -103,9 +103,9 @@ public class MainGuideActivity extends BaseActivity {
                 imageView.setOnClickListener(MainGuideActivity.this::onClickVp);
             }
         });
-        mVp.a(new SlidingTabLayout.g_2() {
+        mVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Selects the dot with the same index as the page position.
                 QuickRecycleViewAdapter adapter = (QuickRecycleViewAdapter) mRv_dots.getAdapter();
                 adapter.getSelectHelper().select(position);
@@ -119,7 +119,7 @@ public class MainGuideActivity extends BaseActivity {
          QuickRecycleViewAdapter adapter = (QuickRecycleViewAdapter) mRv_dots.getAdapter();
         int[] selectPosition = adapter.getSelectHelper().getSelectPosition();
         // finish() runs after either navigation, so back does not return to the guide.
-        if(!h_2.a(selectPosition)){
+        if(!Predicates.isEmpty(selectPosition)){
             //has last position.
             if(selectPosition[0] == adapter.getItemCount() - 1){
                 //user was login.
@@ -152,17 +152,17 @@ public class MainGuideActivity extends BaseActivity {
         // Unselected dots are filled with unselectColor and get stroke color 0. Selected dots are
         // filled and stroked in their own color, with a 2 dp stroke.
         final int unselectColor = getResources().getColor(2131099718);
-        final int strokeWidth = DensityUtil.dp2px(context, 2);
-        final int leftMargin = DensityUtil.dp2px(context, 16);
+        final int strokeWidth = DisplayUtils.dpToPx(context, 2);
+        final int leftMargin = DisplayUtils.dpToPx(context, 16);
 
         mRv_dots.setAdapter(
                 adapter =new QuickRecycleViewAdapter<ColorItem>(2131493153, initPointcuts()){
                     @Override
                     protected void onBindData(Context context, int position, ColorItem item, int viewType, ViewHelper2 helper) {
-                        helper.performViewGetter(2131298292, new Getter<View>(){
+                        helper.performViewGetter(2131298292, new IViewGetter<View>(){
 
                             @Override
-                            public void onGot(View view, com.quabevik.core.util.o_2 extra) {
+                            public void onGotView(View view, com.quabevik.core.util.ViewHelper extra) {
                                 com.quabevik.android.util2.b_2 background = com.quabevik.android.util2.b_2.a(view, null);
                                 background.b();
                                 background.a(item.isSelected() ? item.color : unselectColor);

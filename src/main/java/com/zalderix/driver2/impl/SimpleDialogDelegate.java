@@ -8,7 +8,7 @@ import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.Dialogs;
 import com.quabevik.android.imagepick.pub.MediaResourceItem;
 import com.quabevik.android.imagepick.pub.b_2;
-import com.quabevik.core.util.f_2;
+import com.quabevik.core.util.Logger;
 
 /**
  * 对话框处理器
@@ -32,7 +32,7 @@ public class SimpleDialogDelegate implements b_2.a_2 {
 
     @Override
     public void a(Activity activity, int current, int total) {
-        f_2.a("SimpleDialogDelegate", "onProcessUpdate", current + "/" + total);
+        Logger.d("SimpleDialogDelegate", "onProcessUpdate", current + "/" + total);
     }
 
     @Override

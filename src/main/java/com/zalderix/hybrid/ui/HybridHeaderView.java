@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalderix.common.utils.StatusBarHelper;
+import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.hybrid.R;
 import com.bumptech.glide.Glide;
 
-import callback.JsCallback;
-import model.HeaderData;
-import model.HeaderData.MenuItem;
+import hybrid.JsCallback;
+import hybridmodel.HeaderData;
+import hybridmodel.HeaderData.MenuItem;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class HybridHeaderView extends LinearLayout {
         public void onClick(View v) {
             Object obj = v.getTag();
             if (jsCallback != null && obj != null) {
-                jsCallback.invoke((String) obj);
+                jsCallback.onHeaderAction((String) obj);
             }
         }
     };
@@ -179,7 +179,7 @@ public class HybridHeaderView extends LinearLayout {
             @Override
             public void onGlobalLayout() {
                 headerGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                headerGroup.getLayoutParams().height += StatusBarHelper.getStatusBarHeight(getContext());
+                headerGroup.getLayoutParams().height += StatusBarUtil.getStatusBarHeight(getContext());
                 headerGroup.requestLayout();
             }
         });

@@ -172,7 +172,7 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
                 @Override
                 public void onFailure(HashMap params, Throwable e) {
 
-                    if (ApiErrorChecker.isGlobalError(e)) {
+                    if (ApiErrorChecker.isApiError(e)) {
                         getErrorHandler().handleError(e);
                     } else {
 

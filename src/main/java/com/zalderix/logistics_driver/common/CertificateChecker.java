@@ -104,7 +104,7 @@ public final class CertificateChecker {
                         new TypeToken<HttpResult<ResUserCertificateExtension>>
                                 () {
                         }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResUserCertificateExtension>() {
                     @Override

@@ -3,19 +3,19 @@ package com.zalderix.logistics_driver.common;
 import android.text.TextUtils;
 
 import com.zalderix.common.network.NetworkConfig;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.entity.ResCertificationDetail;
 import com.zalderix.logistics_driver.entity.ResCommon;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 
 /**
- * Data Manager 存放数据，内存缓存并持久化到 CacheUtil
+ * Data Manager 存放数据，内存缓存并持久化到 PermissionStore
  */
 public class DataManager {
 
     /**
-     * Static in-memory copies of CacheUtil entries. Each getter falls back to the cache while its
+     * Static in-memory copies of PermissionStore entries. Each getter falls back to the cache while its
      * field is empty, and each update writes both the cache and the field.
      */
     private static String token;
@@ -64,7 +64,7 @@ public class DataManager {
     }
 
     public static void updateUserCenter(ResUserCenter userCenter) {
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("UserCenter", userCenter);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("UserCenter", userCenter);
         DataManager.userCenter = userCenter;
     }
 
@@ -74,14 +74,14 @@ public class DataManager {
         }
         // If the cache holds nothing, the field stays null and the next call reads the cache
         // again.
-        userCenter = (ResUserCenter) CacheUtil.get(Application.getInstance().getBaseContext()).getAsObject("UserCenter");
+        userCenter = (ResUserCenter) PermissionStore.get(Application.getInstance().getBaseContext()).getAsObject("UserCenter");
         return userCenter;
     }
 
 
     public static String getToken() {
         if (TextUtils.isEmpty(token)) {
-            token = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("token");
+            token = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("token");
         }
         // Every read pushes the token into NetworkConfig, even when it is null or empty.
         NetworkConfig.setToken(token);
@@ -91,13 +91,13 @@ public class DataManager {
 
     public static void updateToken(String token) {
         NetworkConfig.setToken(token);
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("token", token);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("token", token);
         DataManager.token = token;
     }
 
 
     public static void updateCommon(ResCommon common) {
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("Common", common);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("Common", common);
         DataManager.common = common;
     }
 
@@ -106,26 +106,26 @@ public class DataManager {
         if (common != null) {
             return common;
         }
-        common = (ResCommon) CacheUtil.get(Application.getInstance().getBaseContext()).getAsObject("Common");
+        common = (ResCommon) PermissionStore.get(Application.getInstance().getBaseContext()).getAsObject("Common");
         return common;
     }
 
 
     public static String getDeviceToken() {
         if (TextUtils.isEmpty(deviceToken)) {
-            deviceToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("deviceToken");
+            deviceToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("deviceToken");
         }
         return deviceToken;
     }
 
     public static void updateDeviceToken(String deviceToken) {
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("deviceToken", deviceToken);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("deviceToken", deviceToken);
         DataManager.deviceToken = deviceToken;
     }
 
     //更新认证相关数据
     public static void updateCertInfo(ResCertificationDetail certInfo) {
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("certInfo", certInfo);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("certInfo", certInfo);
         DataManager.certInfo = certInfo;
     }
 
@@ -134,35 +134,35 @@ public class DataManager {
         if (certInfo != null) {
             return certInfo;
         }
-        certInfo = (ResCertificationDetail) CacheUtil.get(Application.getInstance().getBaseContext()).getAsObject("certInfo");
+        certInfo = (ResCertificationDetail) PermissionStore.get(Application.getInstance().getBaseContext()).getAsObject("certInfo");
         return certInfo;
     }
 
     //更新和获取签名
     public static void updateSignature(String signture) {
         // The signature has no in-memory copy, so every get reads the cache.
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("Signature", signture);
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("Signature", signture);
     }
 
     public static String getSignature() {
-        return CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("Signature");
+        return PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("Signature");
     }
 
 
     public static boolean isFirst() {
         // True only while no "launcher" entry exists. Any stored value, including false from
         // setFirst(false), makes this return false.
-        return CacheUtil.get(Application.getInstance().getBaseContext()).getAsObject("launcher") == null;
+        return PermissionStore.get(Application.getInstance().getBaseContext()).getAsObject("launcher") == null;
     }
 
 
     public static void setFirst(boolean isFirst) {
-        CacheUtil.get(Application.getInstance().getBaseContext()).put("launcher", Boolean.valueOf(isFirst));
+        PermissionStore.get(Application.getInstance().getBaseContext()).put("launcher", Boolean.valueOf(isFirst));
     }
 
     public static boolean getShowUpdateInfo() {
 
-        CacheUtil cacheUtil = CacheUtil.get(Application.getInstance().getBaseContext());
+        PermissionStore cacheUtil = PermissionStore.get(Application.getInstance().getBaseContext());
         // The flag is stored per phone number under "updateInfo-" plus the phone. With no user or
         // phone, the default is to show.
         if (getUserCenter() == null || TextUtils.isEmpty(getUserCenter().getPhone())) {
@@ -177,7 +177,7 @@ public class DataManager {
     }
 
     public static void setShowUpdateInfo(boolean isShow, int cacheTime) {
-        CacheUtil cacheUtil = CacheUtil.get(Application.getInstance().getBaseContext());
+        PermissionStore cacheUtil = PermissionStore.get(Application.getInstance().getBaseContext());
         // With no user or phone nothing is stored, so getShowUpdateInfo keeps returning true.
         if (getUserCenter() == null || TextUtils.isEmpty(getUserCenter().getPhone())) {
             return;

@@ -2,14 +2,14 @@ package com.zalderix.logistics_driver.common;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Keeps the caller's list itself, so later changes to that list show up in getCount and getItem.
  */
-public class FragmentListAdapter extends i_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {

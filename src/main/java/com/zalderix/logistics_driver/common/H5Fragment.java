@@ -115,7 +115,7 @@ public class H5Fragment extends HybridFragment {
             }
         });
 
-        bridge.setMessageCallback(new MessageCallback() {
+        bridge.setAppDataListener(new MessageCallback() {
             @Override
             public void onMessage(JsMessage message) {
                 String action = message.getAction();
@@ -129,7 +129,7 @@ public class H5Fragment extends HybridFragment {
             }
         });
 
-        bridge.setNativeActionCallback(new NativeActionCallback() {
+        bridge.setEventListener(new NativeActionCallback() {
             @Override
             public void onAction(final NativeAction action) {
                 if (action == null || TextUtils.isEmpty(action.getName())) {
@@ -142,8 +142,8 @@ public class H5Fragment extends HybridFragment {
                         break;
                     case "showmask":
                         JsonObject params1 = action.getParams();
-                        String color = params1.a("color").f();
-                        float alpha = params1.a("alpha").a();
+                        String color = params1.get("color").getAsString();
+                        float alpha = params1.get("alpha").getAsFloat();
                         StatusBarCompat.a(getActivity(), headerView.getCurrentBackgroundColor(), (int) (255 * alpha));
                         headerView.showMask(Color.parseColor(color), alpha);
                         break;
@@ -154,15 +154,15 @@ public class H5Fragment extends HybridFragment {
                     case "notifychange":
                         JsonObject params2 = action.getParams();
                         if (null != params2) {
-                            String pages = params2.a("pages").f();
+                            String pages = params2.get("pages").getAsString();
 
                         }
                         break;
                     case "showinputbar":
                         JsonObject params3 = action.getParams();
                         if (null != params3) {
-                            String callback = params3.a("callback").f();
-                            String placeholder = params3.a("placeholder").f();
+                            String callback = params3.get("callback").getAsString();
+                            String placeholder = params3.get("placeholder").getAsString();
                             showReplyDialog(placeholder, callback);
                         }
                         break;
@@ -173,7 +173,7 @@ public class H5Fragment extends HybridFragment {
             }
         });
 
-        bridge.setInterceptor(new BridgeInterceptor() {
+        bridge.setUrlInterceptor(new BridgeInterceptor() {
         });
     }
 

@@ -50,9 +50,9 @@ public class HybridFragment extends BaseFragment implements JsCallback, SimpleAc
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
-        refreshDisposable = io.reactivex.k_2
-                .interval(2, TimeUnit.SECONDS).subscribeOn(Schedulers.a())
-                .observeOn(i8.a_2.a()).subscribe(new j8.g_2<Long>() {
+        refreshDisposable = io.reactivex.Observable
+                .interval(2, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         refreshLayout.setRefreshing(false);
@@ -125,8 +125,8 @@ public class HybridFragment extends BaseFragment implements JsCallback, SimpleAc
             }
 
         });
-        bridge.setMessageCallback(HybridConfig.getMessageCallback());
-        bridge.setInterceptor(HybridConfig.getInterceptor());
+        bridge.setRequestInterceptor(HybridConfig.getMessageCallback());
+        bridge.setUrlInterceptor(HybridConfig.getInterceptor());
         webView.addJavascriptInterface(bridge, "JSBridge");
 
         refreshLayout.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -154,9 +154,9 @@ public class HybridFragment extends BaseFragment implements JsCallback, SimpleAc
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean consumeBackPress() {
         HeaderData data = headerView.getData();
-        return data == null || data.getInterceptBack() == null || !data.getInterceptBack() || data.getHasBack() == null || !data.getHasBack();
+        return !(data == null || data.getInterceptBack() == null || !data.getInterceptBack() || data.isBackVisible() == null || !data.isBackVisible());
     }
 
     @Override

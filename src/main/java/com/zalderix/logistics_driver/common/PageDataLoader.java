@@ -1,7 +1,7 @@
 package com.zalderix.logistics_driver.common;
 
-import android.support.annotation.IntDef;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.IntDef;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import com.zalderix.common.network.HttpMethods;

@@ -14,7 +14,7 @@ import com.zalderix.passport.rx.HttpFunc;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -118,7 +118,7 @@ public class PageLoader<T extends ResPageNew> {
     }
 
     public void loadData() {
-        k_2 observable = null;
+        Observable observable = null;
         String urlString = apiBaseUrl + path;
         // 0: POST body, 1: GET
         switch (requestMode) {
@@ -141,7 +141,7 @@ public class PageLoader<T extends ResPageNew> {
         disposeRequest();
         disposable = observable
                 .map(new HttpFunc<>(responseType))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override

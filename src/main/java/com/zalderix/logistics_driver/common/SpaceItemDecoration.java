@@ -20,7 +20,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (spacing <= 0) {
             super.getItemOffsets(outRect, view, parent, state);
         } else {
-            int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             int size = 0;
             if (parent.getAdapter() != null) {
                 size = parent.getAdapter().getItemCount() - 1;

@@ -24,7 +24,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (spacing <= 0) {
             super.getItemOffsets(outRect, view, parent, state);
         } else {
-            int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             int count = 0;
             if (parent.getAdapter() != null) {
                 // count is the last index. With a single item, position 0 takes the first branch,

@@ -1,11 +1,11 @@
 package com.zalderix.logistics_driver.common;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.common.dialog.DialogQueue;
 import com.zalderix.logistics_driver.entity.ResUserCertificate;
@@ -39,11 +39,11 @@ public final class UpdateCertificateManager {
     }
 
     /**
-     * Each call replaces the previous map with the one from MapUtil.get() and copies the entries
+     * Each call replaces the previous map with the one from MapUtil.newMap() and copies the entries
      * into it. An empty argument adds nothing.
      */
     public void setRequestMap(@NonNull Map<String, Object> requestMap) {
-        this.requestMap = MapUtil.get();
+        this.requestMap = MapUtil.newMap();
         if (requestMap.isEmpty()) {
             return;
         }
@@ -53,8 +53,8 @@ public final class UpdateCertificateManager {
     }
 
     public HashMap<String, Object> getRequestMap() {
-        // Without setRequestMap the request body falls back to the map from MapUtil.get().
-        return requestMap == null ? MapUtil.get() : requestMap;
+        // Without setRequestMap the request body falls back to the map from MapUtil.newMap().
+        return requestMap == null ? MapUtil.newMap() : requestMap;
     }
 
     public void doRequestUpdateCertificate() {
@@ -109,7 +109,7 @@ public final class UpdateCertificateManager {
                     // Errors also move the queue on, so one failed request does not hold back
                     // later dialogs.
                     DialogQueue.doNext(null);
-                    ToastUtil.error(mActivity.getApplicationContext(), e);
+                    ErrorHandler.handle(mActivity.getApplicationContext(), e);
                 });
     }
 

@@ -18,10 +18,10 @@ import com.quabevik.android.download.a_2;
 import com.quabevik.android.download.c_2;
 import com.quabevik.android.download.d_2;
 import com.quabevik.android.download.i_2;
-import com.quabevik.core.util.f_2;
-import com.quabevik.java.base.util.p_2;
+import com.quabevik.core.util.Logger;
+import android.text.TextUtils;
 
-import config.DownloaderConfig;
+import com.quabevik.android.download.DownloadConfig;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +45,7 @@ public final class UpdateManager {
     public UpdateManager(BaseActivity activity, boolean showDialog) {
         this.showDialog = showDialog;
         this.activity = activity;
-        this.downloader = new c_2(activity, DownloaderConfig.get());
+        this.downloader = new c_2(activity, DownloadConfig.get());
         downloader.c();
     }
 
@@ -92,7 +92,7 @@ public final class UpdateManager {
                 upgradeDialog = new UpgradeDialog() {
                     @Override
                     public void onClickOk(View view) {
-                        if (!p_2.a(downloadedPath)) {
+                        if (!TextUtils.isEmpty(downloadedPath)) {
                             installDownloadedApk();
                         } else {
                             setUpdateEnabled(false);
@@ -132,7 +132,7 @@ public final class UpdateManager {
     private void downloadApk(final Application application, final String downloadUrl, final boolean forceUpdate, final Runnable cancel, final boolean exitOnFail) {
         final File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), com.quabevik.java.base.util.d_2.c(downloadUrl));
         if (FileUtils.isFileExists(apkFile)) {
-            f_2.a("UpdateManager", "delete File", apkFile.delete() + "");
+            Logger.d("UpdateManager", "delete File", apkFile.delete() + "");
         }
         d_2 task = new d_2();
         task.b(apkFile.getAbsolutePath());
@@ -146,13 +146,13 @@ public final class UpdateManager {
             @Override//with progress
             protected void g(Context context, d_2 task) {
                 float progress = task.a() * 1f / task.e();
-                f_2.a("UpdateManager", "onDownloadRunning", "update val = " + progress);
+                Logger.d("UpdateManager", "onDownloadRunning", "update val = " + progress);
                 updateProgress(progress);
             }
 
             @Override
             protected void h(Context context, d_2 task) {
-                f_2.a("UpdateManager", "onDownloadSuccess", task.f());
+                Logger.d("UpdateManager", "onDownloadSuccess", task.f());
                 makeExecutable(task.c());
                 updateProgress(1f);
                 a().f();
@@ -160,7 +160,7 @@ public final class UpdateManager {
                 downloadedPath = task.c();
                 if (!showDialog) {
                     Uri uri = FileUriHelper.getUriForFile(context, task.c());
-                    f_2.a("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
+                    Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
                     installer.a(uri, 0x2148);
                 }
             }
@@ -172,7 +172,7 @@ public final class UpdateManager {
 
             @Override
             protected void d(Context context, d_2 task) {
-                f_2.a("UpdateManager", "onDownloadFailed", task.f());
+                Logger.d("UpdateManager", "onDownloadFailed", task.f());
                 if (!forceUpdate) {
                     a().a(task.b());
                     dismissDialog();
@@ -194,12 +194,12 @@ public final class UpdateManager {
             @Override
             protected void f(Context context, d_2 task) {
                 super.f(context, task);
-                f_2.a("UpdateManager", "onDownloadPending", task.f());
+                Logger.d("UpdateManager", "onDownloadPending", task.f());
             }
 
             @Override
             protected com.quabevik.java.base.util.c_2 a(Runnable runnable, long delay) {
-                final Disposable disposable = Schedulers.b().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
+                final Disposable disposable = Schedulers.io().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
                 com.quabevik.java.base.util.c_2 dis2 = new com.quabevik.java.base.util.c_2() {
                     @Override
                     public void dispose() {
@@ -238,9 +238,9 @@ public final class UpdateManager {
      * install the downloaded app.
      */
     public void installDownloadedApk() {
-        if (showDialog && !p_2.a(downloadedPath)) {
+        if (showDialog && !TextUtils.isEmpty(downloadedPath)) {
             Uri uri = FileUriHelper.getUriForFile(((Application) activity.getApplication()), downloadedPath);
-            f_2.a("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
+            Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
             installer.a(uri, 0x2148);
         }
     }

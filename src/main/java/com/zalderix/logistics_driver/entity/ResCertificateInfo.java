@@ -2,7 +2,7 @@ package com.zalderix.logistics_driver.entity;
 
 import java.io.Serializable;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record of certificate status for a driver and a vehicle. Every field is a String or
@@ -14,40 +14,40 @@ public class ResCertificateInfo implements Serializable,Cloneable{
      * Each annotation string equals the name of the field it marks; keep both in step when
      * renaming either one.
      */
-    @c_2("personTip")
+    @SerializedName("personTip")
     private String personTip;
-    @c_2("carTip")
+    @SerializedName("carTip")
     private String carTip;
     /**
      * The flags are Integer rather than int, so a value never set stays null. Unboxing it, as in a
      * comparison with an int literal, throws NullPointerException.
      */
-    @c_2("idCardNeedUpdate")
+    @SerializedName("idCardNeedUpdate")
     private Integer idCardNeedUpdate;
-    @c_2("drivingLicenseNeedUpdate")
+    @SerializedName("drivingLicenseNeedUpdate")
     private Integer drivingLicenseNeedUpdate;
-    @c_2("qualificationNeedUpdate")
+    @SerializedName("qualificationNeedUpdate")
     private Integer qualificationNeedUpdate;
-    @c_2("carNeedUpdate")
+    @SerializedName("carNeedUpdate")
     private Integer carNeedUpdate;
-    @c_2("runningLicenseNeedUpdate")
+    @SerializedName("runningLicenseNeedUpdate")
     private Integer runningLicenseNeedUpdate;
-    @c_2("semiDrivingNeedUpdate")
+    @SerializedName("semiDrivingNeedUpdate")
     private Integer semiDrivingNeedUpdate;
-    @c_2("personNeedUpdate")
+    @SerializedName("personNeedUpdate")
     private Integer personNeedUpdate;
     private String latestDriverAuditId;
     private String latestCarAuditId;
     private String notPassedMessage;
-    @c_2("driverAuditSuggestion")
+    @SerializedName("driverAuditSuggestion")
     private String driverAuditSuggestion;
-    @c_2("carAuditSuggestion")
+    @SerializedName("carAuditSuggestion")
     private String carAuditSuggestion;
-    @c_2("carId")
+    @SerializedName("carId")
     private String carId;
-    @c_2("personExpired")
+    @SerializedName("personExpired")
     private Integer personExpired;
-    @c_2("carExpired")
+    @SerializedName("carExpired")
     private Integer carExpired;
 
     /**
@@ -238,12 +238,12 @@ public class ResCertificateInfo implements Serializable,Cloneable{
      * Field declarations placed after the accessors behave exactly as if declared at the top;
      * position has no effect in Java.
      */
-    @c_2("fullName")
+    @SerializedName("fullName")
     private String fullName;
-    @c_2("identityCard")
+    @SerializedName("identityCard")
     private String identityCard;
-    @c_2("vehiclePlateNo")
+    @SerializedName("vehiclePlateNo")
     private String vehiclePlateNo;
-    @c_2("semiCarNo")
+    @SerializedName("semiCarNo")
     private String semiCarNo;
 }

@@ -2,7 +2,7 @@ package com.zalderix.logistics_driver.entity;
 
 import java.io.Serializable;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a driver's certification details, every value as a String, with no parsing or checks. It
@@ -59,7 +59,7 @@ public class ResCertificationDetail extends ResBase implements Serializable {
      * follow the field name. Renaming the field leaves that string unchanged, and editing the
      * string does not rename the accessors.
      */
-    @c_2("runningLicenseValidityData")
+    @SerializedName("runningLicenseValidityData")
     private String carSelectValidDate;//车辆综检时间
     /**
      * idCardValidTime and idCardExpirationTime are two distinct fields. Reading one tells nothing
@@ -68,7 +68,7 @@ public class ResCertificationDetail extends ResBase implements Serializable {
     private String idCardValidTime;//身份证有效期
     private String carSize;
     private String carType;//车辆类型
-    @c_2("runningLicenseValidityUrl")
+    @SerializedName("runningLicenseValidityUrl")
     private String carValidImgUrl;
     private String semiVehicleHolder;//当前挂车车辆所有人
     private String userId;
@@ -98,11 +98,11 @@ public class ResCertificationDetail extends ResBase implements Serializable {
      * Same pattern as the vehicle pair above: the annotation string differs from the field name,
      * and the accessors use the field name.
      */
-    @c_2("semiDrivingLicenseValidityData")
+    @SerializedName("semiDrivingLicenseValidityData")
     private String trailerSelectValidDate;//挂车综检时间
     private String drivingLicenseExpirationTime;
     private String vehicleIdentificationNumber;
-    @c_2("semiDrivingLicenseValidityUrl")
+    @SerializedName("semiDrivingLicenseValidityUrl")
     private String trailerValidImgUrl;
 
 

@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import com.zalderix.driver2.common.wheel.DateWheelHelper;
@@ -403,7 +403,7 @@ public class AddCarFragment extends BaseFragment {
     public void onInitialize(Context context, Bundle savedInstanceState) {
         initView();
         sdfDate = new SimpleDateFormat("yyyy.MM.dd");
-        ocrToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
+        ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
         carTypeList = DataManager.getCommon().getCarType();
         environTypeList = DataManager.getCommon().getenvironType();
         vehicleEnergyTypeList = DataManager.getCommon().getVehicleEnergyType();
@@ -1280,7 +1280,7 @@ public class AddCarFragment extends BaseFragment {
             carTypeId = CertifyUtil.getIdByName(carTypeList, carTypeName);
             environTypeId = CertifyUtil.getIdByName(environTypeList, environTypeName);
 
-            MapUtil.CustomerHashMap hashMap = MapUtil.get()
+            MapUtil.CustomerHashMap hashMap = MapUtil.newMap()
 
                     .append("rebindCarId", detailInfo.getId())
                     ;
@@ -1314,7 +1314,7 @@ public class AddCarFragment extends BaseFragment {
                             // Errors go to the maintenance check before the toast is shown.
                             getTopPageManager().showMaintain(throwable);
                             hideSimpleLoading();
-                            ToastUtil.error(getContext(), throwable);
+                            ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
@@ -1341,7 +1341,7 @@ public class AddCarFragment extends BaseFragment {
                 add_update_url = "v1/user/updateCar";
                 carId = detailInfo.getId();
             }
-            MapUtil.CustomerHashMap hashMap = MapUtil.get()
+            MapUtil.CustomerHashMap hashMap = MapUtil.newMap()
                     .append("id", carId)
                     .append("runningLicense", car_front_url)
                     .append("runningLicenseSubPage", car_back_url)
@@ -1405,7 +1405,7 @@ public class AddCarFragment extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             hideSimpleLoading();
-                            ToastUtil.error(getContext(), throwable);
+                            ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
@@ -1420,7 +1420,7 @@ public class AddCarFragment extends BaseFragment {
      * form through initData.
      */
     private void checkData(final String plateNum) {
-        MapUtil.CustomerHashMap hashMap = MapUtil.get().append("vehiclePlateNo", plateNum);
+        MapUtil.CustomerHashMap hashMap = MapUtil.newMap().append("vehiclePlateNo", plateNum);
         HttpFactory.getInstance()
                 .getDefaultHttpMethods()
                 .getApi().get("v1/user/cert/vehicle", hashMap)
@@ -1448,7 +1448,7 @@ public class AddCarFragment extends BaseFragment {
                         // A NullPointerException is treated as "no record" and is not shown to the
                         // user. Every failure leaves existCar false.
                         if (!(throwable instanceof NullPointerException)) {
-                            ToastUtil.error(getContext(), throwable);
+                            ErrorHandler.handle(getContext(), throwable);
                         }
                         existCar = false;
                     }
@@ -1460,7 +1460,7 @@ public class AddCarFragment extends BaseFragment {
      * switches to bind after a plate lookup.
      */
     private void getCarInfo() {
-        MapUtil.CustomerHashMap hashMap = MapUtil.get().append("carId", carId);
+        MapUtil.CustomerHashMap hashMap = MapUtil.newMap().append("carId", carId);
         HttpFactory.getInstance()
                 .getDefaultHttpMethods()
                 .getApi().get("v1/user/queryCarById", hashMap)
@@ -1484,7 +1484,7 @@ public class AddCarFragment extends BaseFragment {
                         // As in checkData, a NullPointerException is taken as an empty result and
                         // is not toasted.
                         if (!(throwable instanceof NullPointerException)) {
-                            ToastUtil.error(getContext(), throwable);
+                            ErrorHandler.handle(getContext(), throwable);
 
                         }
 

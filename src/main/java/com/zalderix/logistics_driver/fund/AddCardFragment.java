@@ -24,7 +24,7 @@ import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.SpecialCharChecker;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.ErrorUtil;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.R;
@@ -40,20 +40,20 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.utils.PhotoFileHelper;
 import com.zalderix.passport.rx.HttpFunc;
-import com.quabevik.core.util.g_2;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Md5Util;
+import com.quabevik.core.util.Toaster;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import aspect.SingleClick;
-import binding.RxTextView;
-import events.EventBalanceUpdate;
-import functions.ConsumerCallback;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
+import io.reactivex.functions.Consumer;
 import page.PageHelper;
-import reflect.TypeToken;
-import scheduler.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class AddCardFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_scan:
-                ocrToken = PermissionStore.getInstance(Application.getInstance().getBaseContext()).getString("ocr_token");
+                ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
                 if (TextUtils.isEmpty(ocrToken)) {
                     Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
                 } else {
@@ -217,12 +217,12 @@ public class AddCardFragment extends BaseFragment {
 
     private void loadBankList() {
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .get("v1/bankcard/allow/banks", MapUtil.emptyMap())
+                .get("v1/bankcard/allow/banks", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<List<String>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<List<String>>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> strings) throws Exception {
                         cards.clear();
@@ -239,10 +239,10 @@ public class AddCardFragment extends BaseFragment {
                             showBankDialog();
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        m_2.a(getContext(), StatusBarUtil.getErrorMessage(throwable));
+                        Toaster.show(getContext(), ErrorUtil.getErrorMessage(throwable));
                     }
                 });
     }
@@ -273,22 +273,22 @@ public class AddCardFragment extends BaseFragment {
                     .append("holder", etName.getText().toString().trim())
                     .append("phone", etPhone.getText().toString().trim());
             OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                    .postBody("v1/bankcard/save", IHttpMethods.mGson.a(params))
+                    .postBody("v1/bankcard/save", IHttpMethods.mGson.toJson(params))
                     .map(new HttpFunc<>(new TypeToken<HttpResult<ResSignupDetail>>() {
                     }.getType()))
-                    .subscribeOn(Schedulers.a())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ConsumerCallback<ResSignupDetail>() {
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ResSignupDetail>() {
                         @Override
                         public void accept(ResSignupDetail resSignupDetail1) throws Exception {
                             Toast.makeText(getContext(), "添加银行卡成功", Toast.LENGTH_SHORT).show();
-                            EventBus.b().b(new EventBalanceUpdate());
-                            EventBus.b().b(new EventWallt());
-                            EventBus.b().b(new EventRefresh(EventRefresh.TYPE_REFRESH));
+                            EventBus.getDefault().post(new EventWithDrawRefresh());
+                            EventBus.getDefault().post(new EventWallt());
+                            EventBus.getDefault().post(new EventRefresh(EventRefresh.TYPE_REFRESH));
                             release();
                             getActivity().finish();
                         }
-                    }, new ConsumerCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             release();
@@ -298,9 +298,9 @@ public class AddCardFragment extends BaseFragment {
                                 Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), "添加银行卡成功", Toast.LENGTH_SHORT).show();
-                                EventBus.b().b(new EventWallt());
-                                EventBus.b().b(new EventBalanceUpdate());
-                                EventBus.b().b(new EventRefresh(EventRefresh.TYPE_REFRESH));
+                                EventBus.getDefault().post(new EventWallt());
+                                EventBus.getDefault().post(new EventWithDrawRefresh());
+                                EventBus.getDefault().post(new EventRefresh(EventRefresh.TYPE_REFRESH));
                                 getActivity().finish();
                             }
                         }
@@ -314,23 +314,23 @@ public class AddCardFragment extends BaseFragment {
                 .buildUpon()
                 .appendQueryParameter("phone", etPhone.getText().toString())
                 .appendQueryParameter("deviceId", deviceId)
-                .appendQueryParameter("md5", g_2.a(g_2.a(deviceId + "logistics")))
+                .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(deviceId + "logistics")))
                 .appendQueryParameter("type", "2")
                 .toString();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .post(url, MapUtil.emptyMap())
+                .post(url, MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Toast.makeText(getContext(), "验证码发送成功", Toast.LENGTH_SHORT).show();
                         tvGetCode.setEnabled(false);
                         startCountdown();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (!(throwable instanceof NullPointerException)) {
@@ -350,8 +350,8 @@ public class AddCardFragment extends BaseFragment {
         countdownDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (aLong == countdownSeconds - 1) {
                         tvGetCode.setEnabled(true);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.logistics_driver.R;
@@ -32,9 +32,9 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import errors.ApiErrorChecker;
-import reflect.TypeToken;
+import apierror.ApiErrorChecker;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the user's cars with a swipe menu on each row. The list reloads on retry, after a
@@ -105,11 +105,11 @@ public class CarListFragment extends ActionbarFragment {
     // The request is disposed when the fragment is destroyed. Results are observed on the main
     // thread because the callback touches views.
     OilMarketHttpFactory.getInstance().getClient().getApi().post("v1/user/carList", param)
-        .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {}.getType()))
         .subscribeOn(Schedulers.io())
-        .observeOn(MainScheduler.mainThread())
-        .subscribe(new ConsumerCallback<ResPageNew<ResBaseCar>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ResPageNew<ResBaseCar>>() {
           @Override
           public void accept(ResPageNew<ResBaseCar> rpn) throws Exception {
             showContent();
@@ -131,7 +131,7 @@ public class CarListFragment extends ActionbarFragment {
               showMessage("暂无车辆信息");
             }
           }
-        }, new ConsumerCallback<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             // API errors go to the presenter. Anything else shows the error state, from which
@@ -237,7 +237,7 @@ public class CarListFragment extends ActionbarFragment {
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.tvUnbind.getLayoutParams();
       // Converts dp to pixels for this screen's density. For example, at density 3.0, 60dp gives a
       // 180px top margin.
-      layoutParams.topMargin = DensityUtil.dpToPx(getContext(), 60.0F);
+      layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 60.0F);
       viewHolder.tvUnbind.setOnClickListener(
           new CarListFragment$CarListAdapter$HeaderUnbindClickListener(this, CarListFragment.this, layout, car));
       viewHolder.itemView.setOnClickListener(v -> PageNavigator.openAddCarWithData(getContext(), car.getId(), "update"));
@@ -252,8 +252,8 @@ public class CarListFragment extends ActionbarFragment {
 
       OilMarketHttpFactory.getInstance().getClient().getApi().get("v1/user/unBindCar", param)
           .subscribeOn(Schedulers.computation())
-          .observeOn(MainScheduler.mainThread())
-          .subscribe(new ConsumerCallback<String>() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Consumer<String>() {
             @Override
             public void accept(String json) throws Exception {
               JSONObject jsonObject = new JSONObject(json);
@@ -263,7 +263,7 @@ public class CarListFragment extends ActionbarFragment {
                 Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
               }
             }
-          }, new ConsumerCallback<Throwable>() {
+          }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
               // A NullPointerException is ignored silently; every other failure goes to
@@ -280,8 +280,8 @@ public class CarListFragment extends ActionbarFragment {
       MapUtil.CustomerHashMap param = MapUtil.newMap().append("carId", carId);
       OilMarketHttpFactory.getInstance().getClient().getApi().get("v1/user/setDefaultCar", param)
           .subscribeOn(Schedulers.computation())
-          .observeOn(MainScheduler.mainThread())
-          .subscribe(new ConsumerCallback<String>() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Consumer<String>() {
             @Override
             public void accept(String json) throws Exception {
               JSONObject object = new JSONObject(json);
@@ -294,7 +294,7 @@ public class CarListFragment extends ActionbarFragment {
                 Toast.makeText(getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
               }
             }
-          }, new ConsumerCallback<Throwable>() {
+          }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
               if (!(throwable instanceof NullPointerException))

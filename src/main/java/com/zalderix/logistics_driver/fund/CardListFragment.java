@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.logistics_driver.R;
@@ -31,12 +31,12 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
-import i8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,7 +83,7 @@ public class CardListFragment extends ActionbarFragment {
         // release these bindings.
         unbinder = ButterKnife.bind(this, getView());
         // Paired with the EventBus call in onDestroyView, so both happen once per view lifecycle.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         context = getContext();
         listView.setLayoutManager(new LinearLayoutManager(context));
         addEmptyView();
@@ -101,11 +101,11 @@ public class CardListFragment extends ActionbarFragment {
 
         // Tied to DESTROY so a response that arrives after the fragment is destroyed is dropped.
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", params)
-                .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResPageNew<ResCard>>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(a_2.a())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<ResCard>>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rpn -> {
                     showContent();
                     // The same list object is reused across reloads. It is cleared rather than
@@ -122,7 +122,7 @@ public class CardListFragment extends ActionbarFragment {
                 }, e -> {
                     // Errors the presenter can handle go to it. Others show the error state, from
                     // which onRetry reloads.
-                    if (p0.b_2.b(e)) {
+                    if (apierror.ApiErrorChecker.isApiError(e)) {
                         getPresenter().handleError(e);
                     } else {
                         e.printStackTrace();
@@ -142,7 +142,7 @@ public class CardListFragment extends ActionbarFragment {
         super.onDestroyView();
         // Undoes the two registrations made in bindViews.
         unbinder.unbind();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -338,15 +338,15 @@ public class CardListFragment extends ActionbarFragment {
 
             String url = "v1/bankcard/use/" + id;
             OilMarketHttpFactory.getInstance()
-                    .getHttpMethods().getApi().post(url, MapUtil.emptyMap())
-                    .map(new HttpFunc<>(new p3.a_2<HttpResult<ResSignupDetail>>() {
-                    }.b()))
-                    .subscribeOn(Schedulers.a())
-                    .observeOn(a_2.a())
+                    .getHttpMethods().getApi().post(url, MapUtil.newMap())
+                    .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResSignupDetail>>() {
+                    }.getType()))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(detail -> {
                         addEmptyView();
                     }, e -> {
-                        if (p0.b_2.b(e)) {
+                        if (apierror.ApiErrorChecker.isApiError(e)) {
                             getPresenter().handleError(e);
                         } else if (e instanceof NullPointerException) {
                             addEmptyView();
@@ -374,7 +374,7 @@ public class CardListFragment extends ActionbarFragment {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vh.tvUnbind.getLayoutParams();
             // Pushes the header's unbind button down by 60 dp, converted to pixels for the current
             // density.
-            layoutParams.topMargin = DensityUtil.dip2px(getContext(), 60.0F);
+            layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 60.0F);
 
             vh.tvUnbind.setOnClickListener(v -> {
                 itemView.d();
@@ -392,7 +392,7 @@ public class CardListFragment extends ActionbarFragment {
                 } else {
                     // requireNonNull throws if the fragment is no longer attached when the tap is
                     // handled.
-                    m_2.a(getContext(), Objects.requireNonNull(getContext()).getResources().getString(R.string.driver_134));
+                    Toaster.show(getContext(), Objects.requireNonNull(getContext()).getResources().getString(R.string.driver_134));
                 }
             });
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseFragment;
@@ -31,19 +31,19 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
 
-import i8.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j8.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.SingleClick;
+import aspect.SingleClick;
 
-import p3.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows one wallet bill fetched by its serial number. The bill type code picks the body layout,
@@ -109,14 +109,14 @@ public class FundDeatilFragment extends BaseFragment {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        MapUtil.CustomerHashMap map = MapUtil.create()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("serialNo", serialNo);
         disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/wallet/detail", map)
                 .map(new HttpFunc<ResBillDetail>(new TypeToken<HttpResult<ResBillDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<ResBillDetail>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResBillDetail>() {
                     @Override
                     public void accept(ResBillDetail detail) throws Exception {
                         billDetail = detail;
@@ -128,7 +128,7 @@ public class FundDeatilFragment extends BaseFragment {
                         updateHeader(dateMode, "账单明细");
                         release();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         llRoot.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class FundDeatilFragment extends BaseFragment {
             tvCompleted.setVisibility(View.VISIBLE);
             actionBar.setVisibility(View.GONE);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imgIcon.getLayoutParams();
-            lp.setMargins(0, DensityUtil.dpToPx(getContext(), 67.0F), 0, 0);
+            lp.setMargins(0, DisplayUtils.dpToPx(getContext(), 67.0F), 0, 0);
             imgIcon.setImageResource(2131231141);
         }
     }

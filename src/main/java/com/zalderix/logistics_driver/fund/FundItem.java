@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zalderix.logistics_driver.entity.ResUserBill;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 
 import p8.ListItem;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds a list row's views by id. Each lookup is required and throws if the layout lacks that id.

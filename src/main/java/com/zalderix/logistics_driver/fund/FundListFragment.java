@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.logistics_driver.R;
@@ -28,7 +28,7 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.logistics_driver.view.EmptyView;
 import com.zalderix.passport.rx.HttpFunc;
 
-import i8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -64,9 +64,9 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
         }
         requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
             .get("v1/wallet/billTypeList", MapUtil.newMap())
-            .map(new HttpFunc<>(new p3.a_2<HttpResult<List<FilterWalletType>>>() {}.b()))
-            .subscribeOn(Schedulers.a())
-            .observeOn(a_2.a())
+            .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<List<FilterWalletType>>>() {}.getType()))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(walletTypeList -> {
                     // An empty result keeps the previous types and their checked state.
                     if( walletTypeList.size() == 0) {
@@ -141,7 +141,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
 
     @Override
     protected Type getResponseType() {
-        return new p3.a_2<HttpResult<ResPageNew<ResUserBill>>>() {}.b();
+        return new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<ResUserBill>>>() {}.getType();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
             ((FrameLayout) mSwiperecyclerview.getParent()).addView(headerView);
         }
 
-        mSwiperecyclerview.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        mSwiperecyclerview.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -204,7 +204,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
                 // bills must keep the adapter's order.
                 View topChild = recyclerView.findChildViewUnder(0.0F, 0.0F);
                 if (topChild != null) {
-                    int position = recyclerView.e(topChild);
+                    int position = recyclerView.getChildAdapterPosition(topChild);
                     if (bills != null && bills.size() > 0) {
                         ResUserBill.WalletBillDTOBean bean = bills.get(position);
 
@@ -241,7 +241,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
         Drawable imgRight = getResources().getDrawable(R.drawable.ic_wallet_bill_screen);
         imgRight.setBounds(0, 0, imgRight.getIntrinsicWidth(), imgRight.getIntrinsicHeight());
         labelRight.setCompoundDrawables(null, null, imgRight, null);
-        labelRight.setCompoundDrawablePadding(DensityUtil.dp2px(getContext(), 2.0F));
+        labelRight.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 2.0F));
         labelRight.setOnClickListener(v -> toggleTypePopup());
         setListener(new PageLoader.LoadListener() {
             @Override

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 public class WalletScreenAdapter$ScreenHolder_ViewBinding implements Unbinder {
   private WalletScreenAdapter.ScreenHolder holder;

@@ -33,12 +33,12 @@ import com.bumptech.glide.Glide;
 import com.quabevik.android.util2.LauncherIntent;
 import com.quabevik.core.util.PrefsUtil;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j8.g_2;
-import j8.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import analytics.PageAnalytics;
 
@@ -101,11 +101,11 @@ public class ADActivity extends BaseActivity {
 
         // interval emits 0 after one second and 1 after two, and take(2) ends the stream there.
         // Navigation therefore comes about two seconds after the dictionary step.
-        timerDisposable = k_2.interval(1L, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                 .take(2L)
-                .subscribeOn(Schedulers.a())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         if (aLong == 1L) {
@@ -121,8 +121,8 @@ public class ADActivity extends BaseActivity {
         // it.
         if (PrefsUtil.getBoolean(this, "first_login", true)) {
             LauncherIntent.Builder builder = new LauncherIntent.Builder();
-            builder.from(this, MainGuideActivity.class);
-            builder.build().start();
+            builder.setClass(this, MainGuideActivity.class);
+            builder.build().startActivity();
         } else if (UserSession.isLoggedIn()) {
             PageNavigator.openMain(this);
         } else {
@@ -136,18 +136,18 @@ public class ADActivity extends BaseActivity {
     private void initPointcuts() {
         disposeIfActive(dictDisposable);
 
-        dictDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/dict", MapUtil.createMap())
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResCommon>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<ResCommon>() {
+        dictDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/dict", MapUtil.newMap())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResCommon>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResCommon>() {
                     @Override
                     public void accept(ResCommon bean) throws Exception {
                         UserSession.saveCommonInfo(bean);
                         scheduleEnter();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         scheduleEnter();
@@ -163,11 +163,11 @@ public class ADActivity extends BaseActivity {
                         appendQueryParameter("version", "3.7.5").toString();
         // On success the next step is handed to VersionChecker as a callback. On failure the theme
         // step runs directly.
-        versionDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(url, MapUtil.createMap())
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResVersionInfo>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
+        versionDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(url, MapUtil.newMap())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(versionInfo -> VersionChecker.checkVersion(versionInfo, () -> checkAppVersion()),
                         throwable -> checkAppVersion());
     }
@@ -177,18 +177,18 @@ public class ADActivity extends BaseActivity {
 
         themeDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(WebUrls.getNewsBaseUrl() + "/api/v1/system/cms/theme/latestAppTheme"
                 , new MapUtil.CustomerHashMap().append("platform", "LOGISTICS_DRIVER_APP"))
-                .map(new o_2<String, ResAppTheme>() {
+                .map(new Function<String, ResAppTheme>() {
                     @Override
                     public ResAppTheme apply(String s) throws Exception {
                         // A response with no result makes this return null, which RxJava reports
                         // to the error consumer as a NullPointerException.
-                        return (ResAppTheme) ((HttpResult) IHttpMethods.mGson.fromJson(s, new p3.a_2<HttpResult<ResAppTheme>>() {
-                        }.b())).getResult();
+                        return (ResAppTheme) ((HttpResult) IHttpMethods.mGson.fromJson(s, new com.google.gson.reflect.TypeToken<HttpResult<ResAppTheme>>() {
+                        }.getType())).getResult();
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<ResAppTheme>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResAppTheme>() {
                     @Override
                     public void accept(ResAppTheme resAppTheme) throws Exception {
                         if (resAppTheme != null) {
@@ -199,7 +199,7 @@ public class ADActivity extends BaseActivity {
                         }
                         initPointcuts();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.zalderix.common.network.HttpResult;
@@ -51,12 +53,12 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.CenterDialog;
 import com.zalderix.passport.rx.HttpFunc;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.google.gson.Gson;
 import com.hdgq.locationlib.LocationSdk;
 import com.quabevik.core.util.BundleBuilder;
-import com.quabevik.core.util.DelayedRunner;
-import com.quabevik.core.util.LogUtil;
+import com.quabevik.core.util.MainThreadRunner;
+import com.quabevik.core.util.Logger;
 import com.quabevik.core.util.PermissionManager;
 import com.quabevik.core.util.PrefsUtil;
 
@@ -162,9 +164,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         DialogQueue.enqueue(() -> {
             disposeSignRequest();
             signDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                    .post("v1/user/checklufeitongSign", MapUtil.createMap())
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(i8.a_2.a())
+                    .post("v1/user/checklufeitongSign", MapUtil.newMap())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(json -> {
                         JSONObject jsonObj = new JSONObject(json);
                         // A body without an integer "code" makes getInt throw, and RxJava routes
@@ -208,8 +210,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     /*初始化OCR*/
     private void initOcr() {
-        PermissionStore store = PermissionStore.getInstance(getBaseContext());
-        l0.a_2.b(this).a(new l0.b_2<AccessToken>() {
+        PermissionStore store = PermissionStore.get(getBaseContext());
+        OCR.getInstance(this).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 String token = result.a();
@@ -219,7 +221,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             }
 
             @Override
-            public void a(OCRError error) {
+            public void onError(OCRError error) {
                 error.printStackTrace();
                 store.put("ocr_token", "");
             }
@@ -321,10 +323,10 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         // The disposable is handed to the presenter rather than kept in a field. The returned
         // token goes to TokenStore.
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oilmanager/login", new HashMap<>())
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(TokenStore::saveToken,
                         throwable -> {
                             getStateView().showError(throwable);
@@ -347,7 +349,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     @Override
                     public void onSuccess(List<LocationInfo> success) {
                         Log.d(TAG, "onSuccess: init .......");
-                        Log.d(TAG, "onSuccess: " + new Gson().a(success));
+                        Log.d(TAG, "onSuccess: " + new Gson().toJson(success));
                     }
 
                     @Override
@@ -359,12 +361,12 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     private void loadPopupProtocol() {
         disposePopupRequest();
-        MapUtil.CustomerHashMap param = MapUtil.createCustomerMap().append("identification", DeviceInfo.getDeviceId(this));
+        MapUtil.CustomerHashMap param = MapUtil.newMap().append("identification", DeviceInfo.getDeviceId(this));
         popupDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/indexPopup/info", param)
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResProtocol>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResProtocol>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         protocol -> {
                             // The popup id is stored before the isOpen check, so it is recorded
@@ -433,8 +435,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (l0.a_2.b(this) != null) {
-            l0.a_2.b(this).b();
+        if (OCR.getInstance(this) != null) {
+            OCR.getInstance(this).release();
         }
         disposePopupRequest();
         // Stops what PermissionResultCallback started after location permission was granted.
@@ -460,7 +462,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (TextUtils.isEmpty(pushType)) {
             if (index == 2) {
                 // The 运单 tab gets its data after a one-second delay. Other positions just switch.
-                DelayedRunner.postDelayed(1000, () -> switchTabWithData(index, param));
+                MainThreadRunner.postDelayed(1000, () -> switchTabWithData(index, param));
             } else {
                 tabHost.setCurrentTab(index);
             }
@@ -542,7 +544,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         if (fragment != null) {
             fragment.onLoaded(data);
         } else {
-            DelayedRunner.postDelayed(10, new Runnable() {
+            MainThreadRunner.postDelayed(10, new Runnable() {
                 @Override
                 public void run() {
                     LoadCallback fragment = (LoadCallback) getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
@@ -608,7 +610,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
         @Override
         public void onPermissionResult(String permission, int requestCode, boolean success) {
-            LogUtil.print("MainActivity", "onRequestPermissionResult", "permission = " + permission + " ,success = " + success);
+            Logger.d("MainActivity", "onRequestPermissionResult", "permission = " + permission + " ,success = " + success);
             permissionTipHelper.dismiss();
             // BusManager starts only when the permission is granted.
             if (success) {
@@ -618,7 +620,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
         @Override
         public boolean onPermissionRefused(String permission, int requestCode, Runnable retry) {
-            LogUtil.print("MainActivity", "handlePermissionHadRefused", "" + permission);
+            Logger.d("MainActivity", "handlePermissionHadRefused", "" + permission);
             return false;
         }
     }

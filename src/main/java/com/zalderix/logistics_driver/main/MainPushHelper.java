@@ -32,10 +32,10 @@ public class MainPushHelper{
         // types are ignored.
         switch (pushType){
             case "51":{
-                LauncherIntent.c_2 launcherIntent = new LauncherIntent.c_2();
-                launcherIntent.a(contextRef.get(), GoodDetailActivity.class);
-                launcherIntent.a("arg1", pushId);
-                launcherIntent.a().a(2);
+                LauncherIntent.Builder launcherIntent = new LauncherIntent.Builder();
+                launcherIntent.setClass(contextRef.get(), GoodDetailActivity.class);
+                launcherIntent.putExtra("arg1", pushId);
+                launcherIntent.build().startActivityForResult(2);
                 break;
             }
         }

@@ -17,11 +17,11 @@ import com.google.gson.Gson;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
-import i8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import j8.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles Umeng notification clicks. Every path routes by the event code and then finishes, so
@@ -63,17 +63,17 @@ public class MiPushActivity extends UmengNotifyClickActivity {
             // end of the switch still runs without waiting for the result.
             case "1":
             case "2":
-                OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newParams())
-                        .map(new HttpFunc<>(new p3.a_2<HttpResult<ResUserCenter>>() {
-                        }.b()))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(a_2.a())
-                        .subscribe(new g_2<ResUserCenter>() {
+                OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newMap())
+                        .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResUserCenter>>() {
+                        }.getType()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<ResUserCenter>() {
                             @Override
                             public void accept(ResUserCenter resUserCenter) throws Exception {
                                 finish();
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -132,7 +132,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
     protected void onResume() {
         super.onResume();
         Bundle bundle = getIntent().getExtras();
-        LogUtil.log(TAG, null == bundle ? "bundle:null" : "bundle:" + bundle.toString());
+        LogUtil.d(TAG, null == bundle ? "bundle:null" : "bundle:" + bundle.toString());
         // These defaults hold when there is no bundle or a key is absent. A null from getString is
         // later treated like empty and becomes "0".
         String event = "0";

@@ -10,27 +10,27 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 
-import i8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import j8.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows agreement content with a title. OK reports the popup as read only if the checkbox is
@@ -68,7 +68,7 @@ public class ProtocolActivity extends BaseActivity {
     public void initView(Context context, Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarColor(getWindow(), getResources().getColor(R.color.white));
         StatusBarUtil.setLightStatusBar(getWindow(), true);
-        ((LinearLayout.LayoutParams) tvTitle.getLayoutParams()).topMargin = StatusBarUtil.getStatusBarHeight(this) + DensityUtil.dp2px(this, 10.0F);
+        ((LinearLayout.LayoutParams) tvTitle.getLayoutParams()).topMargin = StatusBarUtil.getStatusBarHeight(this) + DisplayUtils.dpToPx(this, 10.0F);
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         WebSettings settings = wvContent.getSettings();
@@ -83,20 +83,20 @@ public class ProtocolActivity extends BaseActivity {
     private void unlockScreenOrientation() {
         // Sends isPrompt 0 with the session's popup id. A success result is ignored, and a failure
         // is shown through the state view.
-        MapUtil.CustomerHashMap map = MapUtil.newCustomerMap()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("isPrompt", 0)
                 .append("identification", UserSession.getCommonInfo().getPopupId());
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .postBody("v1/indexPopup/read", IHttpMethods.mGson.a(map))
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(a_2.a())
-                .subscribe(new g_2<String>() {
+                .postBody("v1/indexPopup/read", IHttpMethods.mGson.toJson(map))
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getStateView().showError(throwable);

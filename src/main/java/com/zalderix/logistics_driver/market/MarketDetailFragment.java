@@ -37,7 +37,7 @@ import imageloader.ImageLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 public class MarketDetailFragment extends ActionbarFragment {
     Unbinder unbinder;
@@ -129,11 +129,11 @@ public class MarketDetailFragment extends ActionbarFragment {
         OilMarketHttpFactory.getInstance()
                 .getHttpMethods()
                 .getApi()
-                .get("v1/findcar/" + carId, MapUtil.newParams())
+                .get("v1/findcar/" + carId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new HttpFunc<ResMarketDetailNew>(new TypeToken<HttpResult<ResMarketDetailNew>>() {
                 }.b()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResMarketDetailNew>() {
                                @Override
@@ -182,11 +182,11 @@ public class MarketDetailFragment extends ActionbarFragment {
         OilMarketHttpFactory.getInstance()
                 .getHttpMethods()
                 .getApi()
-                .post("v1/findcar/enroll/" + carId, MapUtil.newParams())
+                .post("v1/findcar/enroll/" + carId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new HttpFunc<ResEnroll>(new TypeToken<HttpResult<ResEnroll>>() {
                 }.b()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResEnroll>() {
                                @Override

@@ -71,7 +71,7 @@ public class MarketItem implements ListItem<ResMarketNew> {
         tvPrice.setText(new StringBuilder(NumberFormatter.formatTwoDecimals(item.getShipFee())).append("元/").append(name).toString());
         ImageLoader.load(context, item.getLogo(), ivLogo, R.mipmap.car_default_logo, R.mipmap.car_default_logo);
         tvName.setText(item.getCompanyName());
-        tvDate.setText(DateFormatter.formatTimestamp("yyyy-MM-dd", item.getDue()));
+        tvDate.setText(DateFormatter.format("yyyy-MM-dd", item.getDue()));
 
         // The listener is replaced on every bind so the click opens the item currently shown, not
         // one from an earlier position.

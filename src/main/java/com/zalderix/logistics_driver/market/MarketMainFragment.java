@@ -10,7 +10,7 @@ import com.zalderix.logistics_driver.view.EmptyView;
 import java.lang.reflect.Type;
 
 import adapter.ListItem;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 找车市场列表页面
@@ -36,7 +36,7 @@ public class MarketMainFragment extends ActionbarListFragment<ResPageNew<ResMark
     protected Type getResponseType() {
         // The anonymous subclass keeps the full generic type, so the paged market entries can be
         // parsed from the reply.
-        return new TypeHolder<HttpResult<ResPageNew<ResMarketNew>>>() {
+        return new TypeToken<HttpResult<ResPageNew<ResMarketNew>>>() {
         }.getType();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.R;

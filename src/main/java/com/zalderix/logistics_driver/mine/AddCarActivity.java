@@ -25,12 +25,12 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
 
-import error.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import reflect.TypeHolder;
-import rxandroid.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,13 +117,13 @@ public class AddCarActivity extends BaseActivity {
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .get("v1/user/queryCarById",
-                        MapUtil.b()
+                        MapUtil.newMap()
                                 .append("carId", carId)
                 )
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<ResCarDetail>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<ResCarDetail>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCarDetail>() {
                     @Override
                     public void accept(ResCarDetail resCarDetail) {
@@ -139,13 +139,13 @@ public class AddCarActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // When the error is shown in the state view, the runnable never runs and
                         // the form stays empty.
-                        if (ApiErrorChecker.needsStateView(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else {
                             // A NullPointerException is not shown to the user. Every error in this
                             // branch still opens the form, with no "data" in the bundle.
                             if (!(throwable instanceof NullPointerException)) {
-                                ErrorHandler.showError(AddCarActivity.this, throwable);
+                                ErrorHandler.handle(AddCarActivity.this, throwable);
                             }
                             runnable.run();
                             release();
@@ -167,21 +167,21 @@ public class AddCarActivity extends BaseActivity {
         currentTab = newTab;
         FragmentItem bottomFragmentItem = fragments.get(newTab);
         FragmentItem lastBottomFragmentItem = fragments.get(previousTab);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (null != lastBottomFragmentItem && lastBottomFragmentItem.isChecked()) {
-            transaction.c(lastBottomFragmentItem.getFragment());
+            transaction.hide(lastBottomFragmentItem.getFragment());
         }
         // 创建新fragment或显示fragment
         if (bottomFragmentItem != null) {
             if (bottomFragmentItem.isChecked()) {
-                transaction.e(bottomFragmentItem.getFragment());
+                transaction.show(bottomFragmentItem.getFragment());
             } else {
                 bottomFragmentItem.setChecked(true);
-                transaction.a(R.id.fl_content, bottomFragmentItem.getFragment(),
+                transaction.add(R.id.fl_content, bottomFragmentItem.getFragment(),
                         bottomFragmentItem.getFragment().getClass().getName());
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 
     //	 初始化fragment
@@ -227,14 +227,14 @@ public class AddCarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtil.setStatusBarColor(getWindow(), Color.WHITE);
 

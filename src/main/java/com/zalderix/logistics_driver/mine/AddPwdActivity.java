@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +19,6 @@ import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -38,11 +37,11 @@ import org.json.JSONObject;
  */
 public class AddPwdActivity extends BaseActivity {
 
-    @BindView(R2.id.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView(R2.id.et_re_pwd)
+    @BindView(R.id.et_re_pwd)
     EditText etRePwd;
-    @BindView(R2.id.tv_pwd_submit)
+    @BindView(R.id.tv_pwd_submit)
     TextView tvPwdSubmit;
 
     @Override
@@ -75,7 +74,7 @@ public class AddPwdActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R2.id.tv_cancel, R2.id.tv_pwd_submit})
+    @OnClick({R.id.tv_cancel, R.id.tv_pwd_submit})
     @SingleClick
     public void onClick(View view) {
        switch (view.getId()){

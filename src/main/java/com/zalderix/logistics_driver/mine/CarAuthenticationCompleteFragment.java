@@ -20,7 +20,7 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
@@ -46,13 +46,13 @@ import app.ocr.scan.PhotoScanner;
 import app.ocr.scan.ScanManager;
 import app.ocr.scan.VehicleLicenseOcrScanner;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import imageloader.RoundCornerTransform;
 import picker.OptionPicker;
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
-import reflect.TypeToken;
-import aspect.JoinPointFactory;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import com.google.gson.reflect.TypeToken;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -122,7 +122,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void submitCar() {
@@ -152,7 +152,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
             }
             setLoading(false);
             userVehicle.setChangeVehicle(changeCar);
-            MapUtil.CustomerHashMap params = MapUtil.create().append("id", userVehicle.getId())
+            MapUtil.CustomerHashMap params = MapUtil.newMap().append("id", userVehicle.getId())
                     .append("runningLicense", userVehicle.getRunningLicense())
                     .append("runningLicenseSubPage", userVehicle.getRunningLicenseSubPage())
                     .append("carNo", userVehicle.getCarNo())
@@ -190,9 +190,9 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 requestUrl = "v1/user/updateCar";
             }
 
-            Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().postBody(requestUrl, IHttpMethods.mGson.a(params))
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(MainScheduler.mainThread())
+            Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().postBody(requestUrl, IHttpMethods.mGson.toJson(params))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         Log.d("USER_VEHICLE", "accept: ...." + s);
                         JSONObject json = new JSONObject(s);
@@ -223,7 +223,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         imagePicker = new ScanManager();
         trailerLicenseOcr = new VehicleLicenseOcrScanner((BaseActivity) getActivity(), 134);
         imagePicker.registerScanner("VehicleLicenseOcrScan", trailerLicenseOcr);
@@ -262,7 +262,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private void initData() {
-        Log.d(CarAuthenticationCompleteFragment.class.getSimpleName(), "initData:" + new Gson().a(carDetail));
+        Log.d(CarAuthenticationCompleteFragment.class.getSimpleName(), "initData:" + new Gson().toJson(carDetail));
         // A true result means there is nothing to show. The submit enabled state and audit lock
         // are then left as the layout defines them.
         if (bindCarDetail()) return;
@@ -279,7 +279,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private boolean bindCarDetail() {
-        Log.d(CarAuthenticationCompleteFragment.class.getSimpleName(), "initDataView:" + new Gson().a(carDetail));
+        Log.d(CarAuthenticationCompleteFragment.class.getSimpleName(), "initDataView:" + new Gson().toJson(carDetail));
 
         // 如果carDetail不存在或者其审核状态为空，则直接返回，不做任何操作
         if (carDetail == null || TextUtils.isEmpty(carDetail.getAuditStatus())) {
@@ -346,10 +346,10 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
         // The local file is shown only after the upload returned a URL. The reset button appears
         // either way, so the user can retry.
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.c_2<File> requestBuilder = com.bumptech.glide.i_2.b(getContext()).a(new File(localPath));
-            requestBuilder.a_13(true);
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(imgView);
+            com.bumptech.glide.DrawableTypeRequest<File> requestBuilder = com.bumptech.glide.Glide.with(getContext()).load(new File(localPath));
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.into(imgView);
 
         }
         resetView.setVisibility(View.VISIBLE);
@@ -363,15 +363,15 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
 
     private void loadPhotoFromUrl(String url, ImageView imgView, TextView resetView) {
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.c_2<String> requestBuilder = com.bumptech.glide.i_2.b(getContext()).a(url);
-            requestBuilder.b_5(R.drawable.shnformal333);
-            requestBuilder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{
+            com.bumptech.glide.DrawableTypeRequest<String> requestBuilder = com.bumptech.glide.Glide.with(getContext()).load(url);
+            requestBuilder.placeholder(R.drawable.shnformal333);
+            requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                     new RoundCornerTransform(getContext(), 8, R.color.ponit_bn_pre)});
-            requestBuilder.a_10(R.drawable.shnformal111);
-            requestBuilder.a(imgView);
+            requestBuilder.error(R.drawable.shnformal111);
+            requestBuilder.into(imgView);
         } else {
             // With no URL the placeholder drawable is shown in place of a photo.
-            com.bumptech.glide.i_2.b(getContext()).a(Integer.valueOf(R.drawable.shnformal111)).a(imgView);
+            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.shnformal111)).into(imgView);
         }
         // The reset button is only ever made visible here. During an audit it keeps its layout
         // visibility.
@@ -407,14 +407,14 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
             if (wordsResult != null) {
                 TypeToken<List<ResScanWord>> type = new TypeToken<List<ResScanWord>>() {
                 };
-                List<ResScanWord> words = new Gson().a(wordsResult.toString(), type.getType());
+                List<ResScanWord> words = new Gson().fromJson(wordsResult.toString(), type.getType());
                 if (words != null) {
                     for (int i = 0; i < words.size(); i++) {
                         String scannedText = words.get(i).getWord();
                         // 跳过带长度单位的识别结果
                         if (!scannedText.contains("毫米") && !scannedText.contains("米")) {
-                            scannedText = StatusBarUtil.normalize(scannedText);
-                            if (StatusBarUtil.isValidNumber(scannedText)) {
+                            scannedText = CommonUtils.getSpecialNum(scannedText);
+                            if (CommonUtils.isNumeric(scannedText)) {
                                 licenseNumber = scannedText;
                             }
                         }
@@ -467,11 +467,11 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private void fetchCertInfo() {
-        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().get("v1/user/cert/info", MapUtil.params())
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<HttpResult<ResCertificationDetail>>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(central -> {
                     UserSession.setCertificationDetail(central);
                     fetchUserCenter();
@@ -487,15 +487,15 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private void fetchUserCenter() {
-        MapUtil.CustomerHashMap params = MapUtil.params();
+        MapUtil.CustomerHashMap params = MapUtil.newMap();
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().get("v1/user/center", params)
                 .map(new HttpFunc<HttpResult<ResUserCenter>>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(central -> {
                     UserSession.setUserCenter(central);
-                    EventBus.b().b(new EventRefresh(3));
+                    EventBus.getDefault().post(new EventRefresh(3));
                     release();
                     PageNavigator.openCertificationSuccess(getActivity());
                     // release runs on every end of the chain, success or failure, before the
@@ -518,7 +518,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private static void initPointcuts() {
-        JoinPointFactory factory = new JoinPointFactory("CarAuthenticationCompleteFragment.java", CarAuthenticationCompleteFragment.class);
+        Factory factory = new Factory("CarAuthenticationCompleteFragment.java", CarAuthenticationCompleteFragment.class);
         clickPointcut = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.zalderix.logistics_driver.mine.CarAuthenticationCompleteFragment", "android.view.View", "view", "", "void"), 249);
     }
@@ -559,7 +559,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_last_step:
-                EventBus.b().b(new EventChangeTab(1));
+                EventBus.getDefault().post(new EventChangeTab(1));
                 break;
             case R.id.tv_submit:
                 fragment.submitCar();
@@ -570,16 +570,16 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     // 同一控件在 duration 毫秒内的重复点击被忽略
-    private static final void handleSingleClick(final CarAuthenticationCompleteFragment fragment, View view, final JoinPoint joinPoint, final ClickTracker tracker,
+    private static final void handleSingleClick(final CarAuthenticationCompleteFragment fragment, View view, final JoinPoint joinPoint, final SingleClickAspect tracker,
                                                 final ProceedingJoinPoint proceedingJoinPoint, final SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String declaringTypeName = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.a()).a();
-        String methodName = proceedingJoinPoint.a().getName();
+        String declaringTypeName = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
+        String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         // The key is the declaring type, the method name, the first argument's class name and view
         // id, then any further arguments. Two views with different ids never share a key.
         builder.append(declaringTypeName).append(".").append(methodName).append("(");
-        Object[] args = proceedingJoinPoint.b();
+        Object[] args = proceedingJoinPoint.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object object = args[i];
             if (i == 0) {
@@ -595,11 +595,11 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
         // the key differs from the last accepted key. With a duration of 500, a second tap on the
         // same view 300 ms later is dropped, while a tap on another view passes at once.
         // uptimeMillis is used so wall-clock changes cannot shift the window.
-        boolean isSingleClick = (currentTimeMillis - ClickTracker.getLastClickTime(tracker)) >= singleClick.duration()
-                || !key.equals(ClickTracker.getLastClickKey(tracker));
+        boolean isSingleClick = (currentTimeMillis - SingleClickAspect.getLastClickTime(tracker)) >= singleClick.duration()
+                || !key.equals(SingleClickAspect.getLastClickKey(tracker));
         if (isSingleClick) {
-            ClickTracker.setLastClickKey(tracker, key);
-            ClickTracker.setLastClickTime(tracker, Long.valueOf(currentTimeMillis));
+            SingleClickAspect.setLastClickKey(tracker, key);
+            SingleClickAspect.setLastClickTime(tracker, Long.valueOf(currentTimeMillis));
             // Exceptions from a dispatched click are printed and swallowed, so a failing handler
             // does not crash the tap. The click still counts as accepted for the duplicate window.
             try {
@@ -622,8 +622,8 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
         try {
             // Each click builds a join point and goes through handleSingleClick, so taps are
             // filtered before dispatchClick runs.
-            JoinPoint joinPoint = JoinPointFactory.makeJP(clickPointcut, this, this, view);
-            ClickTracker tracker = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
+            SingleClickAspect tracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
             // The annotation lookup by reflection runs on the first click only, and the static

@@ -44,13 +44,13 @@ import picker.DatePicker;
 import picker.DatePickCallback;
 import picker.ItemPicker;
 
-import threading.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import imageloader.CornerTransform;
 import imageloader.ImageLoader;
 
 import aspect.SingleClick;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -680,9 +680,9 @@ public class CarAuthenticationFragment extends BaseFragment {
      */
     private void showPhoto(String path, String url, ImageView imgView, TextView tvReset) {
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.c_2 request = Glide.with(getContext())
+            com.bumptech.glide.DrawableTypeRequest request = Glide.with(getContext())
                 .load(new File(path));
-            request.a_13(true);
+            request.skipMemoryCache(true);
             // Each scan writes a fixed file name, so a rescan reuses the same path. The disk cache
             // is off so the earlier image under that path is not reused.
             request.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -851,11 +851,11 @@ public class CarAuthenticationFragment extends BaseFragment {
     private void showImage(String url, ImageView photo, TextView tvReset) {
         if (!TextUtils.isEmpty(url)) {
             if (ImageLoader.isUrl(url)) {
-                com.bumptech.glide.c_2 build = Glide.with(getContext()).load(url);
-                build.b_5(R.mipmap.ic_picture_default);
+                com.bumptech.glide.DrawableTypeRequest build = Glide.with(getContext()).load(url);
+                build.placeholder(R.mipmap.ic_picture_default);
                 CornerTransform transform = new CornerTransform(getContext(), 8, R.color.white);
                 build.transform(transform);
-                build.a_10(R.mipmap.ic_picture_default_error);
+                build.error(R.mipmap.ic_picture_default_error);
                 build.into(photo);
             } else {
                 ImageLoader.load(getContext(), url, photo, R.mipmap.ic_picture_default, R.mipmap.ic_picture_default_error, R.mipmap.ic_picture_default_error);
@@ -885,7 +885,7 @@ public class CarAuthenticationFragment extends BaseFragment {
      */
     public boolean checkNotEmpty(String value, int id) {
         if (TextUtils.isEmpty(value)) {
-            com.quabevik.core.util.m_2.a(getActivity(), getResources().getString(id));
+            com.quabevik.core.util.Toaster.show(getActivity(), getResources().getString(id));
             return true;
         }
         return false;
@@ -896,15 +896,15 @@ public class CarAuthenticationFragment extends BaseFragment {
      */
     private void checkPlateNo(String plateNo) {
         showLoading(false);
-        MapUtil.CustomerHashMap mapParams = MapUtil.create()
+        MapUtil.CustomerHashMap mapParams = MapUtil.newMap()
             .append("vehiclePlateNo", plateNo);
 
         Disposable vehicles = OilMarketHttpFactory.getInstance().getHttpMethods()
             .getApi().get("v1/user/cert/vehicle", mapParams)
-            .map(new HttpFunc<>(new TypeHolder<HttpResult<ResCarDetail>>() {
+            .map(new HttpFunc<>(new TypeToken<HttpResult<ResCarDetail>>() {
             }.getType()))
-            .subscribeOn(Schedulers.a())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(car -> {
                 // release() runs on both outcomes so it always follows showLoading.
                 release();

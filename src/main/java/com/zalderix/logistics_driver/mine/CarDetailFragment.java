@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.ui.maintain.MaintainPageManager;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.ActionbarFragment;
 import com.zalderix.logistics_driver.common.DataManager;
@@ -101,7 +101,7 @@ public class CarDetailFragment extends ActionbarFragment {
 
     private void loadData() {
         // The request is dropped at DESTROY. Results arrive on the main thread.
-        HttpFactory.getInstance().getDefaultHttpMethods().getApi().get("v1/user/cert/car", MapUtil.empty())
+        HttpFactory.getInstance().getDefaultHttpMethods().getApi().get("v1/user/cert/car", MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new HttpFunc<>(new TypeToken<HttpResult<ResCar>>() {}.getType()))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class CarDetailFragment extends ActionbarFragment {
             vehiclePos.dispose();
         }
         vehiclePos = HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .get("v1//user/allow/changeVehicle", MapUtil.empty()).
+                .get("v1//user/allow/changeVehicle", MapUtil.newMap()).
                 compose(bindUntilEvent(FragmentEvent.DESTROY)).
                 map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {}.getType()))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -247,7 +247,7 @@ public class CarDetailFragment extends ActionbarFragment {
                         // A NullPointerException is not shown as an error. It continues to the
                         // certificate flow like a success, with canSwitch false.
                         if (!(e instanceof NullPointerException)) { // 更换失败
-                            ToastUtil.error(getContext(), e);
+                            ErrorHandler.handle(getContext(), e);
                         } else {
                             getCertfication(false);
                         }

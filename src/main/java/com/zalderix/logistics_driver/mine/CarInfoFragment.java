@@ -19,10 +19,10 @@ import android.widget.Toast;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.ui.maintain.MaintainPageManager;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import com.zalderix.driver2.common.wheel.DateWheelHelper;
@@ -501,7 +501,7 @@ public class CarInfoFragment extends BaseFragment {
         tabSelect = (CertifyTabSelect) getActivity();
         // The OCR token is read once here. If it is missing at this point, every capture that
         // needs a token is refused until the fragment is created again.
-        ocrToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
+        ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
         carTypeList = DataManager.getCommon().getCarType();
         environTypeList = DataManager.getCommon().getenvironType();
         vehicleEnergyTypeList = DataManager.getCommon().getVehicleEnergyType();
@@ -1289,7 +1289,7 @@ public class CarInfoFragment extends BaseFragment {
     private void checkData(String carum) {
         // Looks up a vehicle by plate. A non-null result is passed to initData2, which overwrites
         // the form, including what the user or OCR already entered.
-        MapUtil.CustomerHashMap map = MapUtil.get()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("vehiclePlateNo", carum);//车辆牌号
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
                 .get("v1/user/cert/vehicle", map)
@@ -1315,7 +1315,7 @@ public class CarInfoFragment extends BaseFragment {
                         if (e instanceof NullPointerException) {//空指针时不提示
 
                         } else {
-                            ToastUtil.error(getContext(), e);
+                            ErrorHandler.handle(getContext(), e);
                         }
                     }
                 });
@@ -1331,7 +1331,7 @@ public class CarInfoFragment extends BaseFragment {
             environTypeId = CertifyUtil.getIdByName(environTypeList, environTypeName);
             // Dates lose their dots before sending. yyyy.MM.dd becomes eight digits and the
             // yyyy.MM validity months become six digits. isChangeVehicle goes as a boolean.
-            MapUtil.CustomerHashMap map = MapUtil.get()
+            MapUtil.CustomerHashMap map = MapUtil.newMap()
                     .append("runningLicense", car_front_url)
                     .append("runningLicenseSubPage", car_back_url)
                     .append("carNo", carNum.getText().toString())
@@ -1393,7 +1393,7 @@ public class CarInfoFragment extends BaseFragment {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             hideSimpleLoading();
-                            ToastUtil.error(getContext(), e);
+                            ErrorHandler.handle(getContext(), e);
                             e.printStackTrace();
                         }
                     });
@@ -1407,7 +1407,7 @@ public class CarInfoFragment extends BaseFragment {
 
     private void updateCert() {
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .get("v1/user/cert/info", MapUtil.empty())
+                .get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
@@ -1437,7 +1437,7 @@ public class CarInfoFragment extends BaseFragment {
 
     private void updateUserCenter() {
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .get("v1/user/center", MapUtil.empty())
+                .get("v1/user/center", MapUtil.newMap())
                 .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
@@ -1456,7 +1456,7 @@ public class CarInfoFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.error(getContext(), throwable);
+                        ErrorHandler.handle(getContext(), throwable);
                         hideSimpleLoading();
                         getActivity().finish();
                     }

@@ -80,23 +80,23 @@ public class CertificationActivity extends BaseActivity {
         FragmentItem nowItem = fragments.get(currentTab);
         FragmentItem preItem = fragments.get(previousTab);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (preItem != null && preItem.isChecked()) {
-            transaction.c(preItem.getFragment());
+            transaction.hide(preItem.getFragment());
         }
         // A fragment not yet checked is marked checked and passed with its class name as tag.
         // Nothing in this class clears the flag, so each fragment goes through that branch at most
         // once.
         if (nowItem != null) {
             if (nowItem.isChecked()) {
-                transaction.e(nowItem.getFragment());
+                transaction.show(nowItem.getFragment());
             } else {
                 nowItem.setChecked(true);
-                transaction.a(2131296712, nowItem.getFragment(),
+                transaction.add(2131296712, nowItem.getFragment(),
                         nowItem.getFragment().getClass().getName());
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -192,7 +192,7 @@ public class CertificationActivity extends BaseActivity {
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         actionbar.setTheme("white");
         actionbar.setTitle(getString(2131755896));
 
@@ -276,8 +276,8 @@ public class CertificationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

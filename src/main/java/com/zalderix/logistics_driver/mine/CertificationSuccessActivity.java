@@ -14,10 +14,10 @@ import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
-import aspect.JoinPointFactory;
+import com.zalderix.logistics_driver.R;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -49,8 +49,8 @@ public class CertificationSuccessActivity extends BaseActivity {
     public void onClick(View view) {
         /*@SingleClick 的环绕通知：duration 内相同的点击被忽略，否则调用 onClick_aroundBody0*/
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
-            ClickTracker tracker = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect tracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint jp = (ProceedingJoinPoint) joinPoint;
             /*ajc$anno$0 缓存 @SingleClick*/
             Annotation annotation = ajc$anno$0;
@@ -73,8 +73,8 @@ public class CertificationSuccessActivity extends BaseActivity {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("CertificationSuccessActivity.java", CertificationSuccessActivity.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.zalderix.logistics_driver.mine.CertificationSuccessActivity",
+        Factory factory = new Factory("CertificationSuccessActivity.java", CertificationSuccessActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalderix.logistics_driver.mine.CertificationSuccessActivity",
                 "android.view.View", "view", "", "void"), 45);
     }
 
@@ -86,18 +86,18 @@ public class CertificationSuccessActivity extends BaseActivity {
     }
 
     private static final void onClick_aroundBody1$advice(CertificationSuccessActivity certificationSuccessActivity,
-                                                         View v, JoinPoint joinPoint, ClickTracker tracker,
+                                                         View v, JoinPoint joinPoint, SingleClickAspect tracker,
                                                          ProceedingJoinPoint jp, SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
         // The key joins the type name, the method name, the first argument's class and view id,
         // and any further arguments. args[0] must be a View, or the cast throws.
-        String typeName = ((org.aspectj.lang.reflect.a_2) jp.a()).a();
+        String typeName = ((org.aspectj.lang.reflect.MethodSignature) jp.getSignature()).getDeclaringTypeName();
         StringBuilder sb = new StringBuilder();
         sb.append(typeName);
         sb.append(".");
-        sb.append(jp.a().getName());
+        sb.append(jp.getSignature().getName());
         sb.append("(");
-        Object[] args = jp.b();
+        Object[] args = jp.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object param = args[i];
             if (i == 0) {
@@ -112,15 +112,15 @@ public class CertificationSuccessActivity extends BaseActivity {
         // Example with duration 500: last click at 1000 and now 1300 with the same key is dropped,
         // while now 1600 goes through.
         long currentTime = SystemClock.uptimeMillis();
-        if ((currentTime - ClickTracker.getLastClickTime(tracker) < singleClick.duration())
-                && sig.equals(ClickTracker.getLastSignature(tracker))) {
+        if ((currentTime - SingleClickAspect.getLastClickTime(tracker) < singleClick.duration())
+                && sig.equals(SingleClickAspect.getLastClickKey(tracker))) {
             Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + sig);
             return;
         }
         // Time and key are stored before the body runs, so a click that throws still blocks
         // repeats within the window.
-        ClickTracker.setLastSignature(tracker, sig);
-        ClickTracker.setLastClickTime(tracker, Long.valueOf(currentTime));
+        SingleClickAspect.setLastClickKey(tracker, sig);
+        SingleClickAspect.setLastClickTime(tracker, Long.valueOf(currentTime));
         try {
             onClick_aroundBody0(certificationSuccessActivity, v, jp);
             Log.d("SingleClickAspect", "aroundJoinPoint: end");

@@ -57,7 +57,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,7 +133,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         }
         countdownDisposable= Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -164,7 +164,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                 .get("v1/dict", MapUtil.newMap())
                 .map(new HttpFunc<ResCommon>(new TypeToken<HttpResult<ResCommon>>() {
                 }.b()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCommon>() {
                     @Override
@@ -183,7 +183,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
 
     private void submitLogin(){
         tvSubmit.setEnabled(false);
-        MapUtil.CustomerHashMap params= MapUtil.newCustomerMap();
+        MapUtil.CustomerHashMap params= MapUtil.newMap();
         final String deviceId = UserSession.getDeviceId();
         params.append("deviceId", deviceId)
                 .append("deviceType", "android");
@@ -203,11 +203,11 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
     }
 
     private void setupListeners() {
-        InitialValueObservable<CharSequence> vcodeO= RxTextView.a(etVcode);
-        InitialValueObservable<CharSequence> codePhoneO= RxTextView.a(etCodePhone);
-        InitialValueObservable<CharSequence> pswO= RxTextView.a(etPassword);
-        InitialValueObservable<CharSequence> pswPhoneO= RxTextView.a(etPswPhone);
-        Observable<Boolean> checkO=RxCompoundButton.a(cbProtocal);
+        InitialValueObservable<CharSequence> vcodeO= RxTextView.textChanges(etVcode);
+        InitialValueObservable<CharSequence> codePhoneO= RxTextView.textChanges(etCodePhone);
+        InitialValueObservable<CharSequence> pswO= RxTextView.textChanges(etPassword);
+        InitialValueObservable<CharSequence> pswPhoneO= RxTextView.textChanges(etPswPhone);
+        Observable<Boolean> checkO=RxCompoundButton.checkedChanges(cbProtocal);
         Disposable disposable=Observable.combineLatest(codePhoneO, vcodeO, pswPhoneO, pswO,checkO, (codePhone, code, pswPhone, psw,checked) -> {
             if (codeLoginMode){
                 return PhoneValidator.isValid(String.valueOf(codePhone))&&!TextUtils.isEmpty(code)&&code.toString().length()==4&&checked;
@@ -218,7 +218,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
             tvSubmit.setEnabled(aBoolean);
         });
         getPresenter().addDisposable(disposable);
-        Disposable dis= RxView.a(tvGetcode)
+        Disposable dis= RxView.clicks(tvGetcode)
                 .throttleFirst(1000L,TimeUnit.MILLISECONDS)
                 .subscribe((y)->{
                     if(PhoneValidator.isValid(etCodePhone.getText().toString())){
@@ -245,7 +245,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         final Disposable dis= OilMarketHttpFactory.getInstance().getClient().getApi()
                 .post(url, MapUtil.newMap())
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>(){}.b()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -265,7 +265,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                             tvGetcode.setEnabled(false);
                             startCountdown();
                         }else {
-                            if (getContext() != null && NetworkType.getNetworkType(getContext().getApplicationContext()) == NetworkType.NETWORK_TYPE_NONE) {
+                            if (getContext() != null && NetworkType.getNetworkType(getContext().getApplicationContext()) == NetworkType.NONE) {
                                 Toast.makeText(getContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -323,8 +323,8 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
      */
     @SuppressLint("ResourceType")
     private void crossfadeViews(final View from, final View to) {
-        AnimatorSet hideAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), com.amap.api.navi.R.attr.dayModeTextColor);
-        AnimatorSet showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), com.amap.api.navi.R.attr.nightModeBackGround);
+        AnimatorSet hideAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.attr.dayModeTextColor);
+        AnimatorSet showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.attr.nightModeBackGround);
 
         AnimatorSet animatorSet = new AnimatorSet();
         hideAnimator.setTarget(from);
@@ -363,7 +363,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         //2.获取用户中心信息
         setLoading(false);
         Disposable disposable = OilMarketHttpFactory.getInstance().getClient().getApi()
-                .postBody("v1/user/loginV2", IHttpMethods.mGson.a(params))
+                .postBody("v1/user/loginV2", IHttpMethods.mGson.toJson(params))
                 .map(new HttpFunc<ResLogin>(new TypeToken<HttpResult<ResLogin>>(){}.b()))
                 .flatMap(new Function<ResLogin, ObservableSource<ResUserCenter>>() {
                     @Override
@@ -378,11 +378,11 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                         return OilMarketHttpFactory.getInstance().getClient().getApi()
                                 .get("v1/user/center", MapUtil.newMap())
                                 .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>(){}.b()))
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResUserCenter>() {
                     @Override
@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                         tvSubmit.setEnabled(true);
                         release();
                         if (!(throwable instanceof NullPointerException)) {
-                            if (getContext() != null && NetworkType.getNetworkType(getContext().getApplicationContext()) == NetworkType.NETWORK_TYPE_NONE) {
+                            if (getContext() != null && NetworkType.getNetworkType(getContext().getApplicationContext()) == NetworkType.NONE) {
                                 Toast.makeText(getContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();

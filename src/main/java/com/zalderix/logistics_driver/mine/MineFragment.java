@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
@@ -45,14 +45,14 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.Gson;
 import com.quabevik.android.util2.LauncherIntent;
-import com.quabevik.core.util.LogUtil;
-import com.quabevik.core.util.ToastUtil;
+import com.quabevik.core.util.Logger;
+import com.quabevik.core.util.Toaster;
 
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import reflect.TypeToken;
-import schedulers.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         ViewGroup.LayoutParams para = llBg.getLayoutParams();
         // Height is the status bar height plus 215 dp. For example, a 60 px status bar with 215 dp
         // converted to 430 px gives 490 px.
-        para.height = StatusBarUtil.getStatusBarHeight(getActivity()) + DensityUtil.dp2px(appContext, 215);
+        para.height = StatusBarUtil.getStatusBarHeight(getActivity()) + DisplayUtils.dpToPx(appContext, 215);
     }
 
     private CallPhoneDialog getCallPhoneDialog() {
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
     private void loadCarList() {
         // One page of at most 1000 cars is requested. Cars beyond that are never checked for
         // rejection.
-        MapUtil.CustomerHashMap map = MapUtil.newParams()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("pageNo", 1)
                 .append("pageSize", 1000);
 
@@ -249,8 +249,8 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                 .post("v1/user/carList", map)
                 .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rpn -> {
                     if (rpn.getList() == null || rpn.getList().size() <= 0) {
                         return;
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                         showRejectedView(car);
                         return;
                     }
-                }, e -> LogUtil.log("", e.getMessage()));
+                }, e -> Logger.d("", e.getMessage()));
     }
 
     private void loadCertificateExpiry() {
@@ -277,11 +277,11 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         }
 
         certDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .post("v1/user/getCertificateExpiredVo", MapUtil.emptyParams())
+                .post("v1/user/getCertificateExpiredVo", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<ResCertificateInfo>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(certificate -> {
                     MineFragment.this.certificateInfo = certificate;
                     String id = "";
@@ -409,7 +409,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         unbinder = ButterKnife.bind(this, Objects.requireNonNull(getView()));
         LinearLayout.LayoutParams parems = (LinearLayout.LayoutParams) llTop.getLayoutParams();
         // Top margin is the status bar height plus 14 dp, so the header sits below the status bar.
-        parems.topMargin = StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())) + DensityUtil.dp2px(appContext, 14);
+        parems.topMargin = StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())) + DisplayUtils.dpToPx(appContext, 14);
         // Paired with unregister in onDestroyView. Registering twice for one view would throw, so
         // this must run once per view.
         EventBus.getDefault().register(this);
@@ -530,7 +530,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                 if (appContext != null) {
                     // The dialog is shown only with CALL_PHONE granted. Without an attached
                     // activity the tap does nothing.
-                    int checkCallPhonePermission = androidx.core.content.b_2.a(appContext, Manifest.permission.CALL_PHONE);
+                    int checkCallPhonePermission = androidx.core.content.ContextCompat.checkSelfPermission(appContext, Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         if (getActivity() != null) {
                             requestCallPermission();
@@ -597,11 +597,11 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         // UserSession; the labels here are filled from UserSession in bindUserInfo.
         if ("21".equals(type) || "22".equals(type) || "23".equals(type)) {
             Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                    .get("v1/user/center", MapUtil.emptyParams())
+                    .get("v1/user/center", MapUtil.newMap())
                     .map(new HttpFunc<>(new TypeToken<HttpResult<ResUserCenter>>() {
                     }.getType()))
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UserSession::saveUserCenter, throwable -> {
                         ErrorHandler.handle(appContext, throwable);
                     });
@@ -614,8 +614,8 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        LogUtil.log("MineFragment", "onRequestPermissionsResult"
-                , "requestCode = " + requestCode + ",permissions = " + new Gson().a(permissions) + ",grantResults = " + new Gson().a(grantResults));
+        Logger.d("MineFragment", "onRequestPermissionsResult"
+                , "requestCode = " + requestCode + ",permissions = " + new Gson().toJson(permissions) + ",grantResults = " + new Gson().toJson(grantResults));
         permissionHelper4.finishRequest();
         // Each CALL_PHONE result is handled on its own. A denial opens this app's system details
         // page every time, since the dialog cannot be shown without the permission.
@@ -628,7 +628,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                     startActivity(intent);
-                    ToastUtil.show(appContext, "请您手动打开设置，开启拨打电话权限");
+                    Toaster.show(appContext, "请您手动打开设置，开启拨打电话权限");
                 }
             }
         }
@@ -685,7 +685,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         if (!TextUtils.isEmpty(tel)) {
             PageNavigator.callPhone(getActivity(), tel);
         } else {
-            ToastUtil.show(appContext, "客户号码有误");
+            Toaster.show(appContext, "客户号码有误");
         }
     }
 

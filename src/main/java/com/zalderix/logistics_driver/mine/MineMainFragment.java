@@ -29,25 +29,25 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
 import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import ocr.OcrResultListener;
-import ocr.OcrSdk;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.OCR;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 /**
  * Refreshes the user center on every resume, then shows MineFragment as a child fragment.
@@ -88,7 +88,7 @@ public class MineMainFragment extends ActionbarFragment {
     swipeRefreshLayout = getView().findViewById(2131297829);
     // Pull to refresh runs the same request as onResume.
     swipeRefreshLayout.setOnRefreshListener(this::onRetry);
-    EventBus.getDefault().d(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -127,9 +127,9 @@ public class MineMainFragment extends ActionbarFragment {
   private void replaceContent(String contentClz) {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     Fragment contentFragment = Fragment.instantiate(getContext(), contentClz);
-    transaction.b(2131297086, contentFragment, "mine_main_content");
+    transaction.replace(2131297086, contentFragment, "mine_main_content");
     transaction.addToBackStack((String) null);
-    transaction.b();
+    transaction.commitAllowingStateLoss();
   }
 
   /**
@@ -137,22 +137,22 @@ public class MineMainFragment extends ActionbarFragment {
    * another request on the next resume.
    */
   private void fetchOcrToken() {
-    PermissionStore header = PermissionStore.getInstance(getContext());
-    String ocr_token = header.getString("ocr_token");
+    PermissionStore header = PermissionStore.get(getContext());
+    String ocr_token = header.getAsString("ocr_token");
     if (TextUtils.isEmpty(ocr_token)) {
-      OcrSdk.getInstance(getContext()).initAccessToken(new OcrResultListener<AccessToken>() {
+      OCR.getInstance(getContext()).initAccessToken(new OnResultListener<AccessToken>() {
         @Override
         public void onResult(AccessToken result) {
           // 调用成功，返回AccessToken对象
           String token = result.a();
-          header.putString("ocr_token", token);
+          header.put("ocr_token", token);
         }
 
         @Override
         public void onError(OCRError error) {
           error.printStackTrace();
           // 调用失败，清空token
-          header.putString("ocr_token", "");
+          header.put("ocr_token", "");
         }
       }, "aip.license", getContext());
     }
@@ -165,13 +165,13 @@ public class MineMainFragment extends ActionbarFragment {
   public void onRetry() {
     // 获取个人信息
     Log.d("MineMainFragment", "refresh");
-    OilMarketHttpMethods.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newParams())
-        .compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-        .map(new HttpFunc<>(new TypeCapture<HttpResult<ResUserCenter>>() {
+    OilMarketHttpMethods.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newMap())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .map(new HttpFunc<>(new TypeToken<HttpResult<ResUserCenter>>() {
         }.getType()))
-        .subscribeOn(Schedulers.b())
-        .observeOn(MainScheduler.mainThread())
-        .subscribe(new ConsumerCallback<ResUserCenter>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ResUserCenter>() {
           // The user center is saved before addEmptyView, which reads it back from UserSession to
           // pick the page.
           @Override
@@ -181,7 +181,7 @@ public class MineMainFragment extends ActionbarFragment {
             UserSession.saveUserCenter(resUserCenter);
             addEmptyView();
           }
-        }, new ConsumerCallback<Throwable>() {
+        }, new Consumer<Throwable>() {
           // Stops the spinner so the user can pull to retry.
           @Override
           public void accept(Throwable throwable) throws Exception {
@@ -202,7 +202,7 @@ public class MineMainFragment extends ActionbarFragment {
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
-    EventBus.getDefault().f(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

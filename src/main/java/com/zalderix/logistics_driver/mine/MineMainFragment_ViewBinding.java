@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Missing any of ivSettings, mainContent or actionBarLayout in the layout makes binding throw.

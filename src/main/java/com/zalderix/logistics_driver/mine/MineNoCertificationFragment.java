@@ -19,7 +19,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import imageloader.ImageLoader;
 
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 /**
  * 未认证页面

@@ -27,12 +27,12 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.reflect.TypeToken;
-import com.quabevik.core.util.g_2;
+import com.quabevik.core.util.Md5Util;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -145,12 +145,12 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     private void verifyCode() {
         //验证验证码
-        MapUtil.CustomerHashMap params = MapUtil.b()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("phone", phone)
                 .append("smsCode", etCode.getText().toString().trim());
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/sms/verify",
                 params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -170,7 +170,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         release();
-                        ErrorHandler.showError(ModifyPhoneActivity.this.self, throwable);
+                        ErrorHandler.handle(ModifyPhoneActivity.this.self, throwable);
                     }
                 });
     }
@@ -186,7 +186,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -235,13 +235,13 @@ public class ModifyPhoneActivity extends BaseActivity {
         String apiPath = Uri.parse("v1/sms/send").buildUpon()
                 .appendQueryParameter("phone", phone)
                 .appendQueryParameter("deviceId", deviceId)
-                .appendQueryParameter("md5", g_2.a(g_2.a(deviceId + "YOUR_SIGN_SALT")))
+                .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(deviceId + "YOUR_SIGN_SALT")))
                 .appendQueryParameter("type", type).toString();
 
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post(apiPath, MapUtil.a())
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post(apiPath, MapUtil.newMap())
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -253,10 +253,10 @@ public class ModifyPhoneActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (ApiErrorChecker.needsStateView(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else if (!(throwable instanceof NullPointerException)) {
-                            ErrorHandler.showError(ModifyPhoneActivity.this.self, throwable);
+                            ErrorHandler.handle(ModifyPhoneActivity.this.self, throwable);
                         } else {
                             textView.setEnabled(false);
                             startCountdown(textView);
@@ -267,12 +267,12 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     private void checkAppVersion() {
         //修改手机号
-        MapUtil.CustomerHashMap params = MapUtil.b()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("phone", etNewPhone.getText().toString())
                 .append("smsCode", etNewCode.getText().toString());
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/user/updatePhoneNo",
-                IHttpMethods.mGson.a(params))
-                .subscribeOn(Schedulers.a())
+                IHttpMethods.mGson.toJson(params))
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -293,7 +293,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                         getStateView().showError(throwable);
                         release();
                         if (!(throwable instanceof NullPointerException)) {
-                            ErrorHandler.showError(ModifyPhoneActivity.this.self, throwable);
+                            ErrorHandler.handle(ModifyPhoneActivity.this.self, throwable);
                         }
                     }
                 });
@@ -305,10 +305,10 @@ public class ModifyPhoneActivity extends BaseActivity {
      */
     private void unlockScreenOrientation() {
 
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/logout", MapUtil.a())
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/logout", MapUtil.newMap())
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -319,7 +319,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (ApiErrorChecker.needsStateView(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else {
                             clearLocalSession();

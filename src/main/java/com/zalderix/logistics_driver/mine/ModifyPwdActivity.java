@@ -26,12 +26,12 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.reflect.TypeToken;
-import com.quabevik.core.util.g_2;
+import com.quabevik.core.util.Md5Util;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import errorcheck.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +81,7 @@ public class ModifyPwdActivity extends BaseActivity {
             tvPhone.setText(phone);
         }
 
-        RxTextView.a(etCode).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(etCode).subscribe(new Consumer<CharSequence>() {
             @Override public void accept(CharSequence charSequence) throws Exception {
                 if (!TextUtils.isEmpty(etCode.getText().toString())) {
                     tvSubmit.setEnabled(true);
@@ -92,8 +92,8 @@ public class ModifyPwdActivity extends BaseActivity {
         });
 
         Observable.combineLatest(
-                RxTextView.a(etPwd),
-                RxTextView.a(etNewPwd), new BiFunction<CharSequence, CharSequence, Boolean>() {
+                RxTextView.textChanges(etPwd),
+                RxTextView.textChanges(etNewPwd), new BiFunction<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence password, CharSequence newPassword) throws Exception {
                         return !TextUtils.isEmpty(password) && !TextUtils.isEmpty(newPassword);
@@ -130,13 +130,13 @@ public class ModifyPwdActivity extends BaseActivity {
         String url = Uri.parse("v1/sms/send").buildUpon()
                 .appendQueryParameter("phone", phone)
                 .appendQueryParameter("deviceId", deviceToken)
-                .appendQueryParameter("md5", g_2.a(g_2.a(deviceToken + "logistics")))
+                .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(deviceToken + "logistics")))
                 .appendQueryParameter("type", "5")
                 .toString();
         OilMarketHttpFactory.getInstance().getClient().getApi()
-                .post(url, MapUtil.emptyParams())
+                .post(url, MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {}.b()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -147,7 +147,7 @@ public class ModifyPwdActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
-                        if (ApiErrorChecker.shouldShowInStateView(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else if (!(throwable instanceof NullPointerException)) {
                             ErrorHandler.handle(self, throwable);
@@ -173,13 +173,13 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     private void verifySmsCode() {
-        MapUtil.CustomerHashMap params = MapUtil.newParams()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("phone", phone)
                 .append("smsCode", etCode.getText().toString().trim());
 
         OilMarketHttpFactory.getInstance().getClient().getApi()
                 .get("v1/sms/verify", params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override public void accept(String result) throws Exception {
@@ -205,13 +205,13 @@ public class ModifyPwdActivity extends BaseActivity {
 
 
     private void modifyPassword() {
-        MapUtil.CustomerHashMap map = MapUtil.newParams()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("password", etPwd.getText().toString())
                 .append("modifyFlag", true)
                 .append("smsToken", smsToken);
         OilMarketHttpFactory.getInstance().getClient().getApi()
-                .postBody("v1/user/editPassoword", IHttpMethods.mGson.a(map))
-                .subscribeOn(Schedulers.a())
+                .postBody("v1/user/editPassoword", IHttpMethods.mGson.toJson(map))
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -241,7 +241,7 @@ public class ModifyPwdActivity extends BaseActivity {
         }
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -266,10 +266,10 @@ public class ModifyPwdActivity extends BaseActivity {
 
     private void logout() {
         OilMarketHttpFactory.getInstance().getClient().getApi()
-                .post("v1/user/logout", MapUtil.emptyParams())
+                .post("v1/user/logout", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
                 }.b()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

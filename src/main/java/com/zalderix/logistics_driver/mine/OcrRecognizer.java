@@ -12,8 +12,8 @@ import com.baidu.ocr.sdk.model.o_2;
 
 import java.io.File;
 
-import ocr.OcrClient;
-import ocr.OcrResultListener;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
 
 /**
  * 百度 ocr 封装
@@ -32,7 +32,7 @@ public class OcrRecognizer {
         param.a("small");
         param.a(new File(filePath));
 
-        OcrClient.getInstance(context).recognizeGeneral(param, new OcrResultListener<f_2>() {
+        OCR.getInstance(context).recognizeGeneral(param, new OnResultListener<f_2>() {
             @Override
             public void onResult(f_2 result) {
                 StringBuilder sb = new StringBuilder();
@@ -58,7 +58,7 @@ public class OcrRecognizer {
     public static void recognizeBankCard(Context context, String filePath,final ResultCallback callback) {
         com.baidu.ocr.sdk.model.b_2 param = new com.baidu.ocr.sdk.model.b_2();
         param.a(new File(filePath));
-        OcrClient.getInstance(context).recognizeBankCard(param, new OcrResultListener<BankCardResult>() {
+        OCR.getInstance(context).recognizeBankCard(param, new OnResultListener<BankCardResult>() {
             @Override
             public void onResult(BankCardResult result) {
                 String cardInfo = String.format("卡号：%s\n类型：%s\n发卡行：%s",
@@ -80,7 +80,7 @@ public class OcrRecognizer {
     public static void recognizeIdCard(Context context,String filePath, ResultCallback callback) {
         j_2 param = new j_2();
         param.a(new File(filePath));
-        OcrClient.getInstance(context).recognizeIdCard(param, new OcrResultListener<k_2>() {
+        OCR.getInstance(context).recognizeIDCard(param, new OnResultListener<k_2>() {
             @Override
             public void onResult(k_2 result) {
                 callback.onRecognized(result.a());
@@ -101,7 +101,7 @@ public class OcrRecognizer {
         j_2 vehicleParam = new j_2();
         vehicleParam.a(new File(filePath));
         vehicleParam.a("vehicle_license_side", side);
-        OcrClient.getInstance(context).recognizeVehicleLicense(vehicleParam, new OcrResultListener<k_2>() {
+        OCR.getInstance(context).recognizeVehicleLicense(vehicleParam, new OnResultListener<k_2>() {
 
             @Override
             public void onResult(k_2 result) {

@@ -27,17 +27,17 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import consumer.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import balance.EventBalanceUpdate;
+import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -100,7 +100,7 @@ public class PhoneVerifyActivity extends BaseActivity {
         tvPhone.setText(phone.substring(0, 4) + "****" + phone.substring(phone.length() - 3, phone.length()));
 
         // Submit stays enabled only while the code field is non-empty.
-        f5.c_2.a(etCode).subscribe(new ConsumerCallback<CharSequence>() {
+        f5.c_2.a(etCode).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 tvSumbit.setEnabled(!TextUtils.isEmpty(charSequence));
@@ -109,7 +109,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 
         // Taps within one second of the last accepted tap are dropped, so a quick double tap sends
         // one SMS request.
-        e5.a_2.a(tvCode).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new ConsumerCallback<Object>() {
+        e5.a_2.a(tvCode).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 unlockScreenOrientation();
@@ -131,13 +131,13 @@ public class PhoneVerifyActivity extends BaseActivity {
      * it shows the server message and stays.
      */
     private void isWindowTranslucent() {
-        MapUtil.CustomerHashMap params = MapUtil.create()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("phone", phone)
                 .append("smsCode", etCode.getText().toString().trim());
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/sms/verify", params)
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -152,7 +152,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                             Toast.makeText(self, json.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getStateView().handleError(throwable);
@@ -166,21 +166,21 @@ public class PhoneVerifyActivity extends BaseActivity {
      * Unbinds the card. release() comes first so both outcomes end the loading state.
      */
     private void unbindBankCard() {
-        MapUtil.CustomerHashMap params = MapUtil.create()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("id", cardId)
                 .append("phone", phone)
                 .append("smsCode", etCode.getText().toString().trim());
 
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/bankcard/unbind", params)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     JSONObject json = new JSONObject(s);
                     release();
                     if (json.getInt("code") == 10000) {//刷新我的钱包
-                        EventBus.b().b(new EventRefresh(2));
-                        EventBus.b().b(new EventWallt());
-                        EventBus.b().b(new EventBalanceUpdate());
+                        EventBus.getDefault().post(new EventRefresh(2));
+                        EventBus.getDefault().post(new EventWallt());
+                        EventBus.getDefault().post(new EventWithDrawRefresh());
                         Toast.makeText(self, "解绑成功", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
@@ -205,11 +205,11 @@ public class PhoneVerifyActivity extends BaseActivity {
                 countdownDisposable.dispose();
             }
         }
-        countdownDisposable = k_2.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // interval emits 0 to countdownSeconds-1. With 60, 0 shows "59s", 58 shows
@@ -234,17 +234,17 @@ public class PhoneVerifyActivity extends BaseActivity {
         String url = Uri.parse(baseurl).buildUpon()
                 .appendQueryParameter("phone", phone)
                 .appendQueryParameter("deviceId", deviceToken)
-                .appendQueryParameter("md5", com.quabevik.core.util.g_2.a(com.quabevik.core.util.g_2.a(deviceToken + "MD5_SALT_PLACEHOLDER")))
+                .appendQueryParameter("md5", com.quabevik.core.util.Md5Util.md5(com.quabevik.core.util.Md5Util.md5(deviceToken + "MD5_SALT_PLACEHOLDER")))
                 .appendQueryParameter("type", verifyType)
                 .toString();
         OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .post(url, MapUtil.empty())
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .post(url, MapUtil.newMap())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         Toast.makeText(self, "验证码发送成功", Toast.LENGTH_SHORT).show();
@@ -253,10 +253,10 @@ public class PhoneVerifyActivity extends BaseActivity {
                         tvCode.setEnabled(false);
                         initPointcuts();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (ApiErrorChecker.isStateError(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().handleError(throwable);
                         } else {
                             // A NullPointerException is handled like a success, so the countdown

@@ -27,9 +27,9 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import consumer.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import apierror.ApiErrorChecker;
 
@@ -160,23 +160,23 @@ public class SettleDetailFragment extends ActionbarFragment {
     private void addEmptyView() {
         OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .get("v1/settle/bill/" + settleId, MapUtil.empty())
+                .get("v1/settle/bill/" + settleId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResSettleDetail>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<ResSettleDetail>() {
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResSettleDetail>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResSettleDetail>() {
                     @Override
                     public void accept(ResSettleDetail resSettleDetail) throws Exception {
                         // The content state is shown first, then the fields are filled.
                         showContent();
                         bindDetail(resSettleDetail);
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (ApiErrorChecker.isStateError(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getPresenter().handleError(throwable);
                         } else {
                             showError(throwable);

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import adapter.ListItem;
 
-import typeholder.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 //我的结算单
 public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>> {
@@ -31,7 +31,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
     @Override
     protected void initViews() {
         super.initViews();
-        queryParams = MapUtil.b()
+        queryParams = MapUtil.newMap()
                 .append("pageSize", 10)
                 .append("pageNo", 1);
     }
@@ -41,7 +41,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
         super.bindViews();
         // This EventBus call is paired with the one in onDestroyView. Keep the two matched across
         // the view lifecycle.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
 
     @Override
     protected Type getResponseType() {
-        return new GenericTypeHolder<HttpResult<ResPageNew<ResSettle>>>() {
+        return new TypeToken<HttpResult<ResPageNew<ResSettle>>>() {
         }.getType();
     }
 
@@ -69,7 +69,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
     protected HashMap<String, Object> getRequestParams() {
         // A fresh map is built on every call, so the returned params are always pageSize 10 and
         // pageNo 1, whatever was appended to the previous map.
-        queryParams = MapUtil.b()
+        queryParams = MapUtil.newMap()
                 .append("pageSize", 10)
                 .append("pageNo", 1);
         return queryParams;
@@ -97,7 +97,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -11,9 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.common.utils.DateFormatter;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.entity.ResSettle;
 import com.zalderix.logistics_driver.utils.NumberFormatter;
 import com.zalderix.logistics_driver.utils.PageNavigator;
@@ -30,25 +29,25 @@ import adapter.ListItem;
 public class SettleItem implements ListItem<ResSettle> {
 
 
-    @BindView(R2.id.iv_logo)
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R2.id.tv_from)
+    @BindView(R.id.tv_from)
     TextView tvFrom;
-    @BindView(R2.id.tv_to)
+    @BindView(R.id.tv_to)
     TextView tvTo;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R2.id.tv_operation)
+    @BindView(R.id.tv_operation)
     TextView tvOperation;
-    @BindView(R2.id.cv_root)
+    @BindView(R.id.cv_root)
     LinearLayout cvRoot;
 
     private Context context;
@@ -77,7 +76,7 @@ public class SettleItem implements ListItem<ResSettle> {
         if (position == 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, DensityUtil.dp2px(context, 12.0F), 0, 0);
+            layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 12.0F), 0, 0);
             cvRoot.setLayoutParams(layoutParams);
         }
         // A new listener is set on each bind, so a click opens the detail of the item bound now

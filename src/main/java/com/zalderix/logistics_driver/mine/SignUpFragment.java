@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import adapter.ListItem;
 
-import typeholder.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 //报名信息
 public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>> {
@@ -33,7 +33,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
     @Override
     protected void initViews() {
         super.initViews();
-        queryParams = MapUtil.b()
+        queryParams = MapUtil.newMap()
                 .append("pageSize", 10)
                 .append("pageNo", 1);
     }
@@ -43,7 +43,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
         super.bindViews();
         // This EventBus call is paired with the one in onDestroyView. Keep the two matched across
         // the view lifecycle.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
 
     @Override
     protected Type getResponseType() {
-        return new GenericTypeHolder<HttpResult<ResPageNew<ResSignup>>>() {
+        return new TypeToken<HttpResult<ResPageNew<ResSignup>>>() {
         }.getType();
     }
 
@@ -71,7 +71,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
     protected HashMap<String, Object> getRequestParams() {
         // A fresh map is built on every call, so the returned params are always pageSize 10 and
         // pageNo 1, whatever was appended earlier.
-        queryParams = MapUtil.b()
+        queryParams = MapUtil.newMap()
                 .append("pageSize", 10)
                 .append("pageNo", 1);
         return queryParams;
@@ -99,7 +99,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

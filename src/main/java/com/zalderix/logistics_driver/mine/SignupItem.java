@@ -12,10 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.driver2.business.running.GoodDetailActivity;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.entity.ResSignup;
 import com.zalderix.logistics_driver.eventbus.EventRefresh;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
@@ -26,17 +25,17 @@ import com.quabevik.android.util2.LauncherIntent;
 
 import io.reactivex.schedulers.Schedulers;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import imageloader.ImageLoader;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 import adapter.ListItem;
 
-import typeholder.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * List row for one sign-up. A row with status 0 also offers cancelling through a confirm dialog.
@@ -55,25 +54,25 @@ public class SignupItem implements ListItem<ResSignup> {
         this.context = context;
     }
 
-    @BindView(R2.id.iv_logo)
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView(R2.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R2.id.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R2.id.tv_from)
+    @BindView(R.id.tv_from)
     TextView tvFrom;
-    @BindView(R2.id.tv_to)
+    @BindView(R.id.tv_to)
     TextView tvTo;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R2.id.tv_operation)
+    @BindView(R.id.tv_operation)
     TextView tvOperation;
-    @BindView(R2.id.cv_root)
+    @BindView(R.id.cv_root)
     LinearLayout cvRoot;
 
     @Override
@@ -89,9 +88,9 @@ public class SignupItem implements ListItem<ResSignup> {
         // Both branches assign the margin, so a reused view always gets the right one. Row 0 gets
         // 12dp, and every later row is pulled up 6dp.
         if (position == 0) {
-            layoutParams.topMargin = DensityUtil.dp2px(context, 12.0F);
+            layoutParams.topMargin = DisplayUtils.dpToPx(context, 12.0F);
         } else {
-            layoutParams.topMargin = DensityUtil.dp2px(context, -6.0F);
+            layoutParams.topMargin = DisplayUtils.dpToPx(context, -6.0F);
         }
         cvRoot.setLayoutParams(layoutParams);
 
@@ -100,13 +99,13 @@ public class SignupItem implements ListItem<ResSignup> {
             public void onClick(View v) {
                 // The keys arg1 to arg5 must match what GoodDetailActivity reads. arg1 carries the
                 // find-car id.
-                LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                builder.a(context, GoodDetailActivity.class);
-                builder.a("arg1", signup.getFindCarId());
-                builder.a("arg2", false);
-                builder.a("arg3", false);
-                builder.a("arg5", true);
-                builder.a().a(1);
+                LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                builder.setClass(context, GoodDetailActivity.class);
+                builder.putExtra("arg1", signup.getFindCarId());
+                builder.putExtra("arg2", false);
+                builder.putExtra("arg3", false);
+                builder.putExtra("arg5", true);
+                builder.build().startActivityForResult(1);
             }
         });
 
@@ -169,7 +168,7 @@ public class SignupItem implements ListItem<ResSignup> {
         }
         toast.show();
         // The EventRefresh of type 1 is what SignUpFragment reloads on.
-        EventBus.b().b(new EventRefresh(1));
+        EventBus.getDefault().post(new EventRefresh(1));
     }
 
     @Override
@@ -190,16 +189,16 @@ public class SignupItem implements ListItem<ResSignup> {
         final String url = "v1/enroll/" + id;
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .delete(url)
-                .map(new HttpFunc<String>(new GenericTypeHolder<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         onCancelSuccess();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // A NullPointerException counts as a successful cancel. Any other error

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import aspect.ClickTracker;
+import aspect.SingleClickAspect;
 import aspect.SingleClick;
 
 import com.baidu.ocr.sdk.model.h_2;
@@ -28,6 +28,7 @@ import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResCertificateInfo;
@@ -46,9 +47,9 @@ import com.zalderix.logistics_driver.utils.DateFormatUtils;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -99,7 +100,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, view);
-            ClickTracker tracker = ClickTracker.aspectOf();
+            SingleClickAspect tracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = singleClickAnnotation;
             // The annotation is looked up reflectively on the first click and cached in the static
@@ -370,8 +371,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     private void loadDriverAuditDetail() {
         Map < String, Object > params = MapUtil.newHashMap();
         params.put("id", certificateInfo.getLatestDriverAuditId());
-        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getDriverAuditDetail", IHttpMethods.mGson.a(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResDriverAuditBean > > () {
-        }.b())).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getDriverAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResDriverAuditBean > > () {
+        }.b())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             RequestIdentityCard identityCard = result.getIdentityCard();
             if (identityCard != null) {
                 if (!TextUtils.isEmpty(identityCard.getIdCardFrontUrl())) {
@@ -445,8 +446,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     private void loadCarAuditDetail() {
         Map < String, Object > params = MapUtil.newHashMap();
         params.put("id", certificateInfo.getLatestCarAuditId());
-        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getCarAuditDetail", IHttpMethods.mGson.a(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResCarAuditBean > > () {
-        }.b())).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getCarAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResCarAuditBean > > () {
+        }.b())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             RequestCarLicense carLicense = result.getCarLicense();
             if (carLicense != null) {
                 if (!TextUtils.isEmpty(carLicense.getLicenseValidityUrl())) {
@@ -595,7 +596,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             requestDisposable.dispose();
         }
         getNavigator().showLoading();
-        requestDisposable = OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/addDriverAndCarRawForUpdate", IHttpMethods.mGson.a(requestParams)).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        requestDisposable = OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/addDriverAndCarRawForUpdate", IHttpMethods.mGson.toJson(requestParams)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             getNavigator().hideLoading();
             JSONObject jsonObject = new JSONObject(s);
             // Only code 10000 counts as success, which notifies and closes the screen. Any other
@@ -1031,10 +1032,10 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     private void showLocalImage(final String path, String result, ImageView imageView, TextView label) {
         if (!TextUtils.isEmpty(result)) {
-            com.bumptech.glide.c_2 request = i_2.a(this).a(new File(path));
-            request.a_13(true);
-            request.a_12(DiskCacheStrategy.NONE);
-            request.a(imageView);
+            com.bumptech.glide.DrawableTypeRequest request = Glide.with(this).load(new File(path));
+            request.skipMemoryCache(true);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
+            request.into(imageView);
         }
 
         label.setVisibility(View.VISIBLE);
@@ -1046,13 +1047,13 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     private void showRemoteImage(String url, ImageView imageView, TextView label) {
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.c_2 request = i_2.a(this).a(url);
-            request.b_5(2131231283);
-            request.a(new d_2[]{new RoundCornerTransform(this, 8, 2131099883)});
-            request.a_10(2131231282);
-            request.a(imageView);
+            com.bumptech.glide.DrawableTypeRequest request = Glide.with(this).load(url);
+            request.placeholder(2131231283);
+            request.transform(new BitmapTransformation[]{new RoundCornerTransform(this, 8, 2131099883)});
+            request.error(2131231282);
+            request.into(imageView);
         } else {
-            i_2.a(this).a(2131231282).a(imageView);
+            Glide.with(this).load(2131231282).into(imageView);
         }
 
         label.setVisibility(View.VISIBLE);
@@ -1113,7 +1114,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         }
                         Type type = new TypeToken < List < ResScanWord >> () {
                         }.b();
-                        List < ResScanWord > words = new Gson().a(array.toString(), type);
+                        List < ResScanWord > words = new Gson().fromJson(array.toString(), type);
 
                         if (words == null) {
                             return;
@@ -1125,7 +1126,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                                 // A word that fails the check resets number to empty, so scanning
                                 // continues. The first certificate number of 15 to 30 characters
                                 // is written and the method returns.
-                                number = StatusBarUtil.isCertificateNo(word) && word.length() >= 15 && word.length() <= 30 ? word : "";
+                                number = CommonUtils.isLetterDigit(word) && word.length() >= 15 && word.length() <= 30 ? word : "";
                                 if (!TextUtils.isEmpty(number)) {
                                     qualificationNoEdit.setText(number);
                                     return;
@@ -1145,7 +1146,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                     }
                     Type type = new TypeToken < List < ResScanWord >> () {
                     }.b();
-                    List < ResScanWord > words = new Gson().a(array.toString(), type);
+                    List < ResScanWord > words = new Gson().fromJson(array.toString(), type);
 
                     if (words == null) {
                         return;
@@ -1156,7 +1157,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         // Same rule for licence numbers of 10 to 14 characters. The loop keeps
                         // running, but later matches are ignored because number is no longer
                         // empty.
-                        if (StatusBarUtil.isLicenseNo(word) && TextUtils.isEmpty(number)) {
+                        if (CommonUtils.isNumeric(word) && TextUtils.isEmpty(number)) {
                             number = word.length() >= 10 && word.length() <= 14 ? word : "";
                             if (!TextUtils.isEmpty(number)) {
                                 drivingLicenseNoEdit.setText(number);
@@ -1201,7 +1202,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     public boolean checkNotEmpty(String text, int messageRes) {
         if (TextUtils.isEmpty(text)) {
-            com.quabevik.core.util.m_2.a(this, this.getResources().getString(messageRes));
+            com.quabevik.core.util.Toaster.show(this, this.getResources().getString(messageRes));
             return true;
         } else {
             return false;
@@ -1257,20 +1258,20 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     private static void initPointcuts() {
         Factory factory = new Factory("UpdateCertificationActivity.java", UpdateCertificationActivity.class);
-        onClickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.zalderix.logistics_driver.mine.UpdateCertificationActivity", "android.view.View", "view", "", "void"), 512);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.zalderix.logistics_driver.mine.UpdateCertificationActivity", "android.view.View", "view", "", "void"), 512);
     }
 
     // Skips a repeated click with the same signature and arguments inside the annotated duration
-    private static final void aroundSingleClick(UpdateCertificationActivity activity, View view, JoinPoint joinPoint, ClickTracker tracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void aroundSingleClick(UpdateCertificationActivity activity, View view, JoinPoint joinPoint, SingleClickAspect tracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String declaringName = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.a()).a();
-        String methodName = proceedingJoinPoint.a().getName();
+        String declaringName = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
+        String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(declaringName);
         builder.append(".");
         builder.append(methodName);
         builder.append("(");
-        Object[] args = proceedingJoinPoint.b();
+        Object[] args = proceedingJoinPoint.getArgs();
 
         // The key is the declaring type, method name, the first argument's class and view id, then
         // any further arguments. Two different views never share a key, and two views of the same
@@ -1296,14 +1297,14 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         // singleClick.duration() milliseconds of uptime. With a duration of 500 and the last
         // accepted click at uptime 10000, the same view clicked at 10300 is dropped and one
         // clicked at 10500 runs. A click on another view runs at once, because its key differs.
-        if (now - ClickTracker.lastClickTime(tracker) < singleClick.duration() && clickKey.equals(ClickTracker.lastClickKey(tracker))) {
+        if (now - SingleClickAspect.getLastClickTime(tracker) < singleClick.duration() && clickKey.equals(SingleClickAspect.getLastClickKey(tracker))) {
             Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + clickKey);
         } else {
             // Key and time are stored only for accepted clicks. A burst of dropped clicks
             // therefore never pushes the window forward, and the next click after the window
             // always runs.
-            ClickTracker.setLastClickKey(tracker, clickKey);
-            ClickTracker.setLastClickTime(tracker, now);
+            SingleClickAspect.setLastClickKey(tracker, clickKey);
+            SingleClickAspect.setLastClickTime(tracker, now);
 
             // Exceptions thrown while dispatching the click are printed and swallowed, so a
             // failing handler never reaches the framework.

@@ -27,6 +27,7 @@ import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.SimpleActivity;
@@ -44,10 +45,10 @@ import com.zalderix.logistics_driver.utils.DateFormatUtils;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -62,9 +63,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import aspect.ClickTracker;
+import aspect.SingleClickAspect;
 import aspect.SingleClick;
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.ocr.scan.DriversLicenseScanner;
@@ -73,10 +74,10 @@ import app.ocr.scan.ScanManager;
 import picker.DatePickerDialog;
 import picker.ItemPickerDialog;
 import picker.OnDateSelectListener;
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import transform.RoundTransform;
-import typeref.TypeReference;
-import weaving.JoinPointFactory;
+import com.google.gson.reflect.TypeToken;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -196,7 +197,7 @@ public class UserAuthenticationFragment extends BaseFragment {
      */
     public boolean checkNotEmpty(String val, int errorId) {
         if (TextUtils.isEmpty(val)) {
-            com.quabevik.core.util.m_2.a(getActivity(), getResources().getString(errorId));
+            com.quabevik.core.util.Toaster.show(getActivity(), getResources().getString(errorId));
             return true;
         } else {
             return false;
@@ -228,7 +229,7 @@ public class UserAuthenticationFragment extends BaseFragment {
 
 
         // Registers for EventSignature. onDestroy removes the registration.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
 
         // Without "arg1" the status stays 0 and the top bar stays hidden.
         if (getArguments() != null && getArguments().containsKey("arg1")) {
@@ -345,14 +346,14 @@ public class UserAuthenticationFragment extends BaseFragment {
         // button is shown in either case so the user can retry. Scans are started with fixed names
         // such as front.jpg, and with caching off a rescan at the same name shows the new picture.
         if (!TextUtils.isEmpty(url)) {
-            c_2 requestBuilder = i_2.a(getActivity()).a(new File(filePath));
-            requestBuilder.a(new d_2[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            DrawableTypeRequest requestBuilder = Glide.with(getActivity()).load(new File(filePath));
+            requestBuilder.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
 
-            requestBuilder.a_10(2131231282);
+            requestBuilder.error(2131231282);
             /* 不缓存 */
-            requestBuilder.a_13(true);
-            requestBuilder.a_12(DiskCacheStrategy.NONE);
-            requestBuilder.a(img);
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.into(img);
         }
         tvReset.setVisibility(View.VISIBLE);
     }
@@ -408,9 +409,9 @@ public class UserAuthenticationFragment extends BaseFragment {
                 signatureUrl = certDetail.getDriverSignUrl();
                 loadImageUrl(certDetail.getSignatureUrl(), imgSignInfo, tvSignInfoReset);
             } else {
-                c_2 simpleTarget = i_2.a(getActivity()).a(2131231282);
-                simpleTarget.a(new d_2[]{new RoundTransform(getContext(), 8, 2131099883)});
-                simpleTarget.a(imgSignInfo);
+                DrawableTypeRequest simpleTarget = Glide.with(getActivity()).load(2131231282);
+                simpleTarget.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)});
+                simpleTarget.into(imgSignInfo);
                 tvSignInfoReset.setVisibility(View.VISIBLE);
             }
 
@@ -433,16 +434,16 @@ public class UserAuthenticationFragment extends BaseFragment {
         // An empty URL shows the placeholder. The reset button is made visible only in status 3;
         // other statuses leave its visibility as it was.
         if (!TextUtils.isEmpty(url)) {
-            c_2 requestBuilder = i_2.b(getContext()).a(url);
-            requestBuilder.b_5(2131231283);
-            requestBuilder.a(new d_2[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            DrawableTypeRequest requestBuilder = Glide.with(getContext()).load(url);
+            requestBuilder.placeholder(2131231283);
+            requestBuilder.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
 
-            requestBuilder.a_10(2131231282);
+            requestBuilder.error(2131231282);
 
-            c_2 simpleTarget = requestBuilder;
-            simpleTarget.a(img);
+            DrawableTypeRequest simpleTarget = requestBuilder;
+            simpleTarget.into(img);
         } else {
-            i_2.b(getContext()).a(2131231282).a(img);
+            Glide.with(getContext()).load(2131231282).into(img);
         }
 
         switch (authStatus) {
@@ -572,11 +573,11 @@ public class UserAuthenticationFragment extends BaseFragment {
         setLoading(false);
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .get("v1/user/cert/info", MapUtil.emptyParams())
-                .map(new HttpFunc<ResCertificationDetail>(new TypeReference<HttpResult<ResCertificationDetail>>() {
+                .get("v1/user/cert/info", MapUtil.newMap())
+                .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detail -> {
                     release();
                     certDetail = detail;
@@ -597,22 +598,22 @@ public class UserAuthenticationFragment extends BaseFragment {
     private void loadUserCenter() {
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .get("v1/user/center", MapUtil.emptyParams())
-                .map(new HttpFunc<ResUserCenter>(new TypeReference<HttpResult<ResUserCenter>>() {
+                .get("v1/user/center", MapUtil.newMap())
+                .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resUserCenter -> {
                     UserSession.saveUserCenter(resUserCenter);
                     if (getActivity() instanceof SimpleActivity) {//注册
                         PageNavigator.openMain(getActivity());
                         Objects.requireNonNull(getActivity()).finish();
                     } else {//认证
-                        EventBus.b().b(new EventChangeTab(1));
+                        EventBus.getDefault().post(new EventChangeTab(1));
                     }
 
                 }, e1 -> {
-                    if (ApiErrorChecker.isStateError(e1)) {
+                    if (ApiErrorChecker.isApiError(e1)) {
                         getStateView().showError(e1);
                     } else {
                         ErrorHandler.handle(getContext(), e1);
@@ -731,7 +732,7 @@ public class UserAuthenticationFragment extends BaseFragment {
             // ID and licence dates go out without dashes, so 2024-03-05 becomes 20240305.
             // Qualification dates are sent as displayed, which matches showCertificationDetail
             // showing them without toDisplayDate.
-            MapUtil.CustomerHashMap params = MapUtil.newParams()
+            MapUtil.CustomerHashMap params = MapUtil.newMap()
                     .append("fullName", etIdentityName.getText().toString())
                     .append("idCardNo", etIdentityId.getText().toString())
                     .append("address", editIdentityAddress.getText().toString())
@@ -755,8 +756,8 @@ public class UserAuthenticationFragment extends BaseFragment {
 
             Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                     .postBody("v1/user/addBaseInfo", json)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(MainScheduler.mainThread()).subscribe(s -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                         JSONObject object = new JSONObject(s);
 
                         release();
@@ -787,8 +788,8 @@ public class UserAuthenticationFragment extends BaseFragment {
         super.onDestroy();
 
         // Unregisters only if registered, pairing with the registration in initView.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -873,7 +874,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                         return;
                     }
 
-                    Type listType = new TypeReference<List<ResScanWord>>() {
+                    Type listType = new TypeToken<List<ResScanWord>>() {
                     }.getType();
                     Gson gson = new Gson();
                     List<ResScanWord> modelList = gson.fromJson(wordsResult.toString(), listType);
@@ -888,7 +889,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                     for (int i = 0; i < modelList.size(); i++) {
                         String word = modelList.get(i).getWord();
 
-                        if (StatusBarUtil.isFileNumber(word)) {
+                        if (CommonUtils.isNumeric(word)) {
                             if (TextUtils.isEmpty(Time)) {
                                 Time = "";
                                 if (word.length() >= 10 && word.length() <= 14) {
@@ -915,7 +916,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                         return;
                     }
 
-                    Type listType = new TypeReference<List<ResScanWord>>() {
+                    Type listType = new TypeToken<List<ResScanWord>>() {
                     }.getType();
                     Gson gson = new Gson();
                     List<ResScanWord> modelList = gson.fromJson(wordsResult.toString(), listType);
@@ -931,7 +932,7 @@ public class UserAuthenticationFragment extends BaseFragment {
 
                         if (TextUtils.isEmpty(Time)) {
                             Time = "";
-                            if (StatusBarUtil.isQualificationNumber(word) && word.length() >= 15 && word.length() <= 30) {
+                            if (CommonUtils.isLetterDigit(word) && word.length() >= 15 && word.length() <= 30) {
                                 Time = word;
                             }
                             if (!TextUtils.isEmpty(Time)) {
@@ -1110,14 +1111,14 @@ public class UserAuthenticationFragment extends BaseFragment {
         // error view and handler run, and run is skipped.
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .get("v1/user/center", MapUtil.emptyParams())
-                .map(new HttpFunc<ResUserCenter>(new TypeReference<HttpResult<ResUserCenter>>() {
+                .get("v1/user/center", MapUtil.newMap())
+                .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resUserCenter -> {
                     UserSession.saveUserCenter(resUserCenter);
-                    EventBus.b().c(new EventRefresh(3));
+                    EventBus.getDefault().postSticky(new EventRefresh(3));
 
                     release();
                     if (run != null) {
@@ -1138,10 +1139,10 @@ public class UserAuthenticationFragment extends BaseFragment {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("UserAuthenticationFragment.java", UserAuthenticationFragment.class);
+        Factory factory = new Factory("UserAuthenticationFragment.java", UserAuthenticationFragment.class);
 
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.zalderix.logistics_driver.mine.UserAuthenticationFragment",
                         "android.view.View",
                         "view", "",
@@ -1161,8 +1162,8 @@ public class UserAuthenticationFragment extends BaseFragment {
         // handleSingleClick. Any Throwable, checked or not, is rethrown unchecked through
         // sneakyThrow.
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
-            ClickTracker clickTracker = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            SingleClickAspect clickTracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             // The annotation is looked up by reflection only on the first click and then kept in
             // the static field.
@@ -1184,18 +1185,18 @@ public class UserAuthenticationFragment extends BaseFragment {
      * on a different view always passes. SystemClock.uptimeMillis is used, so changing the wall
      * clock cannot unblock or block a click.
      */
-    private static final void handleSingleClick(UserAuthenticationFragment aspectInstance, View view, JoinPoint linkClosure, ClickTracker clickTracker, ProceedingJoinPoint joinPoint, SingleClick annotation) {
+    private static final void handleSingleClick(UserAuthenticationFragment aspectInstance, View view, JoinPoint linkClosure, SingleClickAspect clickTracker, ProceedingJoinPoint joinPoint, SingleClick annotation) {
         String tag = "SingleClickAspect";
 
         Log.d(tag, "aroundJoinPoint: begin");
-        String key = ((org.aspectj.lang.reflect.a_2) joinPoint.a()).a() +
+        String key = ((org.aspectj.lang.reflect.MethodSignature) joinPoint.getSignature()).getDeclaringTypeName() +
                 "." +
-                joinPoint.a().getName() +
+                joinPoint.getSignature().getName() +
                 "(";
 
         StringBuilder sb = new StringBuilder();
         sb.append(key);
-        Object[] args = joinPoint.b();
+        Object[] args = joinPoint.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (i == 0) {
@@ -1208,10 +1209,10 @@ public class UserAuthenticationFragment extends BaseFragment {
         key = sb.toString();
 
         long currentTime = SystemClock.uptimeMillis();
-        long lastClickTime = ClickTracker.getLastClickTime(clickTracker);
+        long lastClickTime = SingleClickAspect.getLastClickTime(clickTracker);
         long duration = annotation.duration();
 
-        if ((currentTime - lastClickTime) < duration && key.equals(ClickTracker.getLastKey(clickTracker))) {
+        if ((currentTime - lastClickTime) < duration && key.equals(SingleClickAspect.getLastClickKey(clickTracker))) {
             Log.d(tag, duration + "毫秒内发生快速点击: " + key);
 
             return;
@@ -1219,8 +1220,8 @@ public class UserAuthenticationFragment extends BaseFragment {
 
         // The key and time are recorded before the handler runs, so a click whose handler throws
         // still counts for the debounce window.
-        ClickTracker.setLastKey(clickTracker, key);
-        ClickTracker.setLastClickTime(clickTracker, currentTime);
+        SingleClickAspect.setLastClickKey(clickTracker, key);
+        SingleClickAspect.setLastClickTime(clickTracker, currentTime);
 
 
         // Exceptions from the handler are printed here and not rethrown, so a failing click never

@@ -22,10 +22,10 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import com.zalderix.driver2.common.wheel.DateWheelHelper;
@@ -125,7 +125,7 @@ public class UserInfoFragment extends BaseFragment {
     public void onInitialize(Context context, Bundle savedInstanceState) {
         // The token is read only here, and every to* method refuses to start a scan while it is
         // empty.
-        ocrToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
+        ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
         sdfDate = new SimpleDateFormat("yyyy.MM.dd");
         formatDate = new SimpleDateFormat("yyyy-MM-dd");
         // The host activity must implement CertifyTabSelect or this cast throws.
@@ -152,7 +152,7 @@ public class UserInfoFragment extends BaseFragment {
 
     private void updateUserCenter(final Runnable next) {
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .get("v1/user/center", MapUtil.empty())
+                .get("v1/user/center", MapUtil.newMap())
                 .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
@@ -176,7 +176,7 @@ public class UserInfoFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.error(getContext(), throwable);
+                        ErrorHandler.handle(getContext(), throwable);
                         hideSimpleLoading();
                     }
                 });
@@ -913,7 +913,7 @@ public class UserInfoFragment extends BaseFragment {
             // 2030.06.15 becomes 20300615.
             String drivingLicenseEndResult = "长期".equals(drivingLicenseEnd) ? "99991231" : drivingLicenseEnd;
             String weldInspectionEndResult = "长期".equals(weldInspectionEnd) ? "99991231" : weldInspectionEnd;
-            MapUtil.CustomerHashMap params = MapUtil.get()
+            MapUtil.CustomerHashMap params = MapUtil.newMap()
                     .append("fullName", etName.getText().toString())
                     .append("idCardNo", etIdCard.getText().toString())
                     .append("address", etAddress.getText().toString())
@@ -960,7 +960,7 @@ public class UserInfoFragment extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             hideSimpleLoading();
-                            ToastUtil.error(getContext(), throwable);
+                            ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });

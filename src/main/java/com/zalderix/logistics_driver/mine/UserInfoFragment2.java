@@ -23,10 +23,10 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import com.zalderix.driver2.common.wheel.DateWheelHelper;
@@ -216,7 +216,7 @@ public class UserInfoFragment2 extends BaseFragment {
         // getArguments() must not be null here. A missing "arg1" gives 0, which leaves the form
         // editable.
         state = this.getArguments().getInt("arg1", 0);
-        ocrToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
+        ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
         sdfDate = new SimpleDateFormat("yyyy.MM.dd");
         formatDate = new SimpleDateFormat("yyyy-MM-dd");
         // Hides the personal and licence sections until initData decides from the loaded data
@@ -234,7 +234,7 @@ public class UserInfoFragment2 extends BaseFragment {
     private void updateCert() {
         showSimpleLoading(false);
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .get("v1/user/cert/info", MapUtil.empty())
+                .get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
@@ -1033,7 +1033,7 @@ public class UserInfoFragment2 extends BaseFragment {
                 licenseEndDate = "99991231";
             }
 
-            MapUtil.CustomerHashMap map = MapUtil.get().append("fullName", etName.getText().toString())
+            MapUtil.CustomerHashMap map = MapUtil.newMap().append("fullName", etName.getText().toString())
                     .append("idCardNo", etIdCard.getText().toString())
                     .append("address", etAddress.getText().toString())
                     .append("idCardValidTime", etCardBeginDate.getText().toString().replace(".", ""))
@@ -1070,7 +1070,7 @@ public class UserInfoFragment2 extends BaseFragment {
                         }
                     }, throwable -> {
                         hideSimpleLoading();
-                        ToastUtil.error(getContext(), throwable);
+                        ErrorHandler.handle(getContext(), throwable);
                         throwable.printStackTrace();
                     });
             getRetrofitRxComponent().addTask(disposable);

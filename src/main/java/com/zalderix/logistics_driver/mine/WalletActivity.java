@@ -29,7 +29,7 @@ import com.zalderix.logistics_driver.oilmarket.order.OilOrderListFragment;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -39,12 +39,12 @@ import java.math.RoundingMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 import apierror.ApiErrorChecker;
 import apipath.ApiPaths;
 import page.DialogHelper;
-import reflect.TypeToken;
-import scheduler.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Wallet screen. It shows the wallet totals, the bank card count and the oil account balance, and
@@ -126,9 +126,9 @@ public class WalletActivity extends BaseActivity {
                 .get("v1/wallet/info", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<WalletInfo>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<WalletInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WalletInfo>() {
                     @Override
                     public void accept(WalletInfo walletInfo) throws Exception {
                         showWalletInfo(walletInfo);
@@ -137,11 +137,11 @@ public class WalletActivity extends BaseActivity {
                         // request.
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         swipeRefreshLayout.setRefreshing(false);
-                        ErrorHandler.showError(self, e);
+                        ErrorHandler.handle(self, e);
                     }
                 });
     }
@@ -198,9 +198,9 @@ public class WalletActivity extends BaseActivity {
                 .get(ApiPaths.oilAccount, MapUtil.newMap())
                 .map(new OilResponseMapper<>(new TypeToken<HttpResult<OilAccount>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<OilAccount>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OilAccount>() {
                     @Override
                     public void accept(OilAccount oilAccount) throws Exception {
                         // The balance is rounded to two places, half up: 12.345 shows "12.35" and
@@ -212,17 +212,17 @@ public class WalletActivity extends BaseActivity {
                             tvConsumptionMoney.setText("加载失败");
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors the checker recognises go to the page's shared handler and leave
                         // the balance text unchanged. All others show the failure text and an
                         // error message.
-                        if (ApiErrorChecker.isHandledError(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getExceptionHandler().handle(throwable);
                         } else {
                             tvConsumptionMoney.setText("加载失败");
-                            ErrorHandler.showError(self, throwable);
+                            ErrorHandler.handle(self, throwable);
                         }
                     }
                 });

@@ -42,15 +42,15 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.logistics_driver.view.CenterDialog;
 import com.zalderix.passport.rx.HttpFunc;
 
-import textbinding.EditTextObservables;
-import scheduler.MainScheduler;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import callback.ConsumerCallback;
-import event.EventBalanceUpdate;
+import io.reactivex.functions.Consumer;
+import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
 import aspect.SingleClick;
 import org.greenrobot.eventbus.EventBus;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 import image.ImageLoader;
 import dialogs.DialogHelper.DialogBuilder;
 
@@ -104,7 +104,7 @@ public class WithDrawActivity extends BaseActivity {
 
         // Runs on every change of the amount text. Empty input counts as 0, so the submit button
         // stays disabled until an amount is typed.
-        EditTextObservables.textChanges(edMoney).subscribe(s -> {
+        RxTextView.textChanges(edMoney).subscribe(s -> {
             String enterMoney = edMoney.getText().toString();
             updateSubmitEnabled(TextUtils.isEmpty(enterMoney) ? 0 : Double.parseDouble(enterMoney),
                     Double.parseDouble(money));//改变提交按钮的状态依赖此次输入金额和已有金额
@@ -126,10 +126,10 @@ public class WithDrawActivity extends BaseActivity {
         MapUtil.CustomerHashMap cs = MapUtil.newMap()
                 .append("pageNo", 1)
                 .append("pageSize", 200);
-        subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", cs).map(new HttpFunc<>(new GenericType<HttpResult<ResPageNew<ResCard>>>()
+        subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", cs).map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResCard>>>()
         {}.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rpn -> {
                     // Refills the same list object instead of replacing it, so the picker dialog,
                     // which is handed this list, sees the new contents.
@@ -248,7 +248,7 @@ public class WithDrawActivity extends BaseActivity {
             subscribe2.dispose();
         }
         MapUtil.CustomerHashMap body = MapUtil.newMap().append("phone", phoneStr).append("id", card.getId());
-        subscribe2 = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/bankcard/update/phone", IHttpMethods.mGson.a(body)).subscribeOn(Schedulers.a()).observeOn(MainScheduler.mainThread()).subscribe(s -> {
+        subscribe2 = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/bankcard/update/phone", IHttpMethods.mGson.toJson(body)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             JSONObject json = new JSONObject(s);
             int code = json.getInt("code");
             // 10000 is the success code, and every response handler here compares against it.
@@ -316,9 +316,9 @@ public class WithDrawActivity extends BaseActivity {
                 .append("bankId", selectedCard.getId())
                 .append("securityCode", password);
 
-        subscribe3 = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/wallet/draw", IHttpMethods.mGson.a(body)).subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+        subscribe3 = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/wallet/draw", IHttpMethods.mGson.toJson(body)).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -328,7 +328,7 @@ public class WithDrawActivity extends BaseActivity {
                             dialog.dismiss();
                             release();
                             Toast.makeText(self, "提现成功", Toast.LENGTH_SHORT).show();
-                            EventBus.b().b(new EventBalanceUpdate());
+                            EventBus.getDefault().post(new EventWithDrawRefresh());
 
                             PageNavigator.openPage(self, json.getString("data"), false);
                             finish();
@@ -487,7 +487,7 @@ public class WithDrawActivity extends BaseActivity {
 
         // 10000 runs the callback. 22222 shows a non-cancelable dialog for the URL in "data", and
         // shows nothing if that URL is empty. Any other code toasts the server message.
-        Disposable subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/checklufeitongSign", MapUtil.emptyMap()).subscribeOn(Schedulers.b()).observeOn(MainScheduler.mainThread()).subscribe(new ConsumerCallback<String>() {
+        Disposable subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/checklufeitongSign", MapUtil.newMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject json = new JSONObject(s);

@@ -15,7 +15,7 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.ui.BaseFragment;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.NetworkType;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.ErrorUtil;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.HttpCallback;
 import com.zalderix.logistics_driver.common.PageLoader;
@@ -114,7 +114,7 @@ public class QuotationMainFragment extends BaseFragment {
 
     protected HashMap<String, Object> getRequestParams() {
         // The first request asks for page 1 with 200 rows per page.
-        return MapUtil.b().append("pageSize", 200).append("pageNo", 1);
+        return MapUtil.newMap().append("pageSize", 200).append("pageNo", 1);
     }
 
     protected void loadPage() {
@@ -177,10 +177,10 @@ public class QuotationMainFragment extends BaseFragment {
                         endReached = false;
                         // Shows the network message when the device has no connection or the error
                         // is a network error; otherwise shows the error's own message.
-                        if ((getContext() != null && NetworkType.NONE == NetworkType.getNetworkType(getContext().getApplicationContext())) || StatusBarUtil.isNetworkError(reason)) {
+                        if ((getContext() != null && NetworkType.NONE == NetworkType.getNetworkType(getContext().getApplicationContext())) || ErrorUtil.isNetworkError(reason)) {
                             emptyView.showMessage("网络开小差啦，请检查网络设置！");
                         } else {
-                            emptyView.showError(StatusBarUtil.getErrorMessage(reason));
+                            emptyView.showError(ErrorUtil.getErrorMessage(reason));
                         }
                         emptyView.setReloadClickedListener(new EmptyView.ReloadClickListener() {
                             @Override

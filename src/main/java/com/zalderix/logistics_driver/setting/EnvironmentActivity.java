@@ -15,7 +15,7 @@ import com.zalderix.logistics_driver.utils.EnvironmentHelper;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.umeng.message.PushAgent;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Lets the user switch the server environment. A successful switch logs the user out and exits the

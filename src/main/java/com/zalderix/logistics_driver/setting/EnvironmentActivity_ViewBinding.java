@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 public class EnvironmentActivity_ViewBinding extends BaseActivity_ViewBinding {
 

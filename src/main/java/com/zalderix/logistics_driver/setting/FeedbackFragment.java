@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.DeviceInfo;
+import com.zalderix.common.utils.VersionUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.SpecialCharChecker;
 import com.zalderix.driver2.BaseFragment;
@@ -31,7 +32,7 @@ import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.reflect.TypeToken;
 import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.ImageItem;
-import com.quabevik.android.imagepick.pub.c_2;
+import com.quabevik.android.imagepick.pub.ImagePicker;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -43,7 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.b_2;
+import apierror.ApiErrorChecker;
 
 /**
  * Feedback form with text, a 500-character counter and at most four images, posted to
@@ -126,7 +127,7 @@ public class FeedbackFragment extends BaseFragment {
             Observable.zip(configs, new Function<Object[], MapUtil.CustomerHashMap>() {
                 @Override
                 public MapUtil.CustomerHashMap apply(Object[] objects) throws Exception {
-                    MapUtil.CustomerHashMap map = MapUtil.create();
+                    MapUtil.CustomerHashMap map = MapUtil.newMap();
                     for (int j = 0; j < objects.length; j++) {
                         map.append("url" + (j + 1), objects[j]);
                     }
@@ -244,7 +245,7 @@ public class FeedbackFragment extends BaseFragment {
         b.a(true);
         final BigImageSelectParameter parameter = b.a();
 
-        c_2.b().a().a(getActivity(), parameter, selectedImages, null);
+        ImagePicker.getInstance().getConfig().a(getActivity(), parameter, selectedImages, null);
     }
 
     /**
@@ -259,7 +260,7 @@ public class FeedbackFragment extends BaseFragment {
                 .append("type", 6)
                 .append("equipment", DeviceInfo.getEquipment())
                 .append("system", "Android " + DeviceInfo.getSystemVersion())
-                .append("clientVersion", DeviceInfo.getAppVersion(getContext()));
+                .append("clientVersion", VersionUtil.getVersionName(getContext()));
 
         // Results come back on the main thread because the subscribers show toasts and finish the
         // activity.
@@ -267,7 +268,7 @@ public class FeedbackFragment extends BaseFragment {
                 , IHttpMethods.mGson.toJson(attachmentUrls))
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -275,19 +276,19 @@ public class FeedbackFragment extends BaseFragment {
      * Text-only submission, used when no image is selected.
      */
     private void sendTextFeedback(final TextView menuItem) {
-        final MapUtil.CustomerHashMap map = MapUtil.create();
+        final MapUtil.CustomerHashMap map = MapUtil.newMap();
         map.append("content", etContent.getText().toString().trim())
                 .append("phone", UserSession.getUserCenter() == null ? "unknow" : UserSession.getUserCenter().getPhone())
                 .append("type", 6)
                 .append("equipment", DeviceInfo.getEquipment())
                 .append("system", "Android " + DeviceInfo.getSystemVersion())
-                .append("clientVersion", DeviceInfo.getAppVersion(getContext()));
+                .append("clientVersion", VersionUtil.getVersionName(getContext()));
 
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/feedback/save"
                 , IHttpMethods.mGson.toJson(map))
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -302,7 +303,7 @@ public class FeedbackFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // When b_2.b accepts the error, the state view shows it and the submit
                         // item stays disabled.
-                        if (b_2.b(throwable)) {
+                        if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else {
                             menuItem.setEnabled(true);

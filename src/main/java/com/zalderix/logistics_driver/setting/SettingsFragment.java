@@ -37,13 +37,13 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
 import dialog.DialogHelper;
-import j8.g_2;
-import singleclick.SingleClick;
+import io.reactivex.functions.Consumer;
+import aspect.SingleClick;
 
 import java.util.Map;
 
@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseFragment {
         // The listener is attached after setChecked, so restoring the saved state does not call
         // updateAdsSetting again.
         llAdCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            LogUtil.log("changeChecked", isChecked + "");
+            LogUtil.d("changeChecked", isChecked + "");
             updateAdsSetting(isChecked);
         });
 
@@ -126,7 +126,7 @@ public class SettingsFragment extends BaseFragment {
 
     /**
      * Asks the server for version info. A non-null result goes to the updater; a null result and
-     * any request error both end in the same message to m_2.a.
+     * any request error both end in the same message to Toaster.show.
      */
     private void checkVersion() {
         Uri uri = Uri.parse("v1/version");
@@ -136,22 +136,22 @@ public class SettingsFragment extends BaseFragment {
         // Relative URL with encoded query, e.g.
         // "v1/version?project=wl-app-driver-android&version=3.7.5".
         String requestUrl = builder.toString();
-        Map<String, String> map = MapUtil.newMap();
+        Map<String, String> map = MapUtil.newHashMap();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(requestUrl, map)
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResVersionInfo>>() {
-                }.b()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<ResVersionInfo>() {
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
+                }.getType()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResVersionInfo>() {
                     @Override
                     public void accept(ResVersionInfo value) throws Exception {
                         if (value != null) {
                             updater.startUpdate(value);
                         } else {
-                            m_2.a(getContext(), "已经是最新版本了");
+                            Toaster.show(getContext(), "已经是最新版本了");
                         }
                     }
-                }, e -> m_2.a(getContext(), "已经是最新版本了"));
+                }, e -> Toaster.show(getContext(), "已经是最新版本了"));
     }
 
     /**
@@ -185,10 +185,10 @@ public class SettingsFragment extends BaseFragment {
             case R.id.tv_logout:
                 setLoading(false);
                 OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/logout", MapUtil.newMap())
-                        .map(new HttpFunc<>(new p3.a_2<HttpResult<String>>() {
-                        }.b()))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(i8.a_2.a())
+                        .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                        }.getType()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(input -> {
                             release();
                             clearUserSession();

@@ -15,8 +15,8 @@ import com.zalderix.logistics_driver.eventbus.EventSignature;
 import com.zalderix.logistics_driver.signature.view.SignatureView;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.bytedance.sdk.openadsdk.R;
-import com.quabevik.core.util.m_2;
+import com.zalderix.logistics_driver.R;
+import com.quabevik.core.util.Toaster;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class SignatureCertificationActivity extends BaseActivity {
         save.setOnClickListener(v -> {
             // An empty pad is rejected before anything is saved or uploaded.
             if (svSignature.isEmpty()) {
-                m_2.a(self, "请输入您的签名");
+                Toaster.show(self, "请输入您的签名");
                 return;
             }
             // Store the drawn signature before its saved path is uploaded
@@ -81,7 +81,7 @@ public class SignatureCertificationActivity extends BaseActivity {
                     // An empty upload result neither fires the event nor closes the page, and
                     // shows no message.
                     if (!TextUtils.isEmpty(s)) {
-                        EventBus.b().b(new EventSignature(s, path));
+                        EventBus.getDefault().post(new EventSignature(s, path));
                         finish();
                     }
                 }, throwable -> {

@@ -20,8 +20,8 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.signature.view.SignatureView;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.bytedance.sdk.openadsdk.R;
-import com.quabevik.core.util.m_2;
+import com.zalderix.logistics_driver.R;
+import com.quabevik.core.util.Toaster;
 
 import helper.DialogHelper;
 
@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
-import rxfunctions.ConsumerCallback;
-import rxschedulers.MainScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Signature editing page. The drawn signature is saved, then an SMS verification dialog is shown.
@@ -89,7 +89,7 @@ public class SignatureEditActivity extends BaseActivity {
         save.setOnClickListener(v -> {
             // An empty pad is rejected before saving or opening verification.
             if (svSignature.isEmpty()) {
-                m_2.a(self, "请输入您的签名");
+                Toaster.show(self, "请输入您的签名");
                 return;
             }
             // Store the drawn signature before the SMS verification and upload
@@ -107,14 +107,14 @@ public class SignatureEditActivity extends BaseActivity {
         setLoading(false);
 
         PhotoUtils.uploadImage2(path)
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (!TextUtils.isEmpty(s)) {
                             updateSignature(smsCode, s);
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // initJoinPoints is called on the dialog on every failure path, upload or
@@ -130,13 +130,13 @@ public class SignatureEditActivity extends BaseActivity {
         // Without a user center the phone is sent as an empty string rather than omitted.
         String phone = UserSession.getUserCenter() != null ? UserSession.getUserCenter().getPhone() : "";
         // signatureKey carries the value returned by uploadImage2, not the local file path.
-        MapUtil.CustomerHashMap map = MapUtil.builder().append("signatureKey", path).append("phone", phone).append("smsCode", smsCode);
+        MapUtil.CustomerHashMap map = MapUtil.newMap().append("signatureKey", path).append("phone", phone).append("smsCode", smsCode);
         // The request runs on a background scheduler and is handled on the main thread, where
         // toasts and the dialog are touched.
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/agreement/config/signature", IHttpMethods.mGson.toJson(map))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject jsonObject = new JSONObject(s);
@@ -154,13 +154,13 @@ public class SignatureEditActivity extends BaseActivity {
                             Toast.makeText(self, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getStateView().onError(throwable);
                         SignatureEditActivity.this.release();
                         SignatureEditActivity.this.safetyVerifyDialog.initJoinPoints();
-                        ErrorHandler.showError(self, throwable);
+                        ErrorHandler.handle(self, throwable);
                         throwable.printStackTrace();
                     }
                 });

@@ -24,14 +24,14 @@ import com.zalderix.logistics_driver.entity.ResSign;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.schedulers.Schedulers;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import rxfunctions.ConsumerCallback;
-import rxschedulers.MainScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the saved signature image, or the empty placeholder when there is none. Tapping the
@@ -60,12 +60,12 @@ public class SignatureShowActivity extends BaseActivity {
     private void unlockScreenOrientation() {
         // Fetches the saved signature. It runs from onResume, so the image reloads whenever the
         // page returns to the front, including after editing.
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/agreement/signature", MapUtil.emptyParams())
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/agreement/signature", MapUtil.newMap())
                 .map(new HttpFunc<ResSign>(new TypeToken<HttpResult<ResSign>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<ResSign>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResSign>() {
                     @Override
                     public void accept(ResSign sign) throws Exception {
                         // A null result and a blank URL both count as no signature.
@@ -73,9 +73,9 @@ public class SignatureShowActivity extends BaseActivity {
                             llNull.setVisibility(View.VISIBLE);
                         } else {
                             llNull.setVisibility(View.GONE);
-                            i_2.a(SignatureShowActivity.this)
-                                    .a(sign.getSignatureUrl())
-                                    .a(ivSignature);
+                            Glide.with(SignatureShowActivity.this)
+                                    .load(sign.getSignatureUrl())
+                                    .into(ivSignature);
                         }
                     }
                 }, throwable -> {
@@ -87,7 +87,7 @@ public class SignatureShowActivity extends BaseActivity {
                     } else if (throwable instanceof NullPointerException) {
                         llNull.setVisibility(View.VISIBLE);
                     } else {
-                        ErrorHandler.showError(this, throwable);
+                        ErrorHandler.handle(this, throwable);
                     }
                 });
     }

@@ -15,10 +15,10 @@ import com.zalderix.logistics_driver.mine.ActionCallback;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
 
-import i8.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import j8.ConsumerCallback;
-import p3.TypeCapture;
+import io.reactivex.functions.Consumer;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ public class CertificationHelper {
      * released. A null callback is allowed.
      */
     public static void loadCertificationDetail(Context context, ActionCallback callback) {
-        Type type = new TypeCapture<HttpResult<ResCertificationDetail>>() {
+        Type type = new TypeToken<HttpResult<ResCertificationDetail>>() {
         }.getType();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .get("v1/user/cert/info", MapUtil.newParams())
+                .get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<ResCertificationDetail>(type))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<ResCertificationDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResCertificationDetail>() {
                     @Override
                     public void accept(ResCertificationDetail resCertificationDetail) throws Exception {
                         UserSession.saveCertification(resCertificationDetail);
@@ -50,7 +50,7 @@ public class CertificationHelper {
                             callback.onComplete();
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {

@@ -30,7 +30,7 @@ public class CertifyUtil {
         HttpFactory.getInstance()
                 .getDefaultHttpMethods()
                 .getApi()
-                .get("v1/user/cert/info", MapUtil.empty())
+                .get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.zalderix.logistics_driver.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.zalderix.common.utils.SharedPrefsUtil;
+import com.zalderix.common.utils.PreferenceUtil;
 
 /**
  * 配置环境
@@ -17,12 +17,12 @@ public class EnvironmentUtil {
     public static final int ENVIRONMENT_DEV = 2;
 
     public static int getDevEnvironment(Context context) {
-        int intPref = SharedPrefsUtil.getIntegerPreference(context, "environment", -1);
+        int intPref = PreferenceUtil.getInt(context, "environment", -1);
 
         // -1 means nothing is stored yet; the production value is written back so later reads and
         // setEnvironment see the same default.
         if (intPref == -1) {
-            SharedPrefsUtil.setIntegerPreference(context, "environment", EnvironmentUtil.ENVIRONMENT_PRODUCT);
+            PreferenceUtil.putInt(context, "environment", EnvironmentUtil.ENVIRONMENT_PRODUCT);
             intPref = EnvironmentUtil.ENVIRONMENT_PRODUCT;
         }
 
@@ -35,7 +35,7 @@ public class EnvironmentUtil {
         // production default.
         boolean changed = getDevEnvironment(context) != environment;
         if (changed) {
-            SharedPrefsUtil.setIntegerPreference(context, "environment", environment);
+            PreferenceUtil.putInt(context, "environment", environment);
         }
         return changed;
     }

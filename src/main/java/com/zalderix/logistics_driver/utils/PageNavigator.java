@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.amap.api.maps.model.LatLng;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.zalderix.common.network.NetworkConfig;
-import com.zalderix.common.utils.ActivityLauncher;
-import com.zalderix.common.utils.FileUtils;
+import com.zalderix.passport.core.PassportRoute;
+import com.zalderix.common.utils.StringUtil;
 import com.zalderix.driver2.SimpleActivity;
 import com.zalderix.driver2.business.FileWebViewActivity;
 import com.zalderix.logistics_driver.Application;
@@ -191,7 +191,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openMain(Context context) {
-        ActivityLauncher.launch(context, MainActivity.class);
+        PassportRoute.toActivity(context, MainActivity.class);
     }
 
     /**
@@ -220,7 +220,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openWallet(Context context) {
-        ActivityLauncher.launch(context, MyWalletActivity.class);
+        PassportRoute.toActivity(context, MyWalletActivity.class);
     }
 
     /**
@@ -229,7 +229,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openAccountSafe(Context context) {
-        ActivityLauncher.launch(context, AccountSafeActivity.class);
+        PassportRoute.toActivity(context, AccountSafeActivity.class);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openWithDraw(Context context, String bankPwd, String cardNumber) {
-        ActivityLauncher.launch(context, WithDrawActivity.class,
+        PassportRoute.toActivity(context, WithDrawActivity.class,
                 WithDrawActivity.createArguments(bankPwd, cardNumber));
     }
 
@@ -298,7 +298,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openCertification(Context context, boolean isSetting) {
-        ActivityLauncher.launch(context, CertificationActivity.class,
+        PassportRoute.toActivity(context, CertificationActivity.class,
                 CertificationActivity.createArguments(isSetting));
     }
 
@@ -308,7 +308,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openModifyPhone(Context context) {
-        ActivityLauncher.launch(context, ModifyPhoneActivity.class);
+        PassportRoute.toActivity(context, ModifyPhoneActivity.class);
     }
 
 
@@ -318,7 +318,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openModifyPassword(Context context) {
-        ActivityLauncher.launch(context, ModifyPwdActivity.class);
+        PassportRoute.toActivity(context, ModifyPwdActivity.class);
     }
 
     /**
@@ -327,7 +327,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openAddPassword(Context context) {
-        ActivityLauncher.launch(context, AddPwdActivity.class);
+        PassportRoute.toActivity(context, AddPwdActivity.class);
     }
 
 
@@ -346,7 +346,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openPhoneVerify(Context context) {
-        ActivityLauncher.launch(context, PhoneVerifyActivity.class);
+        PassportRoute.toActivity(context, PhoneVerifyActivity.class);
     }
 
     /**
@@ -355,7 +355,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openPhoneVerify(Context context, String phone) {
-        ActivityLauncher.launch(context, PhoneVerifyActivity.class, PhoneVerifyActivity.createArguments(phone));
+        PassportRoute.toActivity(context, PhoneVerifyActivity.class, PhoneVerifyActivity.createArguments(phone));
     }
 
 
@@ -393,7 +393,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openSignatureCertification(Context context) {
-        ActivityLauncher.launch(context, SignatureCertificationActivity.class);
+        PassportRoute.toActivity(context, SignatureCertificationActivity.class);
     }
 
     /**
@@ -402,7 +402,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openSignatureShow(Context context) {
-        ActivityLauncher.launch(context, SignatureShowActivity.class);
+        PassportRoute.toActivity(context, SignatureShowActivity.class);
     }
 
     /**
@@ -411,7 +411,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openSignatureEdit(Context context) {
-        ActivityLauncher.launch(context, SignatureEditActivity.class);
+        PassportRoute.toActivity(context, SignatureEditActivity.class);
     }
 
     /**
@@ -420,7 +420,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openCertificationSuccess(Context context) {
-        ActivityLauncher.launch(context, CertificationSuccessActivity.class);
+        PassportRoute.toActivity(context, CertificationSuccessActivity.class);
     }
 
     /**
@@ -459,7 +459,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openMainWithExtras(Context context, String recommendType, String recommendId) {
-        ActivityLauncher.launch(context, MainActivity.class, MainActivity.createPushBundle(recommendType, recommendId));
+        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createPushBundle(recommendType, recommendId));
     }
 
     /**
@@ -468,7 +468,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openMainWithTab(Context context, int tab) {
-        ActivityLauncher.launch(context, MainActivity.class, MainActivity.createPositionBundle(tab));
+        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createPositionBundle(tab));
     }
 
     /**
@@ -477,7 +477,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openMainWithArgs(Context context, int tab, String feedEntityStr) {
-        ActivityLauncher.launch(context, MainActivity.class, MainActivity.createParamBundle(tab, feedEntityStr));
+        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createParamBundle(tab, feedEntityStr));
     }
 
     /**
@@ -513,7 +513,7 @@ public class PageNavigator extends RequestBase {
      * 打开详情h5界面
      */
     public static void openFileWebView(Context context, Bundle bundle) {
-        ActivityLauncher.launch(context, FileWebViewActivity.class, bundle);
+        PassportRoute.toActivity(context, FileWebViewActivity.class, bundle);
     }
 
     /**
@@ -546,7 +546,7 @@ public class PageNavigator extends RequestBase {
 
         // The fragment instance is never attached. Only its class name and arguments are taken to
         // rebuild it inside SimpleActivity.
-        final Fragment fragment = H5Fragment.newInstance(FileUtils.joinUrl(baseH5Url, url));
+        final Fragment fragment = H5Fragment.newInstance(StringUtil.buildUrl(baseH5Url, url));
         if (-1 == requestType) {
             openSimplePageWithFlags(context, fragment.getClass().getName(), flags, fragment.getArguments());
         } else {
@@ -575,7 +575,7 @@ public class PageNavigator extends RequestBase {
      * @param model:   model
      */
     public static void openPaymentResult(Context context, PaymentResultModel model) {
-        ActivityLauncher.launch(context, PaymentResultActivity.class, PaymentResultActivity.newArguments(model));
+        PassportRoute.toActivity(context, PaymentResultActivity.class, PaymentResultActivity.newArguments(model));
     }
 
     /**
@@ -597,7 +597,7 @@ public class PageNavigator extends RequestBase {
      * @param context: context
      */
     public static void openProtocol(Context context, String title, String url) {
-        ActivityLauncher.launch(
+        PassportRoute.toActivity(
                 context,
                 ProtocolActivity.class,
                 ProtocolActivity.buildArguments(title, url)

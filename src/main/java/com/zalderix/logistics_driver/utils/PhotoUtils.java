@@ -10,8 +10,8 @@ import com.zalderix.passport.rx.HttpFunc;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import reflect.TypeCapture;
-import scheduler.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class PhotoUtils {
         return OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .uploadImage(part)
                 .subscribeOn(Schedulers.io())
-                .map(new HttpFunc<>(new TypeCapture<HttpResult<String>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .observeOn(MainScheduler.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

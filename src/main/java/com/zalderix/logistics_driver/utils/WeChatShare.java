@@ -12,17 +12,17 @@ import androidx.core.content.FileProvider;
 import com.lorlatro.third.sdk.WechatConstants;
 import com.lorlatro.third.sdk.bean.WechatShareParam;
 import com.lorlatro.third.sdk.weixin.ShareCallback;
-import com.lorlatro.third.sdk.weixin.WeChatManager;
+import com.lorlatro.third.sdk.weixin.WeixinSdk;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import functions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,7 +51,7 @@ public class WeChatShare {
         if (wechatShareParam.getIcon() == null) return;
         // The bitmap is written on the io thread, and the WeChat request is built back on the main
         // thread.
-        saveBitmapToFile(context, wechatShareParam.getIcon()).observeOn(MainScheduler.mainThread()).subscribe(new ConsumerCallback<File>() {
+        saveBitmapToFile(context, wechatShareParam.getIcon()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 String path = getShareUri(context, file);
@@ -69,7 +69,7 @@ public class WeChatShare {
                 req.transaction = appendTimestamp("img");
                 req.message = msg;
                 req.scene = wechatShareParam.isShareToFriendCircle() ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-                WeChatManager.getInstance(context).getApi().sendReq(req);
+                WeixinSdk.getInstance(context).getApi().sendReq(req);
             }
         });
     }
@@ -80,7 +80,7 @@ public class WeChatShare {
         if (isTimelineSupported(context) && isAndroid11OrLater()) {
             shareImage(context, wechatShareParam, callBack);
         } else {
-            WeChatManager.getInstance(context).share(wechatShareParam.getPath(), wechatShareParam.getTitle(), wechatShareParam.getDesc(), wechatShareParam.isShareToFriendCircle(), callBack);
+            WeixinSdk.getInstance(context).share(wechatShareParam.getPath(), wechatShareParam.getTitle(), wechatShareParam.getDesc(), wechatShareParam.isShareToFriendCircle(), callBack);
         }
     }
 
@@ -155,7 +155,7 @@ public class WeChatShare {
 
     public boolean isTimelineSupported(Context context) {
         // The result depends on the API level reported by the installed WeChat app.
-        return WeChatManager.getInstance(context).getApi().getWXAppSupportAPI() >= 654314752;
+        return WeixinSdk.getInstance(context).getApi().getWXAppSupportAPI() >= 654314752;
     }
 
     /**

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zalderix.common.utils.DensityUtil;
-import com.zalderix.common.utils.StatusBarHelper;
+import app.map.DisplayUtils;
+import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.logistics_driver.R;
 
 /**
@@ -102,7 +102,7 @@ public class Actionbar extends LinearLayout {
         addView(actionbarWrapper);
         if (applyTransparentStatusBar) {
             //透明状态栏
-            int height = StatusBarHelper.getStatusBarHeight(getContext());
+            int height = StatusBarUtil.getStatusBarHeight(getContext());
             // Adds the status bar height to the wrapper's declared height, so content sits below a
             // transparent status bar. removeStatusBarHeight expects this view at index 0.
             actionbarWrapper.getLayoutParams().height += height;
@@ -283,7 +283,7 @@ public class Actionbar extends LinearLayout {
     public View addMenuButton(int resId, OnClickListener onClickListener) {
         // Clears existing children first, so the bar never holds more than one menu button.
         mVg_menus.removeAllViews();
-        int padding = DensityUtil.dp2px(getContext(), 6.0f);
+        int padding = DisplayUtils.dpToPx(getContext(), 6.0f);
         ImageButton btn = new ImageButton(getContext());
         btn.setPadding(padding, padding, padding, padding);
         btn.setBackground(null);
@@ -312,7 +312,7 @@ public class Actionbar extends LinearLayout {
      * by another status bar height, and so does a call when that height was never added.
      */
     public void removeStatusBarHeight() {
-        int height = StatusBarHelper.getStatusBarHeight(getContext());
+        int height = StatusBarUtil.getStatusBarHeight(getContext());
         View actionbarWrapper = getChildAt(0);
         actionbarWrapper.getLayoutParams().height -= height;
         actionbarWrapper.requestLayout();

@@ -7,14 +7,14 @@ import butterknife.BindView;
 
 import com.zalderix.logistics_driver.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.n_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.SimpleDateFormat;
 
 /**
  * The fields are filled by CalendarDialog_ViewBinding; nothing in this class binds them.
  */
-public class CalendarDialog extends Dialog implements n_2 {
+public class CalendarDialog extends Dialog implements OnDateSelectedListener {
 
     @BindView(R.id.cancel)
     TextView cancel;
@@ -31,5 +31,10 @@ public class CalendarDialog extends Dialog implements n_2 {
 
     protected CalendarDialog() {
         super(null);
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
+        tvDate.setText(SimpleDateFormat.getDateInstance().format(date.getDate()));
     }
 }

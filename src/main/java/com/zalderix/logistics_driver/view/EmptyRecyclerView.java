@@ -36,17 +36,17 @@ public class EmptyRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             onChanged();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             onChanged();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             onChanged();
         }
 

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.zalderix.common.network.ApiException;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 /**
@@ -26,23 +25,23 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
  */
 
 public class EmptyView extends LinearLayout implements View.OnClickListener {
-    @BindView(R2.id.empty_frame)
+    @BindView(R.id.empty_frame)
     FrameLayout emptyFrame;
-    @BindView(R2.id.im_icon)
+    @BindView(R.id.im_icon)
     ImageView mImIcon;
-    @BindView(R2.id.tv_msg)
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
-    @BindView(R2.id.tv_msg_dis)
+    @BindView(R.id.tv_msg_dis)
     TextView mTvMsgDis;
-    @BindView(R2.id.progress)
+    @BindView(R.id.progress)
     DilatingDotsProgressBar mProgress;
-    @BindView(R2.id.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout mLlEmpty;
-    @BindView(R2.id.tv_link)
+    @BindView(R.id.tv_link)
     TextView mTvLink;
-    @BindView(R2.id.tv_button)
+    @BindView(R.id.tv_button)
     TextView mTvButton;
-    @BindView(R2.id.v_top)
+    @BindView(R.id.v_top)
     View vTop;
 
     private EmptyType emptyType;

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 
 import java.util.List;
 
@@ -27,9 +26,9 @@ import com.zalderix.logistics_driver.view.DismissListener;
  */
 public class GridBottomDialog extends BottomDialog {
 
-    @BindView(R2.id.gv_content)
+    @BindView(R.id.gv_content)
     GridView gvContent;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private BaseAdapter adapter;
@@ -95,7 +94,7 @@ public class GridBottomDialog extends BottomDialog {
         }
     }
 
-    @OnClick({R2.id.btn_cancel, R2.id.btn_ok})
+    @OnClick({R.id.btn_cancel, R.id.btn_ok})
     @SingleClick
     public void onClick(View v) {
         // With no listener supplied, fall back to a DismissListener bound to this dialog.

@@ -11,7 +11,7 @@ import android.widget.Space;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.DeviceInfo;
 import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.dialog.ImagePickDialog;
@@ -158,7 +158,7 @@ public class ImageGroupView extends GridLayout {
         Spec columnSpec = GridLayout.spec(columnCount - (row * columnCount - requestCount) - 1, 1f);
         LayoutParams params = new LayoutParams(rowSpec, columnSpec);
         params.setGravity(Gravity.LEFT);
-        params.bottomMargin = DensityUtil.dp2px(getContext(), 12f);
+        params.bottomMargin = DisplayUtils.dpToPx(getContext(), 12f);
         params.height = itemLength;
         params.width = itemLength;
 
@@ -194,7 +194,7 @@ public class ImageGroupView extends GridLayout {
         Context context = getContext();
 
         List<String> list = new ArrayList<>(totalCount);
-        int m = DensityUtil.dp2px(context, 2f);
+        int m = DisplayUtils.dpToPx(context, 2f);
         for (int i = 0; i < row; i++) {
             int start = i * columnCount;
             int count = Math.min(columnCount, totalCount - start);
@@ -229,7 +229,7 @@ public class ImageGroupView extends GridLayout {
                 Spec columnSpec = GridLayout.spec(j, 1f);
                 LayoutParams params = new LayoutParams(rowSpec, columnSpec);
                 params.setGravity(Gravity.CENTER);
-                params.bottomMargin = DensityUtil.dp2px(context, 12f);
+                params.bottomMargin = DisplayUtils.dpToPx(context, 12f);
                 params.height = screenWidth;
                 params.width = screenWidth;
                 addView(itemLayout, params);

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 
 /**
  * Row with a label on the left and a selectable text on the right. It is configured by XML
@@ -24,9 +23,9 @@ import com.zalderix.logistics_driver.R2;
  */
 public class LabelPickerView extends FrameLayout {
 
-    @BindView(R2.id.tv_label)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(R2.id.tv_select)
+    @BindView(R.id.tv_select)
     TextView tvSelect;
     private int rightGravity;
 
@@ -128,7 +127,7 @@ public class LabelPickerView extends FrameLayout {
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the icon has no size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            tvLabel.setCompoundDrawablePadding(DensityUtil.dp2px(getContext(), 4f));
+            tvLabel.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 4f));
             tvLabel.setCompoundDrawables(null, null, drawable, null);
         }
     }

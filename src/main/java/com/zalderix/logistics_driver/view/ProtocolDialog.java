@@ -25,12 +25,12 @@ import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
 
-import schedulers.MainScheduler;
-import functions.ConsumerCallback;
-import clickaspect.ClickTracker;
-import clickaspect.SingleClick;
-import reflect.TypeToken;
-import aspectruntime.JoinPointFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import com.google.gson.reflect.TypeToken;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,15 +98,15 @@ public class ProtocolDialog extends BaseDialog {
 	private void markPopupRead() {
 		final MapUtil.CustomerHashMap info = MapUtil.newMap().append("isPrompt", 0).append("identification", UserSession.getCommonInfo().getPopupId());
 		OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-				.postBody("v1/indexPopup/read", IHttpMethods.mGson.a(info))
+				.postBody("v1/indexPopup/read", IHttpMethods.mGson.toJson(info))
 				.map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
 				}.getType()))
-				.subscribeOn(Schedulers.b()).observeOn(MainScheduler.get())
-				.subscribe(new ConsumerCallback<String>() {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<String>() {
 					@Override
 					public void accept(String s) throws Exception {
 					}
-				}, new ConsumerCallback<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 					}
@@ -118,8 +118,8 @@ public class ProtocolDialog extends BaseDialog {
 	 * arrive.
 	 */
 	private static void initJoinPoints() {
-		JoinPointFactory jp = new JoinPointFactory("ProtocolDialog.java", ProtocolDialog.class);
-		onClickStaticPart = jp.makeStaticPart("method-execution", jp.makeSignature("1", "onClick", "com.zalderix.logistics_driver.view.ProtocolDialog", "android.view.View", "view", "", "void"), 95);
+		Factory jp = new Factory("ProtocolDialog.java", ProtocolDialog.class);
+		onClickStaticPart = jp.makeSJP("method-execution", jp.makeMethodSig("1", "onClick", "com.zalderix.logistics_driver.view.ProtocolDialog", "android.view.View", "view", "", "void"), 95);
 	}
 
 	private static JoinPoint.StaticPart onClickStaticPart;
@@ -135,10 +135,10 @@ public class ProtocolDialog extends BaseDialog {
 	 * singleClick.duration() ms. For example, with a duration of 500, clicks at 1000 and 1300 ms
 	 * give a gap of 300 < 500, so the second is skipped.
 	 */
-	private static final void handleThrottledClick(ProtocolDialog protocolDialog, View view, JoinPoint joinPoint, ClickTracker clickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+	private static final void handleThrottledClick(ProtocolDialog protocolDialog, View view, JoinPoint joinPoint, SingleClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
 // Get the kind of click
 		Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-		String methodName = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+		String methodName = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
 		String name = proceedingJoinPoint.getSignature().getName();
 		// Key is the signature value, the method name, the view's class and id, then any further
 		// args. Different buttons therefore never throttle each other.
@@ -164,13 +164,13 @@ public class ProtocolDialog extends BaseDialog {
 		String kind = builderKind.toString();
 		// Handle the click
 		long currentTimeMillis = SystemClock.uptimeMillis();
-		if (currentTimeMillis - ClickTracker.getLastClickTime(clickAspect) < singleClick.duration() && kind.equals(ClickTracker.getLastClickKey(clickAspect))) {
+		if (currentTimeMillis - SingleClickAspect.getLastClickTime(clickAspect) < singleClick.duration() && kind.equals(SingleClickAspect.getLastClickKey(clickAspect))) {
 			Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + kind);
 			return;
 		}
 		// Recorded before the body runs, so a click that throws still counts toward throttling.
-		ClickTracker.setLastClickKey(clickAspect, kind);
-		ClickTracker.setLastClickTime(clickAspect, currentTimeMillis);
+		SingleClickAspect.setLastClickKey(clickAspect, kind);
+		SingleClickAspect.setLastClickTime(clickAspect, currentTimeMillis);
 		try {
 			onClickBody(protocolDialog, view, proceedingJoinPoint);
 			Log.d("SingleClickAspect", "aroundJoinPoint: end");
@@ -196,8 +196,8 @@ public class ProtocolDialog extends BaseDialog {
 	public void onClick(View view) {
 		// Routes the click through the single-click aspect
 		try {
-			JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
-			ClickTracker clickAspect = ClickTracker.aspectOf();
+			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+			SingleClickAspect clickAspect = SingleClickAspect.aspectOf();
 			ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
 			Annotation anno = onClickAnnotation;
 			// Reflective lookup runs once and is cached statically. A race only repeats the same

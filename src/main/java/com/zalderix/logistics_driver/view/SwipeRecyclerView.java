@@ -18,7 +18,7 @@ import com.zalderix.logistics_driver.utils.ViewUtils;
 import com.zalderix.logistics_driver.view.footerView.BaseFooterView;
 import com.zalderix.logistics_driver.view.footerView.SimpleFooterView;
 
-import g.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         recyclerView = view.findViewById(R.id.rv_list);
         layoutManager = recyclerView.getLayoutManager();
         swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -125,9 +125,9 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                     layoutManager = recyclerView.getLayoutManager();
                     // GridLayoutManager is a LinearLayoutManager, so grids take this branch.
                     if (layoutManager instanceof LinearLayoutManager) {
-                        lastVisiblePosition = ((LinearLayoutManager) layoutManager).f();
+                        lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     } else if (layoutManager instanceof GridLayoutManager) {
-                        lastVisiblePosition = ((GridLayoutManager) layoutManager).e();
+                        lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // One entry per span; the largest is taken, e.g. {7, 9, 8} gives 9.
                         int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
@@ -162,7 +162,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
     }
 
     public boolean isRefreshing() {
-        return swipeRefreshLayout.b();
+        return swipeRefreshLayout.isRefreshing();
     }
 
     /**
@@ -203,7 +203,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
             adapter.registerAdapterDataObserver(dataObserver);
             // Runs the whole-change handler once so the empty-view state matches the new adapter
             // right away.
-            dataObserver.a();
+            dataObserver.onChanged();
         }
     }
 
@@ -244,7 +244,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
         this.emptyView = emptyView;
         if (dataObserver != null) {
-            dataObserver.a();
+            dataObserver.onChanged();
         }
     }
 
@@ -305,8 +305,8 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
      */
     class DataObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
             final RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (null != adapter) {
                 if (emptyView != null) {
@@ -335,32 +335,32 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            super.c(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            super.a(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            super.onItemRangeChanged(positionStart, itemCount);
             wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
-        public void a(int positionStart, int itemCount, Object payload) {
-            super.a(positionStart, itemCount, payload);
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            super.onItemRangeChanged(positionStart, itemCount, payload);
             wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
         @Override
-        public void a(int fromPosition, int toPosition, int itemCount) {
-            super.a(fromPosition, toPosition, itemCount);
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             wrapperAdapter.notifyItemRangeRemoved(fromPosition, itemCount);
         }
     }
@@ -382,7 +382,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
      */
     public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private h_2<View> headerViewArray = new h_2<>();
+        private SparseArrayCompat<View> headerViewArray = new SparseArrayCompat<>();
 
         RecyclerView.Adapter<RecyclerView.ViewHolder> innerAdapter;
 
@@ -394,12 +394,12 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
             // The key is the current header count plus 100000: the first header gets 100000, the
             // second 100001. Inner view types must avoid these keys and 200000, as
             // onCreateViewHolder checks those first.
-            headerViewArray.c(getHeaderCount() + 100000, headerView);
+            headerViewArray.put(getHeaderCount() + 100000, headerView);
             notifyItemInserted(getHeaderCount() - 1);
         }
 
         public int getHeaderCount() {
-            return headerViewArray.b();
+            return headerViewArray.size();
         }
 
         public boolean isHeader(int position) {
@@ -434,7 +434,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         @Override
         public int getItemViewType(int position) {
             if (isHeader(position)) {
-                return headerViewArray.d(position);
+                return headerViewArray.keyAt(position);
             } else if (isLoadMorePosition(position)) {
                 return 200000;
             } else {
@@ -449,8 +449,8 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                 final GridLayoutManager gridLayoutManager = (GridLayoutManager) firstLayoutManager;
                 // The lookup present at attach time is kept. Header and footer rows get the full
                 // span count; other rows get the kept lookup's answer, or 1 without one.
-                final GridLayoutManager.SpanSizeLookup originalLookup = gridLayoutManager.i();
-                gridLayoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+                final GridLayoutManager.SpanSizeLookup originalLookup = gridLayoutManager.getSpanSizeLookup();
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         boolean isFooter = isLoadMorePosition(position) || isFooterPosition(position);
@@ -472,7 +472,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View headerView = headerViewArray.b(viewType);
+            View headerView = headerViewArray.get(viewType);
             if (headerView != null) {
                 // The header view itself is wrapped, so each header has one view instance.
                 return new FooterViewHolder(headerView);
@@ -502,7 +502,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                 if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                     boolean isLoadMorePosition = isLoadMorePosition(holder.getLayoutPosition());
                     if (isLoadMorePosition) {
-                        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(true);
+                        ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
                     }
                 }
             } else {

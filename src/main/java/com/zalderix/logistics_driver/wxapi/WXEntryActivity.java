@@ -32,10 +32,10 @@ public class WXEntryActivity extends BaseWXEntryActivity {
                     // URL.
                     Uri uri = Uri.parse(WebUrls.shareGoodsUrl + "?" + mediaMsg.messageExt);
                     Log.d(WXEntryActivity.class.getSimpleName(), mediaMsg.messageExt);
-                    LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                    builder.a(WXEntryActivity.this, ADActivity.class);
-                    builder.a(uri);
-                    builder.a().a();
+                    LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                    builder.setClass(WXEntryActivity.this, ADActivity.class);
+                    builder.setData(uri);
+                    builder.build().startActivity();
                     handled = true;
                 } catch (Exception e) {
                     e.printStackTrace();

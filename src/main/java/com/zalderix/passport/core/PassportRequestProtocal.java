@@ -9,8 +9,8 @@ import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StringUtil;
 import com.zalderix.hybrid.HybridConfig;
-import com.zalderix.hybrid.core.HybridJsInterface;
-import com.zalderix.hybrid.protocol.H5Request;
+import hybrid.HybridJsBridge;
+import bean.RequestBean;
 import com.zalderix.passport.encryption.SignCodeUtil;
 import com.zalderix.passport.entity.PassportTimestampEntity;
 import com.google.gson.reflect.TypeToken;
@@ -26,23 +26,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns an H5Request from the hybrid JS bridge into an HTTP call on the base URL of the request's
+ * Turns a RequestBean from the hybrid JS bridge into an HTTP call on the base URL of the request's
  * platform. The method string picks the verb, and an unmatched method returns null.
  */
-public class PassportRequestProtocal implements HybridJsInterface.RequestProtocal {
+public class PassportRequestProtocal implements HybridJsBridge.RequestInterceptor {
     private static final String TAG=PassportRequestProtocal.class.getName();
     @Override
-    public Observable onProcessRequest(final H5Request h5Request) {
+    public Observable intercept(final RequestBean h5Request) {
         String baseUrl= NetworkConfig.getApiPlatform(h5Request.getPlatform());
         final String url= StringUtil.buildUrl(baseUrl,h5Request.getPath());
         HashMap hashMap;
         try {
-            // Params that are not valid JSON fall back to MapUtil.get() so the request is still
+            // Params that are not valid JSON fall back to MapUtil.newMap() so the request is still
             // sent.
-            hashMap= MapUtil.jo2HashMap(h5Request.getParams());
+            hashMap= MapUtil.jsonToMap(h5Request.getParams());
         } catch (JSONException e) {
             e.printStackTrace();
-            hashMap=MapUtil.get();
+            hashMap=MapUtil.newMap();
         }
         Observable observable=null;
         switch (h5Request.getMethod()){
@@ -50,7 +50,7 @@ public class PassportRequestProtocal implements HybridJsInterface.RequestProtoca
             case "post":
                 // sso requests are signed with the server timestamp
                 if ("sso".equals(h5Request.getPlatform()))
-                    observable=HttpMethods.getInstance().getApi().post(PassportService.TIMESTAMP,MapUtil.empty())
+                    observable=HttpMethods.getInstance().getApi().post(PassportService.TIMESTAMP,MapUtil.newMap())
                             .map(new Function<String, PassportTimestampEntity>() {
                                 @Override
                                 public PassportTimestampEntity apply(String s) throws Exception {

@@ -8,7 +8,7 @@ import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.NetworkConfig;
 import com.zalderix.common.network.PlatformWraper;
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StringUtil;
@@ -47,7 +47,7 @@ public class PassportService {
 
     public static void checkUpdate(final Context context) {
         // Fire-and-forget. It subscribes itself, runs on the io scheduler and only logs errors.
-        HttpMethods.getInstance().getApi().post(VERSION, MapUtil.empty())
+        HttpMethods.getInstance().getApi().post(VERSION, MapUtil.newMap())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, List<PassportVersionEntity>>() {
                     @Override
@@ -78,14 +78,14 @@ public class PassportService {
                 // Entries without a key are skipped.
                 if (key == null) return;
                 String url = entity.getUrl();
-                String local_version = CacheUtil.get(context).getAsString(key);
+                String local_version = PermissionStore.get(context).getAsString(key);
                 // A null remote version always triggers an update. Otherwise an update runs when
                 // the value cached under key differs from it.
                 if (version == null || !version.equals(local_version)) {
                     HybridService.update(context, key, url);
                     return;
                 }
-                String local_url = CacheUtil.get(context).getAsString(key);
+                String local_url = PermissionStore.get(context).getAsString(key);
                 if (TextUtils.isEmpty(local_url) || !local_url.equals(url)) {
                     HybridService.update(context, key, url);
                     return;
@@ -104,7 +104,7 @@ public class PassportService {
      * is fetched first because signCode is computed from server time.
      */
     public static Observable<String> logout(final Context context,final String token) {
-        return HttpMethods.getInstance().getApi().post(TIMESTAMP,MapUtil.empty())
+        return HttpMethods.getInstance().getApi().post(TIMESTAMP,MapUtil.newMap())
                 .map(new Function<String, PassportTimestampEntity>() {
                     @Override
                     public PassportTimestampEntity apply(String s) throws Exception {

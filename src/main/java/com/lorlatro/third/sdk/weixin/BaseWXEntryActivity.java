@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * Hands every SDK callback to this activity, which forwards results to WechatHelper.
+ * Hands every SDK callback to this activity, which forwards results to WeixinSdk.
  */
 public abstract class BaseWXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -23,7 +23,7 @@ public abstract class BaseWXEntryActivity extends AppCompatActivity implements I
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WechatHelper.getInstance(this).getApi();
+        api = WeixinSdk.getInstance(this).getApi();
         // Closes only when the SDK recognises the intent; any other intent leaves the activity
         // open.
         if (api.handleIntent(getIntent(), this)) {
@@ -64,7 +64,7 @@ public abstract class BaseWXEntryActivity extends AppCompatActivity implements I
                 case BaseResp.ErrCode.ERR_OK:
                     // Anything but a share response is handed on as an auth result
                     if (resp.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                        WechatHelper.getInstance(this).onAuthResponse((SendAuth.Resp) resp);
+                        WeixinSdk.getInstance(this).onAuthResponse((SendAuth.Resp) resp);
                     }
                     finish();
                     break;
@@ -76,9 +76,9 @@ public abstract class BaseWXEntryActivity extends AppCompatActivity implements I
         } else if (resp instanceof SendMessageToWX.Resp) {
             SendMessageToWX.Resp response = (SendMessageToWX.Resp) resp;
             if (response.errCode == BaseResp.ErrCode.ERR_OK) {
-                WechatHelper.getInstance(getApplicationContext()).onShareSuccess();
+                WeixinSdk.getInstance(getApplicationContext()).onShareSuccess();
             } else {
-                WechatHelper.getInstance(getApplicationContext()).onShareFailure(response.errStr);
+                WeixinSdk.getInstance(getApplicationContext()).onShareFailure(response.errStr);
             }
         }
     }

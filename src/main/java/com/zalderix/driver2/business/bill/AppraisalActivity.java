@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.driver2.BaseActivity;
@@ -44,7 +44,7 @@ public class AppraisalActivity extends BaseActivity {
         AppraisalResultFinisher callback = needResult ? new AppraisalResultFinisher(this) : null;
         String initPointcuts = initPointcuts();
         List<Integer> unlockScreenOrientation = unlockScreenOrientation();
-        HttpHelper.request(this, this, WebUrls.buildApiUrl("v1/waybill/order/discuss"), MapUtil.builder()
+        HttpHelper.request(this, this, WebUrls.buildApiUrl("v1/waybill/order/discuss"), MapUtil.newMap()
                 .append("orderId", orderId)
                 .append("discussContent", initPointcuts)
                 .append("discussLevels", unlockScreenOrientation),

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.driver2.BaseActivity;
@@ -27,10 +27,10 @@ import com.quabevik.adapter.BaseSelector;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.core.util.l_2;
-import com.quabevik.java.base.util.h_2;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.java.base.util.Predicates;
+import com.quabevik.java.visitor.collection.VisitServices;
 
-import func.Mapper;
+import com.quabevik.java.visitor.ItemMapper;
 
 import http.HttpHelper;
 
@@ -58,17 +58,17 @@ public class BillExceptionApplyActivity extends BaseActivity {
             list = common.getOrderExceptionType();
         }
         // fall back to the default types when the session has none
-        if (h_2.a(list)) {
+        if (Predicates.isEmpty(list)) {
             return Arrays.asList(new ExceptionType(1),
                     new ExceptionType(2),
                     new ExceptionType(3));
         }
-        return o_2.a(list).b(new Mapper<ResCommon.ItemBean, ExceptionType>() {
+        return VisitServices.from(list).map(new ItemMapper<ResCommon.ItemBean, ExceptionType>() {
             @Override
             public ExceptionType map(ResCommon.ItemBean itemBean, Object param) {
                 return new ExceptionType(itemBean.getId());
             }
-        }).b();
+        }).getAsList();
     }
 
     private void checkAppVersion() {
@@ -84,7 +84,7 @@ public class BillExceptionApplyActivity extends BaseActivity {
         ExceptionType type = adapter.getSelectHelper().getSelectedItem();
         String reason = mEt_cause.getText().toString();
         BillExceptionResultFinisher callback = needResult ? new BillExceptionResultFinisher(this) : null;
-        HttpHelper.request(this, this, WebUrls.buildApiUrl("v1/waybill/order/exception"), MapUtil.builder()
+        HttpHelper.request(this, this, WebUrls.buildApiUrl("v1/waybill/order/exception"), MapUtil.newMap()
                 .append("waybillOrderId", waybillOrderId)
                 .append("wayOrderExceptionType", type.typeId)
                 .append("orderExceptionRemark", reason),

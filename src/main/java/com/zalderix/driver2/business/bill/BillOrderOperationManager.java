@@ -245,7 +245,7 @@ public class BillOrderOperationManager {
         // including unknown ones, use the highlight color.
         if (orderState == 4 || orderState == 13
                 || orderState == 9 || orderState == 10) {
-            return com.tubb.smrv.R.color.colorSecond;
+            return R.color.colorSecond;
         }
         return R.color.c_f15164;
     }

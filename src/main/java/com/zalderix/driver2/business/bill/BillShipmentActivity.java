@@ -1,5 +1,6 @@
 package com.zalderix.driver2.business.bill;
 
+import com.zalderix.logistics_driver.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +21,9 @@ import butterknife.OnClick;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.DateFormatter;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.business.bill.bean.WlhyUpload;
 import com.zalderix.driver2.business.bill.dialog.BillUploadTipDialog;
@@ -42,23 +43,23 @@ import com.quabevik.adapter.RecyclerViewUtils;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.ImageItem;
-import com.quabevik.android.imagepick.pub.c_2;
-import com.quabevik.core.util.f_2;
+import com.quabevik.android.imagepick.pub.ImagePicker;
+import com.quabevik.core.util.Logger;
 import com.quabevik.core.util.l_2;
-import com.quabevik.core.util.m_2;
-import com.quabevik.java.base.util.h_2;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.core.util.Toaster;
+import com.quabevik.java.base.util.Predicates;
+import com.quabevik.java.visitor.collection.VisitServices;
 
 import org.greenrobot.eventbus.EventBus;
 
 import http.LifecycleComponent;
 import image.ImageRequest;
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import picker.DatePickCallback;
 import picker.DatePickerDialog;
 import ui.DialogHelper;
-import visitor.ItemFilter;
-import visitor.ItemMapper;
+import com.quabevik.java.visitor.PredicateVisitor;
+import com.quabevik.java.visitor.ItemMapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,10 +176,10 @@ public class BillShipmentActivity extends BaseActivity {
         final List<String> urls = bidg.getReturnImages();
         // Preloaded return images become already uploaded photo tiles. Urls and keys are paired by
         // index, so missing keys or a length mismatch closes the page.
-        if (!h_2.a(urls)) {
+        if (!Predicates.isEmpty(urls)) {
             List<String> keys = bidg.getReturnImageKeys();
             if(keys == null || urls.size() != keys.size()){
-                m_2.a(this, "数据异常");
+                Toaster.show(this, "数据异常");
                 finish();
                 return;
             }
@@ -211,7 +212,7 @@ public class BillShipmentActivity extends BaseActivity {
     private void updateSubmitState() {
         // Each pass starts disabled and re-enables only when weight, loading time and at least one
         // photo are all present.
-        com.quabevik.core.util.h_2.a(() -> {
+        com.quabevik.core.util.MainThreadRunner.post(() -> {
             tvSubmit.setEnabled(false);
 
             //装货重量未填写
@@ -225,7 +226,7 @@ public class BillShipmentActivity extends BaseActivity {
             }
 
             //上传图片数量为0
-            if (h_2.a(getPhotoItems())) {
+            if (Predicates.isEmpty(getPhotoItems())) {
                 return;
             }
 
@@ -248,12 +249,12 @@ public class BillShipmentActivity extends BaseActivity {
 
         mRvUploads.setLayoutManager(glm);
         // width
-        final int spacing = DensityUtil.dp2px(this, 12.0F); // item spacing
-        final int location0 = DensityUtil.dp2px(this, 16.0F);
-        final int marginStart = DensityUtil.dp2px(this, 8.0F);
-        final int cardPadding = DensityUtil.dp2px(this, 14.0F);
+        final int spacing = DisplayUtils.dpToPx(this, 12.0F); // item spacing
+        final int location0 = DisplayUtils.dpToPx(this, 16.0F);
+        final int marginStart = DisplayUtils.dpToPx(this, 8.0F);
+        final int cardPadding = DisplayUtils.dpToPx(this, 14.0F);
         // The 8, 16 and 14 dp insets apply on both sides of the screen.
-        final int width = StatusBarUtil.getDisplayMetrics((Context) this).widthPixels - (marginStart + location0 + cardPadding) * 2;
+        final int width = CommonUtils.getDisplayMetrics((Context) this).widthPixels - (marginStart + location0 + cardPadding) * 2;
         // Four columns share three 12dp gaps, and integer division floors the result. Example at
         // 360px and density 1.0: 360 − 2×38 = 284, then (284 − 36) / 4 = 62.
         itemWidth = (width - spacing * 3) / 4;
@@ -286,14 +287,14 @@ public class BillShipmentActivity extends BaseActivity {
         int startRequestCode= ((PhotoAdapter) mRvUploads.getAdapter()).getItemCount() - 1;
         //打开图片选取器
         final ImagePickDialog dg = new ImagePickDialog(permissionHelper, (activity, paths) -> {
-            f_2.d("UploadOperator", "onPickResult", "" + paths);
-            final List<UploadItem> items = o_2.a(paths)
-                    .b((ItemMapper<String, UploadItem>) (path, index) -> {
+            Logger.w("UploadOperator", "onPickResult", "" + paths);
+            final List<UploadItem> items = VisitServices.from(paths)
+                    .map((ItemMapper<String, UploadItem>) (path, index) -> {
                         final UploadItem item = new UploadItem();
                         item.setType(2);
                         item.setFilePath(path);
                         return item;
-                    }).b();
+                    }).getAsList();
 
             final AdapterManager manager = ((PhotoAdapter) mRvUploads.getAdapter()).getAdapterManager();
             // Position of the add tile, which equals the photo count.
@@ -346,7 +347,7 @@ public class BillShipmentActivity extends BaseActivity {
                 // Times past maxDate are refused with a toast, and the field keeps its previous
                 // value.
                 if (date.getTime() > maxDate.getTime()) {
-                    m_2.a(BillShipmentActivity.this, "选择的时间不能大于当前时间");
+                    Toaster.show(BillShipmentActivity.this, "选择的时间不能大于当前时间");
                 } else {
                     tvLoadingTime.setText(DateFormatter.format("yyyy-MM-dd HH:mm:ss", date.getTime()));
                 }
@@ -360,9 +361,9 @@ public class BillShipmentActivity extends BaseActivity {
     private List<UploadItem> getPhotoItems() {
         // Only type 2 tiles, in grid order; the add tile is never counted.
         final AdapterManager<UploadItem> manager = ((PhotoAdapter) mRvUploads.getAdapter()).getAdapterManager();
-        return o_2.a(manager.getItems())
-                .b((ItemFilter<UploadItem>) (t, formIndex) -> t.getType() == 2)
-                .b();
+        return VisitServices.from(manager.getItems())
+                .filter((PredicateVisitor<UploadItem>) (t, formIndex) -> t.getType() == 2)
+                .getAsList();
     }
 
     @Override
@@ -384,17 +385,17 @@ public class BillShipmentActivity extends BaseActivity {
                 // The allowed range is 0 to 200 inclusive. The original string, not the parsed
                 // value, is what gets submitted.
                 if (v > 200) {
-                    m_2.a(this, "装货量最大为200吨，请重新输入!");
+                    Toaster.show(this, "装货量最大为200吨，请重新输入!");
                     return;
                 }
                 if (v < 0) {
-                    m_2.a(this, "装货量最小为0吨，请重新输入!");
+                    Toaster.show(this, "装货量最小为0吨，请重新输入!");
                     return;
                 }
 
                 // Refuses to submit without a photo, independently of the button state.
                 List<UploadItem> items = getPhotoItems();
-                if (h_2.a(items)) {
+                if (Predicates.isEmpty(items)) {
                     return;
                 }
                 setLoading(false);
@@ -554,7 +555,7 @@ public class BillShipmentActivity extends BaseActivity {
                 noUploads.add(i.getFilePath());
             }
         }
-        if (h_2.a(noUploads)) {
+        if (Predicates.isEmpty(noUploads)) {
             // all uploaded
             submitOrder(orderId, uploadedKeys, loadingTime, loading);
             return;
@@ -569,7 +570,7 @@ public class BillShipmentActivity extends BaseActivity {
         r.onError(e -> {
             release();
             e.printStackTrace();
-            m_2.a(getApplicationContext(), "上传回单失败!");
+            Toaster.show(getApplicationContext(), "上传回单失败!");
             getStateView().showError(e);
         });
         r.onComplete(() -> {
@@ -605,15 +606,15 @@ public class BillShipmentActivity extends BaseActivity {
     //打开大图预览
     private void openBigImagePreview(int cPos){
         //打开大图预览
-        final List<ImageItem> items = o_2.a(((PhotoAdapter) mRvUploads.getAdapter()).getAdapterManager().getItems())
-                .b((ItemFilter<UploadItem>) (t, index) -> t.getType() == 2)
-                .b((ItemMapper<UploadItem, ImageItem>) (t, index) -> {
+        final List<ImageItem> items = VisitServices.from(((PhotoAdapter) mRvUploads.getAdapter()).getAdapterManager().getItems())
+                .filter((PredicateVisitor<UploadItem>) (t, index) -> t.getType() == 2)
+                .map((ItemMapper<UploadItem, ImageItem>) (t, index) -> {
                     final ImageItem item = new ImageItem();
                     item.a(t.getFilePath());
                     item.b(t.getImageUrl());
                     return item;
                 })
-                .b();
+                .getAsList();
 
         requestStoragePermission(() -> {
             //大图预览
@@ -626,8 +627,8 @@ public class BillShipmentActivity extends BaseActivity {
             build.a(true);
 
             final BigImageSelectParameter parent = build.a();
-            c_2.b()
-                    .a()
+            ImagePicker.getInstance()
+                    .getConfig()
                     .a(this, parent, items, null);
         });
     }
@@ -639,7 +640,7 @@ public class BillShipmentActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         };
-        final MapUtil.CustomerHashMap map = MapUtil.create()
+        final MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("orderId", orderId)
                 .append("loading", loading)
                 .append("loadTime", loadingTime)
@@ -662,7 +663,7 @@ public class BillShipmentActivity extends BaseActivity {
                 finishWithRefresh(success);
             } else {
                 e.printStackTrace();
-                m_2.a(self, e.getMessage());
+                Toaster.show(self, e.getMessage());
             }
         });
         req.start();
@@ -671,7 +672,7 @@ public class BillShipmentActivity extends BaseActivity {
     private void finishWithRefresh(Runnable success) {
         // This EventBus call runs before success, so it happens before finish(). A null success
         // closes the page without setting a result.
-        EventBus.getDefault().b(new EventRefresh(11));
+        EventBus.getDefault().post(new EventRefresh(11));
         if (success != null) {
             success.run();
         } else {

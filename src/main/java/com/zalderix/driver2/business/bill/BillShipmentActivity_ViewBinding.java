@@ -1,5 +1,6 @@
 package com.zalderix.driver2.business.bill;
 
+import com.zalderix.logistics_driver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;

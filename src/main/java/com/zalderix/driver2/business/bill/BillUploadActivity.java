@@ -18,17 +18,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.business.bill.bean.WlhyUpload;
 import com.zalderix.driver2.business.bill.dialog.BillUploadTipDialog;
@@ -52,8 +52,8 @@ import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.ImageItem;
 import com.quabevik.core.util.l_2;
-import com.quabevik.core.util.m_2;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.core.util.Toaster;
+import com.quabevik.java.visitor.collection.VisitServices;
 
 import dialogs.DialogHelper;
 
@@ -65,8 +65,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import request.LifecycleComponent;
 
-import visitor.ItemMapper;
-import visitor.ItemPredicate;
+import com.quabevik.java.visitor.ItemMapper;
+import com.quabevik.java.visitor.PredicateVisitor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,12 +153,12 @@ public class BillUploadActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = RecyclerViewUtils.createGridLayoutManager(adapter, this, 4);
         mRvUploads.setLayoutManager(gridLayoutManager);
 
-        final int space = DensityUtil.dp2px(this, 12);
+        final int space = DisplayUtils.dpToPx(this, 12);
 
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(4, space, false);
 
-        final int paddingLR = DensityUtil.dp2px(this, 8) + DensityUtil.dp2px(this, 16) + DensityUtil.dp2px(this, 14);
-        DisplayMetrics dm = StatusBarUtil.getDisplayMetrics((Context) this);
+        final int paddingLR = DisplayUtils.dpToPx(this, 8) + DisplayUtils.dpToPx(this, 16) + DisplayUtils.dpToPx(this, 14);
+        DisplayMetrics dm = CommonUtils.getDisplayMetrics((Context) this);
         // Four columns share the width left after the side padding on both sides and three 12dp
         // gaps. At density 3 on a 1080px screen: paddingLR = 24+48+42 = 114, space = 36, so (1080
         // - 228 - 108) / 4 = 186px.
@@ -166,7 +166,7 @@ public class BillUploadActivity extends BaseActivity {
 
         itemImageSize = itemWidth - getResources().getDimensionPixelSize(R.dimen.dimen_23);
 
-        mRvUploads.a(gridSpacingDecoration);
+        mRvUploads.addItemDecoration(gridSpacingDecoration);
         mRvUploads.setAdapter(adapter);
 
         tipDialog.setListener(new BillUploadTipDialog.Callback() {
@@ -192,9 +192,9 @@ public class BillUploadActivity extends BaseActivity {
         ImagePickDialog dialog = new ImagePickDialog(permissionHelper, new ImagePicker.Callback() {
             @Override
             public void onPickResult(Activity activity, List<String> data) {
-                com.quabevik.core.util.f_2.d("UploadOperator", "onPickResult", data + "");
-                List<UploadItem> chosenItems = o_2.a(data)
-                        .b(new ItemMapper<String, UploadItem>() {
+                com.quabevik.core.util.Logger.w("UploadOperator", "onPickResult", data + "");
+                List<UploadItem> chosenItems = VisitServices.from(data)
+                        .map(new ItemMapper<String, UploadItem>() {
                             @Override
                             public UploadItem map(String s, Object param) {
                                 UploadItem uploadItem = new UploadItem();
@@ -202,7 +202,7 @@ public class BillUploadActivity extends BaseActivity {
                                 uploadItem.setFilePath(s);
                                 return uploadItem;
                             }
-                        }).b();
+                        }).getAsList();
 
                 AdapterManager<UploadItem> adapterManager = ((UploadAdapter) mRvUploads.getAdapter()).getAdapterManager();
                 // index is the add button's position. If the pick fills the grid, the button is
@@ -228,7 +228,7 @@ public class BillUploadActivity extends BaseActivity {
      * image is present.
      */
     private void updateSubmitState() {
-        com.quabevik.core.util.h_2.a(new Runnable() {
+        com.quabevik.core.util.MainThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 boolean flag1 = mEtRealLoad.getText().length() > 0;
@@ -243,13 +243,13 @@ public class BillUploadActivity extends BaseActivity {
 
     // Image items only, without the add button.
     private List<UploadItem> isWindowTranslucent() {
-        return o_2.a(((UploadAdapter) mRvUploads.getAdapter()).getAdapterManager().getItems())
-                .b(new ItemPredicate<UploadItem>() {
+        return VisitServices.from(((UploadAdapter) mRvUploads.getAdapter()).getAdapterManager().getItems())
+                .filter(new PredicateVisitor<UploadItem>() {
                     @Override
-                    public Boolean test(UploadItem i, Object param) {
+                    public Boolean visit(UploadItem i, Object param) {
                         return i.getType() == 2;
                     }
-                }).b();
+                }).getAsList();
     }
 
     /**
@@ -344,10 +344,10 @@ public class BillUploadActivity extends BaseActivity {
         // Images and keys are paired by index. If the keys are null or the counts differ, the
         // screen shows a message and finishes without adding any items.
         List<String> imageList = billItem.getReturnImages();
-        if (!com.quabevik.java.base.util.h_2.a(imageList)) {
+        if (!com.quabevik.java.base.util.Predicates.isEmpty(imageList)) {
             List<String> imageKeyList = billItem.getReturnImageKeys();
             if (imageKeyList == null || imageList.size() != imageKeyList.size()) {
-                m_2.a(this, "数据异常");
+                Toaster.show(this, "数据异常");
                 finish();
                 return;
             }
@@ -519,7 +519,7 @@ public class BillUploadActivity extends BaseActivity {
         String actualAmount = mEtRealLoad.getText().toString();
 
         final List<UploadItem> uploadItems = isWindowTranslucent();
-        if (com.quabevik.java.base.util.h_2.a(uploadItems)) {
+        if (com.quabevik.java.base.util.Predicates.isEmpty(uploadItems)) {
             return;
         }
 
@@ -550,24 +550,24 @@ public class BillUploadActivity extends BaseActivity {
         }
 
         // Nothing local to upload, so the request is submitted right away with the kept keys only.
-        if(com.quabevik.java.base.util.h_2.a(filePathList)){
+        if(com.quabevik.java.base.util.Predicates.isEmpty(filePathList)){
             submitReceipts(id, fileList, actualAmount);
             return;
         }
 
         final LifecycleComponent.UploadRequest builder = getPresenter().upload(WebUrls.buildApiUrl("v1/image"), filePathList);
-        builder.onEach(new ConsumerCallback<String>() {
+        builder.onEach(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 uploadedUrls.add(s);
             }
         });
-        builder.onError(new ConsumerCallback<Throwable>() {
+        builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) throws Exception {
                 release();
                 t.printStackTrace();
-                m_2.a(getApplicationContext(), "上传回单失败!");
+                Toaster.show(getApplicationContext(), "上传回单失败!");
                 getStateView().showError(t);
             }
         });
@@ -586,13 +586,13 @@ public class BillUploadActivity extends BaseActivity {
     }
 
     private void previewImages(int index) {
-        List<ImageItem> imageItemList = o_2.a(((UploadAdapter) mRvUploads.getAdapter()).getAdapterManager()
-        .getItems()).b(new ItemPredicate<UploadItem>() {
+        List<ImageItem> imageItemList = VisitServices.from(((UploadAdapter) mRvUploads.getAdapter()).getAdapterManager()
+        .getItems()).filter(new PredicateVisitor<UploadItem>() {
             @Override
-            public Boolean test(UploadItem i, Object param) {
+            public Boolean visit(UploadItem i, Object param) {
                 return i.getType() == 2;
             }
-        }).b(new ItemMapper<UploadItem, ImageItem>() {
+        }).map(new ItemMapper<UploadItem, ImageItem>() {
             @Override
             public ImageItem map(UploadItem i, Object param) {
                 ImageItem item = new ImageItem();
@@ -600,7 +600,7 @@ public class BillUploadActivity extends BaseActivity {
                 item.b(i.getImageUrl());
                 return item;
             }
-        }).b();
+        }).getAsList();
         requestStoragePermission(new Runnable() {
             @Override
             public void run() {
@@ -614,7 +614,7 @@ public class BillUploadActivity extends BaseActivity {
                 builder.a(true);
                 BigImageSelectParameter imageSelectParameter = builder.a();
 
-                com.quabevik.android.imagepick.pub.c_2.b().a().a(BillUploadActivity.this, imageSelectParameter, imageItemList, null);
+                com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig().a(BillUploadActivity.this, imageSelectParameter, imageItemList, null);
             }
         });
     }
@@ -639,7 +639,7 @@ public class BillUploadActivity extends BaseActivity {
             success = null;
         }
 
-        MapUtil.CustomerHashMap params = MapUtil.create()
+        MapUtil.CustomerHashMap params = MapUtil.newMap()
                 .append("waybillOrderId", orderNo)
                 .append("receipts", ossFiles);
         // actualAmount is sent only in modes "2" and "3", and only when it is not empty.
@@ -651,7 +651,7 @@ public class BillUploadActivity extends BaseActivity {
         LifecycleComponent.PostRequest req = getPresenter().post(WebUrls.buildApiUrl("v1/waybill/order/uploadReceipts"), params);
         final Runnable finalSuccess = success;
 
-        req.onSuccess(new p3.a_2<HttpResult<WlhyUpload>>() {
+        req.onSuccess(new com.google.gson.reflect.TypeToken<HttpResult<WlhyUpload>>() {
         }, upload -> {
             if ("1".equals(upload.getIsStopWlhyUpload())) {
                 checkUploadSdk(self);
@@ -666,7 +666,7 @@ public class BillUploadActivity extends BaseActivity {
                 onUploadSuccess(finalSuccess);
             } else {
                 t.printStackTrace();
-                m_2.a(self, t.getMessage());
+                Toaster.show(self, t.getMessage());
             }
         });
         req.start();
@@ -682,8 +682,8 @@ public class BillUploadActivity extends BaseActivity {
      * finished in either branch.
      */
     private void onUploadSuccess(final Runnable success) {
-        m_2.a(self, "上传回单 成功!");
-        EventBus.getDefault().b(new EventRefresh(11));
+        Toaster.show(self, "上传回单 成功!");
+        EventBus.getDefault().post(new EventRefresh(11));
 
         if (success != null) {
             success.run();

@@ -16,9 +16,9 @@ import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.QrCodeBitmaps;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 /**
  * 运单入场码.
@@ -103,7 +103,7 @@ public class EntryQRCodeActivity extends BaseActivity {
                 mIv.setImageBitmap(bitmap);
             } else {
                 // On failure, the image view stays empty.
-                m_2.a(this, getResources().getString(R.string.bill_qr_code_generate_fail));
+                Toaster.show(this, getResources().getString(R.string.bill_qr_code_generate_fail));
             }
         }
     }

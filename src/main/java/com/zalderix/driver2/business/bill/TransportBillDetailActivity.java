@@ -47,14 +47,14 @@ import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.IImageItem;
-import com.quabevik.core.util.f_2;
-import com.quabevik.core.util.m_2;
-import com.quabevik.java.base.util.h_2;
-import com.quabevik.java.base.util.p_2;
+import com.quabevik.core.util.Logger;
+import com.quabevik.core.util.Toaster;
+import com.quabevik.java.base.util.Predicates;
+import android.text.TextUtils;
 
-import f4.j_2;
+import com.quabevik.java.visitor.ItemMapper;
 
-import j8.g_2;
+import io.reactivex.functions.Consumer;
 
 import mapview.MapManager;
 
@@ -214,10 +214,10 @@ public class TransportBillDetailActivity extends BaseActivity {
         // shows the bill.
         RequestHelper.RequestBuilder builder = getRequestHelper().newRequest(
                 WebUrls.buildApiUrl("v1/waybill/order/tracking"),
-                MapUtil.create().append("orderId", orderId));
+                MapUtil.newMap().append("orderId", orderId));
 
-        builder.onSuccess(new p3.a_2<HttpResult<BillTrackData>>() {
-        }, new g_2<BillTrackData>() {
+        builder.onSuccess(new com.google.gson.reflect.TypeToken<HttpResult<BillTrackData>>() {
+        }, new Consumer<BillTrackData>() {
             @Override
             public void accept(BillTrackData trackData) throws Exception {
                 TransportBillDetailActivity.this.billTrackData = trackData;
@@ -225,10 +225,10 @@ public class TransportBillDetailActivity extends BaseActivity {
                 loadBillDetail();
             }
         });
-        builder.onError(new g_2<Throwable>() {
+        builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ErrorHandler.showError(getApplicationContext(), throwable);
+                ErrorHandler.handle(getApplicationContext(), throwable);
                 throwable.printStackTrace();
                 loadBillDetail();
             }
@@ -239,10 +239,10 @@ public class TransportBillDetailActivity extends BaseActivity {
     private void loadBillDetail() {
         RequestHelper.RequestBuilder builder = getRequestHelper().newRequest(
                 WebUrls.buildApiUrl("v1/waybill/order/detail"),
-                MapUtil.create().append("orderId", orderId));
+                MapUtil.newMap().append("orderId", orderId));
 
-        builder.onSuccess(new p3.a_2<HttpResult<TransportBillDetailData>>() {
-        }, new g_2<TransportBillDetailData>() {
+        builder.onSuccess(new com.google.gson.reflect.TypeToken<HttpResult<TransportBillDetailData>>() {
+        }, new Consumer<TransportBillDetailData>() {
             @Override
             public void accept(TransportBillDetailData result) throws Exception {
                 // Called before any data is applied, so the loading indicator is hidden even if
@@ -265,11 +265,11 @@ public class TransportBillDetailActivity extends BaseActivity {
                 showBillDetail(new SimpleBillDetailData(result));
             }
         });
-        builder.onError(new g_2<Throwable>() {
+        builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 onRequestFinished();
-                ErrorHandler.showError(getApplicationContext(), throwable);
+                ErrorHandler.handle(getApplicationContext(), throwable);
                 throwable.printStackTrace();
             }
         });
@@ -311,33 +311,32 @@ public class TransportBillDetailActivity extends BaseActivity {
         LatLng start = null;
         LatLng end = null;
         List<TrackPlanData> planDatas = trackData.getTrackPlanDatas();
-        if (!h_2.a(planDatas)) {
+        if (!Predicates.isEmpty(planDatas)) {
             // Each plan's polyline is converted point by point, and the per-plan lists are
             // concatenated in plan order into one dotted line. A point whose latitude or longitude
             // does not parse is logged and yields null.
-            List<LatLng> latLngs = (List<LatLng>) com.quabevik.java.visitor.collection.o_2.a(planDatas)
-                    .a()
-                    .b(new j_2<TrackPlanData, List<LatLng>>() {
+            List<LatLng> latLngs = (List<LatLng>) com.quabevik.java.visitor.collection.VisitServices.from(planDatas)
+                    .map(new ItemMapper<TrackPlanData, List<LatLng>>() {
                         @Override
-                        public List<LatLng> a(TrackPlanData planData, Object param) {
-                            return com.quabevik.java.visitor.collection.o_2.a(planData.getPolyline())
-                                    .b(new j_2<TrackPlanData.Latlon, LatLng>() {
+                        public List<LatLng> map(TrackPlanData planData, Object param) {
+                            return com.quabevik.java.visitor.collection.VisitServices.from(planData.getPolyline())
+                                    .map(new ItemMapper<TrackPlanData.Latlon, LatLng>() {
                                         @Override
-                                        public LatLng a(TrackPlanData.Latlon latlon, Object param) {
+                                        public LatLng map(TrackPlanData.Latlon latlon, Object param) {
                                             try {
                                                 return new LatLng(Double.valueOf(latlon.getLat()), Double.valueOf(latlon.getLon()));
                                             } catch (Throwable ignore) {
-                                                f_2.a("TransportBillDetailActivity", "visit", "planDatas >>> " + latlon.getLat() + " ," + latlon.getLon());
+                                                Logger.d("TransportBillDetailActivity", "visit", "planDatas >>> " + latlon.getLat() + " ," + latlon.getLon());
                                                 return null;
                                             }
                                         }
                                     })
-                                    .b();
+                                    .getAsList();
                         }
                     })
-                    .a(new f4.g_2<List<LatLng>>() {
+                    .reduce(new com.quabevik.java.visitor.ItemReducer<List<LatLng>>() {
                         @Override
-                        public List<LatLng> a(Object param0, List<LatLng> latLngs1, List<LatLng> latLngs2) {
+                        public List<LatLng> reduce(Object param0, List<LatLng> latLngs1, List<LatLng> latLngs2) {
                             List<LatLng> list = new ArrayList<>();
                             list.addAll(latLngs1);
                             list.addAll(latLngs2);
@@ -350,7 +349,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             // contribute polyline points.
             TrackPlanData planData = planDatas.get(0);
             String start_str = planData.getOrigin();
-            if (!h_2.a(start_str)) {
+            if (!Predicates.isEmpty(start_str)) {
                 // Coordinates arrive as "longitude,latitude", so index 1 is the latitude:
                 // "116.40,39.90" gives LatLng(39.90, 116.40). A string with fewer than two parts
                 // adds no marker. A parse failure is logged and skipped, which leaves start or end
@@ -362,13 +361,13 @@ public class TransportBillDetailActivity extends BaseActivity {
                         mapHelper.addMarker(new MarkerOptions().position(start).title(planData.getSendAddress()),
                                 2131231193);
                     } catch (Throwable ignore) {
-                        f_2.a("TransportBillDetailActivity", "setTrackData", "start >>> " + start_str);
+                        Logger.d("TransportBillDetailActivity", "setTrackData", "start >>> " + start_str);
                     }
                 }
             }
 
             String end_str = planData.getDestination();
-            if (!h_2.a(end_str)) {
+            if (!Predicates.isEmpty(end_str)) {
                 String[] endArray = end_str.split(",");
                 if (endArray.length >= 2) {
                     try {
@@ -376,7 +375,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                         mapHelper.addMarker(new MarkerOptions().position(end).title(planData.getReceiveAddress()),
                                 2131231182);
                     } catch (Throwable ignore) {
-                        f_2.a("TransportBillDetailActivity", "setTrackData", "end >>> " + end_str);
+                        Logger.d("TransportBillDetailActivity", "setTrackData", "end >>> " + end_str);
                     }
                 }
             }
@@ -400,7 +399,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                                         localDTO.getCountry())),
                         2131231181);
             } catch (Throwable ignore) {
-                f_2.a("TransportBillDetailActivity", "setTrackData", "localDTO >>> " + localDTO.getLatAmap() + " ," + localDTO.getLonAmap());
+                Logger.d("TransportBillDetailActivity", "setTrackData", "localDTO >>> " + localDTO.getLatAmap() + " ," + localDTO.getLonAmap());
             }
         }
         mMapView.invalidate();
@@ -420,21 +419,21 @@ public class TransportBillDetailActivity extends BaseActivity {
     private static final String clickTrackKey = "onClickTrack";
     private static final String clickContractKey = "onClickContract";
 
-    private static final org.aspectj.lang.a_2.a_3 clickTrackPointcut;
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickTrackPointcut;
     private static Annotation clickTrackAnnotation;
-    private static final org.aspectj.lang.a_2.a_3 clickContractPointcut;
+    private static final org.aspectj.lang.JoinPoint.StaticPart clickContractPointcut;
     private static Annotation clickContractAnnotation;
 
     static {
         // Describes onClickTrack and onClickContract for the click aspect. The strings in
         // clickTrackKey and clickContractKey must match those method names, because they are also
         // passed to getDeclaredMethod to read the SingleClick annotation.
-        w8.b_2 factory = new w8.b_2("TransportBillDetailActivity.java", TransportBillDetailActivity.class);
-        clickTrackPointcut = factory.a("method-execution",
-                factory.a("1",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TransportBillDetailActivity.java", TransportBillDetailActivity.class);
+        clickTrackPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         clickTrackKey, TransportBillDetailActivity.class.getName(), "android.view.View", "view", "", "void"), 204);
-        clickContractPointcut = factory.a("method-execution",
-                factory.a("1",
+        clickContractPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         clickContractKey, TransportBillDetailActivity.class.getName(), "android.view.View", "view", "", "void"), 220);
     }
 
@@ -442,9 +441,9 @@ public class TransportBillDetailActivity extends BaseActivity {
     @OnClick(2131298210)
     public void onClickTrack(View view) {
         try {
-            org.aspectj.lang.a_2 joinPoint = w8.b_2.a(clickTrackPointcut, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickTrackPointcut, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            org.aspectj.lang.b_2 proceedingJoinPoint = (org.aspectj.lang.b_2) joinPoint;
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickTrackAnnotation;
             // The annotation is read by reflection on the first click and cached in the static
             // field. If a method is renamed, getDeclaredMethod throws, and that exception leaves
@@ -466,9 +465,9 @@ public class TransportBillDetailActivity extends BaseActivity {
     @OnClick(2131297969)
     public void onClickContract(View view) {
         try {
-            org.aspectj.lang.a_2 joinPoint = w8.b_2.a(clickContractPointcut, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickContractPointcut, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            org.aspectj.lang.b_2 proceedingJoinPoint = (org.aspectj.lang.b_2) joinPoint;
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickContractAnnotation;
             if (annotation == null) {
                 annotation = TransportBillDetailActivity.class
@@ -494,20 +493,20 @@ public class TransportBillDetailActivity extends BaseActivity {
 
     // Ignores a repeated click on the same view within the annotation's duration
     private static final void aroundTrackClick(TransportBillDetailActivity activity, final View view,
-                                               org.aspectj.lang.a_2 joinPoint, SingleClickAspect aspect,
-                                               org.aspectj.lang.b_2 proceedingJoinPoint,
+                                               org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect aspect,
+                                               org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint,
                                                SingleClick singleClick) {
         // The key joins the signature's class and method name with the first argument's class name
         // and view id. Different views or methods therefore never suppress each other.
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.a()).a();
-        String methodName = proceedingJoinPoint.a().getName();
+        String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
+        String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(className);
         keyBuilder.append(".");
         keyBuilder.append(methodName);
         keyBuilder.append("(");
-        Object[] args = proceedingJoinPoint.b();
+        Object[] args = proceedingJoinPoint.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (i == 0) {
@@ -543,7 +542,7 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     private static final void toggleTrackPanel(TransportBillDetailActivity activity, final View
-            view, org.aspectj.lang.a_2 joinPoint) {
+            view, org.aspectj.lang.JoinPoint joinPoint) {
         // Nothing happens until tracking data has loaded. If the tracking request failed, the
         // panel never toggles.
         if (activity.billTrackData == null) {
@@ -563,20 +562,20 @@ public class TransportBillDetailActivity extends BaseActivity {
 
     // Ignores a repeated click on the same view within the annotation's duration
     private static final void aroundContractClick(TransportBillDetailActivity activity, final View view,
-                                                  org.aspectj.lang.a_2 joinPoint, SingleClickAspect aspect,
-                                                  org.aspectj.lang.b_2 proceedingJoinPoint,
+                                                  org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect aspect,
+                                                  org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint,
                                                   SingleClick singleClick) {
         // Same debounce as aroundTrackClick. The key names onClickContract, so a track click does
         // not block a contract click.
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.a()).a();
-        String methodName = proceedingJoinPoint.a().getName();
+        String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
+        String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder keyBuilder = new StringBuilder();
         keyBuilder.append(className);
         keyBuilder.append(".");
         keyBuilder.append(methodName);
         keyBuilder.append("(");
-        Object[] args = proceedingJoinPoint.b();
+        Object[] args = proceedingJoinPoint.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (i == 0) {
@@ -606,17 +605,17 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     private static final void showAgreement(TransportBillDetailActivity activity, final View
-            view, org.aspectj.lang.a_2 joinPoint) {
+            view, org.aspectj.lang.JoinPoint joinPoint) {
         // Loading is shown before the request and hidden in onComplete, which covers both success
         // and error.
         activity.getLoadingHelper().show();
         RequestHelper.RequestBuilder builder = activity.getRequestHelper().newRequest(
                 WebUrls.buildApiUrl("v1/agreement/order/view"),
-                MapUtil.create().append("orderId", activity.orderId));
+                MapUtil.newMap().append("orderId", activity.orderId));
 
-        builder.onSuccess(new p3.a_2<HttpResult<String>>() {
+        builder.onSuccess(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
                   },
-                new g_2<String>() {
+                new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
                         // The response body is the agreement page URL. It opens in a web page
@@ -624,11 +623,11 @@ public class TransportBillDetailActivity extends BaseActivity {
                         activity.openWebPage(url);
                     }
                 });
-        builder.onError(new g_2<Throwable>() {
+        builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 activity.getErrorReporter().report(throwable);
-                m_2.a(activity.getApplicationContext(), "操作失败");
+                Toaster.show(activity.getApplicationContext(), "操作失败");
             }
         });
         builder.onComplete(new Runnable() {
@@ -688,11 +687,11 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     private void openWebPage(String url) {
-        com.quabevik.core.util.a_2 bundle = new com.quabevik.core.util.a_2();
-        bundle.a("url", url);
-        bundle.a("title", getString(2131755342));
+        com.quabevik.core.util.BundleBuilder bundle = new com.quabevik.core.util.BundleBuilder();
+        bundle.put("url", url);
+        bundle.put("title", getString(2131755342));
 
-        PageNavigator.openWeb(this, bundle.a());
+        PageNavigator.openWeb(this, bundle.build());
     }
 
     private void showBillDetail(final IBillDetailData data) {
@@ -743,14 +742,14 @@ public class TransportBillDetailActivity extends BaseActivity {
                         // Labels are matched back to the sorted times with indexOf, so equal time
                         // strings all take the label of the first occurrence.
                         List<String> contractTimes = TimeUtils.sortTimes(times);
-                        List<String> contractLabels = com.quabevik.java.visitor.collection.o_2.a(contractTimes)
-                                .b(new j_2<String, String>() {
+                        List<String> contractLabels = com.quabevik.java.visitor.collection.VisitServices.from(contractTimes)
+                                .map(new ItemMapper<String, String>() {
                                     @Override
-                                    public String a(String time, Object param) {
+                                    public String map(String time, Object param) {
                                         int index = times.indexOf(time);
                                         return timeLabel.get(index);
                                     }
-                                }).b();
+                                }).getAsList();
 
                         DialogHelper.DialogBuilder builder = getPageHelper();
                         builder.setDialog(new TimeContractDialog(contractLabels, contractTimes));
@@ -773,15 +772,15 @@ public class TransportBillDetailActivity extends BaseActivity {
         mFreightInfoView.apply();
 
         // 图片
-        if (!h_2.a(data.getReturnImages())) {
+        if (!Predicates.isEmpty(data.getReturnImages())) {
             imageAdapter.getAdapterManager().replaceAllItems(
-                    com.quabevik.java.visitor.collection.o_2.a(data.getReturnImages())
-                            .b(new j_2<String, ImageItem>() {
+                    com.quabevik.java.visitor.collection.VisitServices.from(data.getReturnImages())
+                            .map(new ItemMapper<String, ImageItem>() {
                                 @Override
-                                public ImageItem a(String url, Object param) {
+                                public ImageItem map(String url, Object param) {
                                     return new ImageItem(url);
                                 }
-                            }).b());
+                            }).getAsList());
         } else {
             mTv_images.setVisibility(View.GONE);
             mRv_images.setVisibility(View.GONE);
@@ -851,19 +850,19 @@ public class TransportBillDetailActivity extends BaseActivity {
         mItemInfo_account.setTitle("收款账户");
 
         boolean hasContent = false;
-        // Each bank field adds a line only when p_2.a returns false for it. If no field did, the
+        // Each bank field adds a line only when TextUtils.isEmpty returns false for it. If no field did, the
         // card is hidden instead of applied.
-        if (!p_2.a(settle.getBankHolder())) {
+        if (!TextUtils.isEmpty(settle.getBankHolder())) {
             mItemInfo_account.addLine("持卡人：" + settle.getBankHolder());
             hasContent = true;
         }
 
-        if (!p_2.a(settle.getBankCard())) {
+        if (!TextUtils.isEmpty(settle.getBankCard())) {
             mItemInfo_account.addLine("收款账户：" + settle.getBankCard());
             hasContent = true;
         }
 
-        if (!p_2.a(settle.getBankName())) {
+        if (!TextUtils.isEmpty(settle.getBankName())) {
             mItemInfo_account.addLine("所属银行：" + settle.getBankName());
             hasContent = true;
         }
@@ -939,9 +938,9 @@ public class TransportBillDetailActivity extends BaseActivity {
 
         @Override
         protected void onBindData(Context context, final int position, final ImageItem item, int itemLayoutId, ViewHelper2 helper) {
-            helper.performViewGetter(2131296913, new c4.a_2<ImageView>() {
+            helper.performViewGetter(2131296913, new com.quabevik.core.util.viewhelper.action.Getters.ImageViewGetter() {
                 @Override
-                public void a(ImageView view, com.quabevik.core.util.o_2 viewHelper) {
+                public void onGotView(ImageView view, com.quabevik.core.util.ViewHelper viewHelper) {
                     ImageLoader.load(view, item.url);
                 }
             }).setRootOnClickListener(new View.OnClickListener() {
@@ -968,7 +967,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             Runnable onGranted = new Runnable() {
                 @Override
                 public void run() {
-                    com.quabevik.android.imagepick.pub.b_2 imagePicker = com.quabevik.android.imagepick.pub.c_2.b().a();
+                    com.quabevik.android.imagepick.pub.b_2 imagePicker = com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig();
                     imagePicker.a(TransportBillDetailActivity.this, parameter, getAdapterManager().getItems(), null);
                 }
             };

@@ -20,14 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.zalderix.common.ui.IRetry;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.eventbus.EventSwitch;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.BaseFragmentPagerAdapter;
-import com.quabevik.core.util.BundleHelper;
+import com.quabevik.core.util.BundleBuilder;
 import com.quabevik.core.util.Logger;
-import com.quabevik.core.util.MainHandler;
+import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.java.base.util.Predicates;
 import com.quabevik.java.visitor.collection.KeyValuePair;
 import com.quabevik.java.visitor.collection.VisitServices;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.heaven7.core.view.SlidingTabLayout;
 
-import predicate.PredicateVisitor;
+import com.quabevik.java.visitor.PredicateVisitor;
 import stickyevent.StickyEventStore;
 
 /**
@@ -73,9 +73,9 @@ public class TransportBillFragment extends BaseFragment {
         if(!Predicates.isEmpty(list)){
             FragmentTransaction transaction = cfm.beginTransaction();
             for(Fragment item: list){
-                transaction.d(item);
+                transaction.remove(item);
             }
-            transaction.c();
+            transaction.commitNow();
         }
     }
     /**
@@ -94,10 +94,10 @@ public class TransportBillFragment extends BaseFragment {
                 res.getString(R.string.in_review),
         };
         for (String item : data) {
-            BundleHelper bundleHelper = new BundleHelper();
-            bundleHelper.putString("arg1", item);
+            BundleBuilder bundleHelper = new BundleBuilder();
+            bundleHelper.put("arg1", item);
             list.add(new BaseFragmentPagerAdapter.FragmentData(item,
-                    TransportBillTabFragment.class, bundleHelper.getBundle()
+                    TransportBillTabFragment.class, bundleHelper.build()
             ));
         }
         return list;
@@ -109,7 +109,7 @@ public class TransportBillFragment extends BaseFragment {
         mSlidingTabLayout.setDrawBottomUnderLine(false);
         mSlidingTabLayout.setDrawHorizontalIndicator(true);
         mSlidingTabLayout.setBackgroundColor(getContext().getResources().getColor(R.color.colorSlidingTabTitleBackground));
-        mSlidingTabLayout.setSelectIndicatorHeight(DensityUtil.dip2px(context, 2.0f));
+        mSlidingTabLayout.setSelectIndicatorHeight(DisplayUtils.dpToPx(context, 2.0f));
         mSlidingTabLayout.setTitleColors(R.color.white, R.color.black);
         mSlidingTabLayout.setCustomTabColorizer(new SlidingTabLayout.SimpleTabColorizer(context) {
             @Override
@@ -137,7 +137,7 @@ public class TransportBillFragment extends BaseFragment {
             }
         });
         // Computed once here instead of on every indicator draw.
-        final int bottomOffset = DensityUtil.dip2px(context, 3.0f);
+        final int bottomOffset = DisplayUtils.dpToPx(context, 3.0f);
         mSlidingTabLayout.setTabDecoration(new SlidingTabLayout.TabDecoration() {
 
             // Reused across draws, so drawing the indicator allocates nothing.
@@ -188,7 +188,7 @@ public class TransportBillFragment extends BaseFragment {
                 retry.onRetry();
             }else {
                 // the fragment may not be created yet, so try again a little later
-                MainHandler.postDelayed(100L, new Runnable() {
+                MainThreadRunner.postDelayed(100L, new Runnable() {
                     @Override
                     public void run() {
                         // There is only one delayed retry. If the fragment is still missing after

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 
 import org.heaven7.core.view.SlidingTabLayout;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.liststate.BillOperation;
 import com.zalderix.logistics_driver.utils.view.DebouncedClickListener;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.core.util.Logger;
 

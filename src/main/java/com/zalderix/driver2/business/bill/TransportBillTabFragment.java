@@ -21,7 +21,7 @@ import com.zalderix.driver2.business.running.GoodDetailActivity;
 import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.logistics_driver.entity.ResPageNew;
 import com.zalderix.logistics_driver.eventbus.EventRefresh;
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.ISelectable;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -36,8 +36,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 import component.BillListComponent;
-import reflect.TypeToken;
-import viewhelper.ViewGetter;
+import com.google.gson.reflect.TypeToken;
+import com.quabevik.core.util.viewhelper.action.IViewGetter;
 
 /**
  * One page of the bill pager. Its tab title, passed in under "arg1", filters the list.
@@ -163,7 +163,7 @@ public class TransportBillTabFragment extends BaseListFragment<HttpResult<ResPag
             // The action row and the toggle label follow the item's selection. The click flips
             // that selection, so the row opens or closes on the next bind.
             helper.setVisibility(R.id.layout_actions, data.isSelected())
-                    .performViewGetter(R.id.text_toggle, new ViewGetter<TextView>() {
+                    .performViewGetter(R.id.text_toggle, new IViewGetter<TextView>() {
                         @Override
                         public void onGotView(TextView view, ViewHelper viewHelper) {
                             view.setText(data.isSelected() ? "收起信息" : "展开更多");

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
 
 /**

@@ -23,13 +23,13 @@ import com.zalderix.logistics_driver.view.Actionbar;
 
 import java.util.Map;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import dialog.DialogHelper;
 
 import lifecycle.LifecycleComponent;
 
-import p3.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import query.GoodQueryHolder;
 
@@ -168,7 +168,7 @@ public class AddRunningPathActivity extends BaseActivity {
         getNavigator().showLoading(false);
         String url = WebUrls.buildApiUrl("v1/runroute/save");
         LifecycleComponent.RequestBuilder request = getPresenter().newRequest(url, (Map) params);
-        request.onSuccess(new a_2<HttpResult<SimpleData>>() {
+        request.onSuccess(new TypeToken<HttpResult<SimpleData>>() {
         }, new SaveSuccessConsumer(this));
         request.onError(new ErrorToastConsumer(this));
         request.onComplete(new DismissLoadingRunnable(this));

@@ -1,5 +1,6 @@
 package com.zalderix.driver2.business.running;
 
+import com.zalderix.logistics_driver.R;
 import android.view.View;
 import android.widget.TextView;
 

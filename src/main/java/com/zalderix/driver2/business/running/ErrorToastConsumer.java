@@ -3,7 +3,7 @@ package com.zalderix.driver2.business.running;
 import android.text.TextUtils;
 
 import com.zalderix.logistics_driver.R;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,6 +22,6 @@ class ErrorToastConsumer implements Consumer<Throwable> {
         if (TextUtils.isEmpty(msg)) {
             msg = activity.getString(R.string.app_failed_to_submit_order);
         }
-        m_2.a(activity.getApplication(), msg);
+        Toaster.show(activity.getApplication(), msg);
     }
 }

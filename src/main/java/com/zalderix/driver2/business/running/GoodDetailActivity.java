@@ -1,5 +1,6 @@
 package com.zalderix.driver2.business.running;
 
+import com.zalderix.logistics_driver.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
-import click.ClickTracker;
-import click.SingleClick;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
@@ -53,12 +54,12 @@ import com.zalderix.logistics_driver.utils.CertificationHelper;
 import com.zalderix.logistics_driver.utils.WeChatShare;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.lorlatro.third.sdk.bean.WechatShareParam;
-import com.lorlatro.third.sdk.weixin.WeixinShareClient;
+import com.lorlatro.third.sdk.weixin.WeixinSdk;
 import com.quabevik.android.util2.LauncherIntent;
-import com.quabevik.core.util.f_2;
-import com.quabevik.core.util.i_2;
-import com.quabevik.core.util.j_2;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Logger;
+import app.map.DisplayUtils;
+import com.quabevik.core.util.PermissionManager;
+import com.quabevik.core.util.Toaster;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -70,9 +71,9 @@ import org.json.JSONObject;
 
 import pagepart.PartManager;
 
-import typeref.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import weaver.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows one goods source, online or offline depending on extra "arg2". The page parts render the
@@ -103,7 +104,7 @@ public class GoodDetailActivity extends BaseActivity {
   private View shareButton;
 
   private final PartManager parts = new PartManager();
-  private final j_2 permissionHelper2 = new j_2(this);
+  private final PermissionManager permissionHelper2 = new PermissionManager(this);
   private final PermissionHelper progressHelper = new PermissionHelper(this);
   private final GoodRobHelper dataStore = new GoodRobHelper();
 
@@ -184,8 +185,8 @@ public class GoodDetailActivity extends BaseActivity {
   public void onClickRob(View view) {
     // woven single-click advice: builds the join point and runs the debounce check before the click body
     try {
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickRobJoinPoint, this, this, view);
-      ClickTracker tracker = ClickTracker.aspectOf();
+      JoinPoint joinPoint = Factory.makeJP(onClickRobJoinPoint, this, this, view);
+      SingleClickAspect tracker = SingleClickAspect.aspectOf();
       ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
       Annotation annotation = clickAnnotation4;
       // The reflective annotation lookup runs once and is then cached in a static field.
@@ -213,16 +214,16 @@ public class GoodDetailActivity extends BaseActivity {
   }
 
   private void unlockScreenOrientation() {
-    permissionHelper2.a(true);
+    permissionHelper2.setAutoRequest(true);
     progressHelper.setMessage("货源抢单功能需授予位置权限");
     progressHelper.show();
     // Request code 42. The result comes back through onRequestPermissionsResult.
-    permissionHelper2.a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{42},
+    permissionHelper2.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{42},
         new LocationPermissionListener());
   }
 
   private void checkCertification() {
-    getPresenter().newRequest(WebUrls.buildApiUrl("v1/user/cert/valid"), MapUtil.builder())
+    getPresenter().newRequest(WebUrls.buildApiUrl("v1/user/cert/valid"), MapUtil.newMap())
         .onRawSuccess(body -> {
           JSONObject result = new JSONObject(body);
           int code = result.getInt("code");
@@ -239,7 +240,7 @@ public class GoodDetailActivity extends BaseActivity {
             dialog.setContent(result.getString("message"));
             getPageHelper().setDialog(dialog).show();
           } else {
-            m_2.a(getApplication(), message);
+            Toaster.show(getApplication(), message);
           }
         })
         .onError(throwable -> {
@@ -258,11 +259,11 @@ public class GoodDetailActivity extends BaseActivity {
     } else {
       if (dataStore.hasDetail()) {
         RobInfo robInfo = dataStore.buildRobInfo();
-        LauncherIntent.c_2 intent = new LauncherIntent.c_2();
-        intent.a(this, GoodRobActivity.class);
-        intent.a("arg1", robInfo);
+        LauncherIntent.Builder intent = new LauncherIntent.Builder();
+        intent.setClass(this, GoodRobActivity.class);
+        intent.putExtra("arg1", robInfo);
         // Request code 10. onActivityResult does not check the code.
-        intent.a().a(10);
+        intent.build().startActivityForResult(10);
       }
     }
   }
@@ -270,17 +271,17 @@ public class GoodDetailActivity extends BaseActivity {
   private void enrollCar() {
     getNavigator().showLoading(false);
     getPresenter().newRequest(WebUrls.buildApiUrl("v1/findcar/enroll") + "/" + dataStore.getId(),
-        (Map) MapUtil.empty())
+        (Map) MapUtil.newMap())
         .onSuccess(new TypeToken<HttpResult<ResBase>>() {
-        }, new ConsumerCallback<ResBase>() {
+        }, new Consumer<ResBase>() {
           @Override
           public void accept(ResBase resultBase) throws Exception {
             // Reloads after enrolling so the button and parts show the enrolled state.
             loadGoodDetail();
-            m_2.a(getApplication(), "报名成功");
+            Toaster.show(getApplication(), "报名成功");
           }
         })
-        .onError(new ConsumerCallback<Throwable>() {
+        .onError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             getStateView().handleError(throwable);
@@ -300,7 +301,7 @@ public class GoodDetailActivity extends BaseActivity {
   private void loadGoodDetail() {
     if (isOnline) {
       getPresenter()
-          .newRequest(WebUrls.buildApiUrl("v1/source/online/detail"), MapUtil.builder().append("id", goodId))
+          .newRequest(WebUrls.buildApiUrl("v1/source/online/detail"), MapUtil.newMap().append("id", goodId))
           .onSuccess(new TypeToken<HttpResult<GoodDetailData>>() {
           }, data -> {
             getNavigator().hideLoading();
@@ -317,7 +318,7 @@ public class GoodDetailActivity extends BaseActivity {
     } else {
       getPresenter()
           .newRequest(WebUrls.buildApiUrl("v1/source/offline/detail"),
-              MapUtil.builder().append("id", goodId).append("isWayBill", isWayBill))
+              MapUtil.newMap().append("id", goodId).append("isWayBill", isWayBill))
           .onSuccess(new TypeToken<HttpResult<GoodOfflineData>>() {
           }, data -> {
             getNavigator().hideLoading();
@@ -347,7 +348,7 @@ public class GoodDetailActivity extends BaseActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Forwarding is required, or LocationPermissionListener never receives the outcome.
-    permissionHelper2.a(requestCode, permissions, grantResults);
+    permissionHelper2.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
@@ -409,20 +410,20 @@ public class GoodDetailActivity extends BaseActivity {
   }
 
   private static void initPointcuts() {
-    JoinPointFactory factory = new JoinPointFactory("GoodDetailActivity.java", GoodDetailActivity.class);
-    onClickRobJoinPoint = factory.makeStaticPart("method-execution",
-        factory.makeMethodSignature("1", "onClickRob", "com.zalderix.driver2.business.running.GoodDetailActivity", "android.view.View", "view", "", "void")
+    Factory factory = new Factory("GoodDetailActivity.java", GoodDetailActivity.class);
+    onClickRobJoinPoint = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClickRob", "com.zalderix.driver2.business.running.GoodDetailActivity", "android.view.View", "view", "", "void")
         , 181);
 
   }
 
   private static final void aroundSingleClick(GoodDetailActivity activity, View view, JoinPoint joinPoint,
-      ClickTracker tracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+      SingleClickAspect tracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
     Log.d("SingleClickAspect", "aroundJoinPoint: begin");
     // The key is class, method, then the first argument's class and view id, for example
     // "GoodDetailActivity.onClickRob(android.widget.TextView,<id>)". The first argument must be a
     // non-null View.
-    String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+    String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
     String methodName = proceedingJoinPoint.getSignature().getName();
     StringBuilder builder = new StringBuilder();
     builder.append(className).append(".").append(methodName).append("(");
@@ -441,16 +442,16 @@ public class GoodDetailActivity extends BaseActivity {
     // A click is dropped only when it is inside the duration and has the same key. With duration
     // 500 and the last accepted click at 1000, a click at 1400 is dropped and one at 1600
     // proceeds.
-    if (nowMill - ClickTracker.getLastClickTime(tracker) < singleClick.duration()
-        && key.equals(ClickTracker.getLastKey(tracker))) {
+    if (nowMill - SingleClickAspect.getLastClickTime(tracker) < singleClick.duration()
+        && key.equals(SingleClickAspect.getLastClickKey(tracker))) {
       Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + key);
       return;
     }
 
     // Time and key are updated only for accepted clicks, so the window counts from the last click
     // that went through.
-    ClickTracker.setLastKey(tracker, key);
-    ClickTracker.setLastClickTime(tracker, nowMill);
+    SingleClickAspect.setLastClickKey(tracker, key);
+    SingleClickAspect.setLastClickTime(tracker, nowMill);
 
     try {
       // Handler exceptions are printed and swallowed, never rethrown to the caller.
@@ -482,12 +483,12 @@ public class GoodDetailActivity extends BaseActivity {
     protected void doShare(boolean shareToFriendCircle) {
       // If the check on the com.tencent.mm package fails, only the error text is shown and nothing
       // is shared.
-      if (!i_2.a(getApplicationContext(), "com.tencent.mm")) {
-        m_2.a(checkAppVersion(), getString(R.string.error_share_wechat_content));
+      if (!DisplayUtils.isAppInstalled(getApplicationContext(), "com.tencent.mm")) {
+        Toaster.show(checkAppVersion(), getString(R.string.error_share_wechat_content));
       } else {
         if (imagePath == null) {
           //图片加载完毕后，在接着处理分享的事项
-          m_2.a(getApplicationContext(), "图片正在准备，请稍后...");
+          Toaster.show(getApplicationContext(), "图片正在准备，请稍后...");
           // Remembers the requested target. The next image or icon callback replays the share with
           // it.
           waitingShareFlag = shareToFriendCircle;
@@ -536,8 +537,8 @@ public class GoodDetailActivity extends BaseActivity {
 
     @Override
     protected void doShare(boolean shareToFriendCircle) {
-      if (!i_2.a(getApplicationContext(), "com.tencent.mm")) {
-        m_2.a(checkAppVersion(), getString(R.string.error_share_wechat_content));
+      if (!DisplayUtils.isAppInstalled(getApplicationContext(), "com.tencent.mm")) {
+        Toaster.show(checkAppVersion(), getString(R.string.error_share_wechat_content));
       } else {
         String freightText = AmountFormatter.formatFreight(dataStore.getFreight(), dataStore.getTransportUnit());
         String title = getString(R.string.template_share_wechat_good_title, dataStore.getBrand(), freightText);
@@ -546,7 +547,7 @@ public class GoodDetailActivity extends BaseActivity {
                 + getString(R.string.template_receive_address, dataStore.getReceiveAddress());
         // The default share is a web page built from the bundled logo and the share URL.
         Bitmap bitmap = ((BitmapDrawable) (getResources().getDrawable(R.mipmap.ic_share_logo))).getBitmap();
-        WeixinShareClient.of(checkAppVersion()).shareWebPage(
+        WeixinSdk.getInstance(checkAppVersion()).shareWebPage(
             bitmap, dataStore.getShareUrl(),
             title,
             content,
@@ -559,14 +560,14 @@ public class GoodDetailActivity extends BaseActivity {
     public void onShareImage() {
       // The image share dialog opens whatever the permission outcome, because success is not
       // checked.
-      permissionHelper.getHelper().a(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, new j_2.b_2() {
+      permissionHelper.getHelper().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, new PermissionManager.Callback() {
         @Override
-        public boolean a(String permission, int requestCode, Runnable doOnResume) {
+        public boolean onPermissionRefused(String permission, int requestCode, Runnable doOnResume) {
           return false;
         }
 
         @Override
-        public void a(String permission, int requestCode, boolean success) {
+        public void onPermissionResult(String permission, int requestCode, boolean success) {
           DialogManagerDelegate.SimpleDialogManager manager = new GoodShareDialog(new WechatImageShareListener());
           manager.show(checkAppVersion());
         }
@@ -621,16 +622,16 @@ public class GoodDetailActivity extends BaseActivity {
     }
   }
 
-  private class LocationPermissionListener implements j_2.b_2 {
+  private class LocationPermissionListener implements PermissionManager.Callback {
 
     @Override
-    public boolean a(String s, int i, Runnable runnable) {
-      f_2.a("GoodDetailActivity", "handlePermissionHadRefused", "" + s);
+    public boolean onPermissionRefused(String s, int i, Runnable runnable) {
+      Logger.d("GoodDetailActivity", "handlePermissionHadRefused", "" + s);
       return false;
     }
 
     @Override
-    public void a(String permission, int requestCode, boolean success) {
+    public void onPermissionResult(String permission, int requestCode, boolean success) {
       Log.d("GoodDetailActivity", "onRequestPermissionResult: permission = " + permission + " ,success = " + success);
       // After the first request returns, a second request runs, and checkCertification is called
       // only once location is granted.

@@ -61,12 +61,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import click.SingleClick;
-import consumer.ConsumerCallback;
+import aspect.SingleClick;
+import io.reactivex.functions.Consumer;
 import lifecycle.LifecycleComponent;
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.select.SelectAdapter;
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class GoodRobActivity extends BaseActivity {
 
@@ -167,7 +167,7 @@ public class GoodRobActivity extends BaseActivity {
                 // expired; otherwise cancelling stops here.
                 if (resUserCertificate.getNeedPopUp() == 1
                         && resUserCertificate.getExpired() == 0) {
-                    UserSession.saveUpdateInfoFlag(false, (int) DateFormatter.today());
+                    UserSession.saveUpdateInfoFlag(false, (int) DateFormatter.currentTime());
                     checkAndRob();
                 }
             }
@@ -214,11 +214,11 @@ public class GoodRobActivity extends BaseActivity {
                 .getApi()
                 .post("v1/user/carList", params)
                 .map(new HttpFunc<>(
-                        new TypeHolder<HttpResult<ResPageNew<ResBaseCar>>>() {
+                        new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {
                         }.getType()
                 ))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(car -> {
                     getNavigator().hideLoading();
                     // A null list leaves carAdapter empty, so a later rob tap shows the add-car
@@ -288,7 +288,7 @@ public class GoodRobActivity extends BaseActivity {
     private void checkAndRob() {
         // Supply type "1" requires an environmental level before an order can be created.
         if (robInfo!=null&&robInfo.getSourceSupplyType().equals("1") && TextUtils.isEmpty(environType)) {
-            com.quabevik.core.util.m_2.a(getApplicationContext(), "请选择环保级别!");
+            com.quabevik.core.util.Toaster.show(getApplicationContext(), "请选择环保级别!");
             return;
         }
         // The order is created only after the sign check returns code 10000.
@@ -318,7 +318,7 @@ public class GoodRobActivity extends BaseActivity {
                 // Without a car, the rob flow cannot start, because the certificate check and the
                 // order both need a selected car.
                 if (carAdapter == null || carAdapter.getItemCount() == 0) {
-                    com.quabevik.core.util.m_2.a(getApplicationContext(), getString(R.string.toast_add_car));
+                    com.quabevik.core.util.Toaster.show(getApplicationContext(), getString(R.string.toast_add_car));
                 } else {
                     isWindowTranslucent();
                 }
@@ -455,10 +455,10 @@ public class GoodRobActivity extends BaseActivity {
     private void checkSign(VoidCallback callback) {
         Disposable d = OilMarketHttpFactory.getInstance()
                 .getHttpMethods().getApi()
-                .post("v1/user/checklufeitongSign", MapUtil.emptyMap())
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .post("v1/user/checklufeitongSign", MapUtil.newMap())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -539,8 +539,8 @@ public class GoodRobActivity extends BaseActivity {
 
         LifecycleComponent.RequestCall call =
                 getPresenter().request(WebUrls.buildApiUrl("v1/waybill/order/create"), map);
-        call.onResult(new TypeHolder<HttpResult<SimpleData>>() {
-                }, new ConsumerCallback<SimpleData>() {
+        call.onResult(new TypeToken<HttpResult<SimpleData>>() {
+                }, new Consumer<SimpleData>() {
                     @Override
                     public void accept(SimpleData o) throws Exception {
                         Log.d("accept", new Gson().toJson(o));
@@ -554,7 +554,7 @@ public class GoodRobActivity extends BaseActivity {
                 });
         call.onError(err -> {
             getStateView().showError(err);
-            com.quabevik.core.util.m_2.a(GoodRobActivity.this, err.getMessage());
+            com.quabevik.core.util.Toaster.show(GoodRobActivity.this, err.getMessage());
         });
         // Hides loading after both success and error.
         call.onFinish(() -> getNavigator().hideLoading());

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Fills GoodRobActivity's view fields from the inflated layout and routes three views' clicks to

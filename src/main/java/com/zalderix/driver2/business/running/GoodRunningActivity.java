@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.driver2.BaseListActivity;
 import com.zalderix.driver2.ContainerActivity;
 import com.zalderix.driver2.business.running.bean.RunningData;
@@ -26,12 +26,12 @@ import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
 import com.quabevik.android.util2.LauncherIntent;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.ListPresenter;
+import core.ListPresenter;
 
 /**
  * Lists running lines under a header with an add-line action. Tapping a row opens
@@ -49,8 +49,8 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
     public RequestSpec getRequestSpec() {
         // The anonymous subclass records HttpResult<ResPageNew<RunningData>> in its superclass
         // signature. A plain instance would lose that type argument to erasure.
-        return new RequestSpec(WebUrls.buildApiUrl("v1/run/list"), true, new p3.a_2<HttpResult<ResPageNew<RunningData>>>() {
-        }.b());
+        return new RequestSpec(WebUrls.buildApiUrl("v1/run/list"), true, new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<RunningData>>>() {
+        }.getType());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
 
     @Override
     public void onError(Throwable throwable) {
-        getErrorHandler().handle(throwable);
+        getStateView().showError(throwable);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
             // a(ViewGroup) must run before any state change.
             headerTitleView = headerView.findViewById(R.id.tv_title);
             headerView.findViewById(R.id.tv_add_line).setOnClickListener(v -> {
-                LauncherIntent.c_2 builder = new LauncherIntent.c_2();
-                builder.a(GoodRunningActivity.this, AddRunningPathActivity.class);
+                LauncherIntent.Builder builder = new LauncherIntent.Builder();
+                builder.setClass(GoodRunningActivity.this, AddRunningPathActivity.class);
                 // Request code 4 makes onActivityResult reload when a line was added.
-                builder.a().a(4);
+                builder.build().startActivityForResult(4);
             });
         }
 
@@ -162,7 +162,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
         /**
          * Both margins are computed once per adapter, not per bind.
          */
-        final int topMargin = DensityUtil.dp2px(getApplicationContext(), 16.0F);
+        final int topMargin = DisplayUtils.dpToPx(getApplicationContext(), 16.0F);
         final int bottomMargin = getApplicationContext().getResources().getDimensionPixelSize(2131165440);
 
         public RunningAdapter(List<RunningData> data) {
@@ -189,12 +189,12 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
                                     .setEndArea(item.getTargetCounty())
                                     .build();
                             Activity activity = GoodRunningActivity.this.mActivity;
-                            com.quabevik.core.util.a_2 bundleHelper = new com.quabevik.core.util.a_2();
-                            bundleHelper.a("find_good_param", params);
+                            com.quabevik.core.util.BundleBuilder bundleHelper = new com.quabevik.core.util.BundleBuilder();
+                            bundleHelper.put("find_good_param", params);
                             // Request code 3 is the one onActivityResult forwards before
                             // finishing.
                             ContainerActivity.start(activity,
-                                    FindGoodsFragment.class, bundleHelper.a(), 3);
+                                    FindGoodsFragment.class, bundleHelper.build(), 3);
                         }
                     });
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.zalderix.driver2.BaseActivity_ViewBinding;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the pull layout and action bar. Both are required and throw at construction if missing.

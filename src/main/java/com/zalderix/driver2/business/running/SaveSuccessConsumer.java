@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zalderix.driver2.home.bean.SimpleData;
 import com.zalderix.logistics_driver.R;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +21,6 @@ class SaveSuccessConsumer implements Consumer<SimpleData> {
         // success the page closes.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-        m_2.a(activity.getApplication(), activity.getString(R.string.app_save_success));
+        Toaster.show(activity.getApplication(), activity.getString(R.string.app_save_success));
     }
 }

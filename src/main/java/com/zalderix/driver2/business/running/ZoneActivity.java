@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.driver2.BaseListActivity;
 import com.zalderix.driver2.ContainerActivity;
 import com.zalderix.driver2.SimpleListActivity;
@@ -20,7 +20,7 @@ import com.zalderix.logistics_driver.entity.ResPageNew;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
     public BaseListActivity.RequestSpec getRequestSpec() {
         // The anonymous subclass keeps the full generic response type, which a plain instance
         // would lose to erasure.
-        return BaseListActivity.RequestSpec.of("v1/prefecture/list", true, new p3.a_2<HttpResult<ResPageNew<ZoneData>>>() {
-        }.b());
+        return BaseListActivity.RequestSpec.of("v1/prefecture/list", true, new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<ZoneData>>>() {
+        }.getType());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
 
     private class ZoneAdapter extends QuickRecycleViewAdapter<ZoneData> {
 
-        final int topMargin = DensityUtil.dp2px(ZoneActivity.this, 16.0F);
+        final int topMargin = DisplayUtils.dpToPx(ZoneActivity.this, 16.0F);
 
         public ZoneAdapter(List<ZoneData> data) {
             super(2131493178, data);
@@ -77,10 +77,10 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
                         @Override
                         public void onClick(View v) {
                             Activity activity = ZoneActivity.this.mActivity;
-                            com.quabevik.core.util.a_2 bundleHelper = new com.quabevik.core.util.a_2();
-                            bundleHelper.a("find_good_param",
+                            com.quabevik.core.util.BundleBuilder bundleHelper = new com.quabevik.core.util.BundleBuilder();
+                            bundleHelper.put("find_good_param",
                                     new FindGoodQueryParams.Builder().setOfferorUserId(item.getOfferorUserId()).build());
-                            ContainerActivity.start(activity, FindGoodsFragment.class, bundleHelper.a(), 1);
+                            ContainerActivity.start(activity, FindGoodsFragment.class, bundleHelper.build(), 1);
                         }
                     });
 

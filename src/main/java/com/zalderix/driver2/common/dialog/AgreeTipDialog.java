@@ -20,7 +20,7 @@ import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.LinkTextBuilder;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 import com.meituan.android.walle.WalleChannelReader;
 
 import java.lang.annotation.Annotation;
@@ -28,9 +28,9 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
-import weaving.JoinPointFactory;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Agreement prompt built on SimpleDialogManager. It shows the registration and privacy links, and
@@ -127,8 +127,8 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
         try {
             // Needs cancelPointcut, which is set by initJoinPoints in the static block before any
             // instance exists.
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(cancelPointcut, this, this, view);
-            ClickTracker clickTracker = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(cancelPointcut, this, this, view);
+            SingleClickAspect clickTracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cancelAnnotation;
             if (annotation == null) {
@@ -152,8 +152,8 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
     @SingleClick
     public void onClickOk(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(okPointcut, this, this, view);
-            ClickTracker clickTracker = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(okPointcut, this, this, view);
+            SingleClickAspect clickTracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = okAnnotation;
             if (annotation == null) {
@@ -171,15 +171,15 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     private static final void onOkProceed(AgreeTipDialog thiz, View view, JoinPoint joinPoint_) {
-        m_2.a(view.getContext(), "34343");
+        Toaster.show(view.getContext(), "34343");
     }
 
     // ignores a repeated click on the same view within the annotated duration
-    private static final void aroundCancelClick(AgreeTipDialog thiz, View view, JoinPoint joinPoint, ClickTracker clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void aroundCancelClick(AgreeTipDialog thiz, View view, JoinPoint joinPoint, SingleClickAspect clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
         // The key has the form class.method(viewClass,viewId...). The first argument is cast to
         // View, so it must be a non-null View.
-        String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+        String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
         String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(className).append(".").append(methodName).append("(");
@@ -196,18 +196,18 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
         String key = builder.toString();
         // uptimeMillis is monotonic and does not follow wall-clock changes.
         long currTime = SystemClock.uptimeMillis();
-        // ClickTracker.aspectOf() keeps one last key and one last time for every guarded handler.
+        // SingleClickAspect.aspectOf() keeps one last key and one last time for every guarded handler.
         // A click is dropped only when it repeats the last key within duration. With duration 500
         // and a last click at 1000 ms, the same button at 1300 is dropped, while at 1500, or on
         // another button, it proceeds. Because the stored key changes, alternating between buttons
         // never drops a click.
-        if (currTime - ClickTracker.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(ClickTracker.getLastClickKey(clickTracker))) {
+        if (currTime - SingleClickAspect.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(SingleClickAspect.getLastClickKey(clickTracker))) {
             Log.d("SingleClickAspect", singleClick.duration() + "\u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb: " + key);
         } else {
             // Recorded before proceeding, so a click whose action throws still starts a new
             // interval.
-            ClickTracker.setLastClickKey(clickTracker, key);
-            ClickTracker.setLastClickTime(clickTracker, Long.valueOf(currTime));
+            SingleClickAspect.setLastClickKey(clickTracker, key);
+            SingleClickAspect.setLastClickTime(clickTracker, Long.valueOf(currTime));
 
             try {
                 onCancelProceed(thiz, view, proceedingJoinPoint);
@@ -221,10 +221,10 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     // ignores a repeated click on the same view within the annotated duration
-    private static final void aroundOkClick(AgreeTipDialog thiz, View view, JoinPoint joinPoint, ClickTracker clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void aroundOkClick(AgreeTipDialog thiz, View view, JoinPoint joinPoint, SingleClickAspect clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         // Same guard as aroundCancelClick, ending in onOkProceed.
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+        String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
         String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(className).append(".").append(methodName).append("(");
@@ -240,11 +240,11 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
         builder.append(")");
         String key = builder.toString();
         long currTime = SystemClock.uptimeMillis();
-        if (currTime - ClickTracker.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(ClickTracker.getLastClickKey(clickTracker))) {
+        if (currTime - SingleClickAspect.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(SingleClickAspect.getLastClickKey(clickTracker))) {
             Log.d("SingleClickAspect", singleClick.duration() + "\u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb: " + key);
         } else {
-            ClickTracker.setLastClickKey(clickTracker, key);
-            ClickTracker.setLastClickTime(clickTracker, Long.valueOf(currTime));
+            SingleClickAspect.setLastClickKey(clickTracker, key);
+            SingleClickAspect.setLastClickTime(clickTracker, Long.valueOf(currTime));
 
             try {
                 onOkProceed(thiz, view, proceedingJoinPoint);
@@ -258,9 +258,9 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
     private static void initJoinPoints() {
         // Must run before the first click, because both pointcut fields stay null until then. The
         // method name in each signature becomes part of the click key.
-        JoinPointFactory factory = new JoinPointFactory("AgreeTipDialog.java", AgreeTipDialog.class);
-        cancelPointcut = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickCancel", "com.zalderix.driver2.common.dialog.AgreeTipDialog", "android.view.View", "view", "", "void"), 93);
-        okPointcut = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickOk", "com.zalderix.driver2.common.dialog.AgreeTipDialog", "android.view.View", "view", "", "void"), 98);
+        Factory factory = new Factory("AgreeTipDialog.java", AgreeTipDialog.class);
+        cancelPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickCancel", "com.zalderix.driver2.common.dialog.AgreeTipDialog", "android.view.View", "view", "", "void"), 93);
+        okPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickOk", "com.zalderix.driver2.common.dialog.AgreeTipDialog", "android.view.View", "view", "", "void"), 98);
     }
 
     /**

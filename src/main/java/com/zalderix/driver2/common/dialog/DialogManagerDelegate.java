@@ -1,5 +1,6 @@
 package com.zalderix.driver2.common.dialog;
 
+import com.zalderix.logistics_driver.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,18 +16,18 @@ import butterknife.Optional;
 
 import java.lang.annotation.Annotation;
 
-import dialogs.DialogHelper;
-import dialogs.DialogHelper2;
-import dialogs.ManagedDialog;
+import dialog.DialogHelper;
+import dialog.DialogHelper2;
+import dialog.ManagedDialog;
 
 import lifecycle.LifecycleComponent;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
-import weaving.JoinPointFactory;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
+import org.aspectj.runtime.reflect.Factory;
 
 public interface DialogManagerDelegate extends ManagedDialog {
 
@@ -58,7 +59,7 @@ public interface DialogManagerDelegate extends ManagedDialog {
             super.onDismiss(fragment, dialog);
             if (callback != null) {
                 // report the dismiss to the lifecycle component
-                callback.onLifecycle(fragment.getContext(), 32);
+                callback.onLifecycleChanged(fragment.getContext(), 32);
             }
         }
 
@@ -93,7 +94,7 @@ public interface DialogManagerDelegate extends ManagedDialog {
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity instanceof DialogHelper) {
                 DialogHelper helper = (DialogHelper) fragmentActivity;
-                DialogHelper2 dialogHelper = helper.getDialogRegistry();
+                DialogHelper2 dialogHelper = helper.getDialogHelper();
                 if (dialogHelper.contains(SimpleDialogManager.this)) {
                     // can be replace.
                     if (dialogHelper.canReplace(this)) {
@@ -130,8 +131,8 @@ public interface DialogManagerDelegate extends ManagedDialog {
         @SingleClick
         public void onClickCancel(View view) {
             try {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(cancelPointcut, this, this, view);
-                ClickTracker clickTracker = ClickTracker.aspectOf();
+                JoinPoint joinPoint = Factory.makeJP(cancelPointcut, this, this, view);
+                SingleClickAspect clickTracker = SingleClickAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 Annotation annotation = cancelAnnotation;
                 if (annotation == null) {
@@ -151,8 +152,8 @@ public interface DialogManagerDelegate extends ManagedDialog {
         @SingleClick
         public void onClickOk(View view) {
             try {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(okPointcut, this, this, view);
-                ClickTracker clickTracker = ClickTracker.aspectOf();
+                JoinPoint joinPoint = Factory.makeJP(okPointcut, this, this, view);
+                SingleClickAspect clickTracker = SingleClickAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 Annotation annotation = okAnnotation;
                 if (annotation == null) {
@@ -214,11 +215,11 @@ public interface DialogManagerDelegate extends ManagedDialog {
         }
 
         // ignores a repeated click on the same view within the annotated duration
-        private static final void aroundCancelClick(SimpleDialogManager thiz, View view, JoinPoint joinPoint, ClickTracker clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-            // Drops a click that repeats the last key from the shared ClickTracker within
+        private static final void aroundCancelClick(SimpleDialogManager thiz, View view, JoinPoint joinPoint, SingleClickAspect clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+            // Drops a click that repeats the last key from the shared SingleClickAspect within
             // singleClick.duration(). The first argument must be a non-null View.
             Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-            String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+            String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
             String methodName = proceedingJoinPoint.getSignature().getName();
             StringBuilder builder = new StringBuilder();
             builder.append(className).append(".").append(methodName).append("(");
@@ -236,12 +237,12 @@ public interface DialogManagerDelegate extends ManagedDialog {
             long currTime = SystemClock.uptimeMillis();
             // The tracker holds one key and time for all guarded handlers. With duration 500 and a
             // last click at 1000 ms, a repeat at 1300 is dropped and one at 1500 proceeds.
-            if (currTime - ClickTracker.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(ClickTracker.getLastClickKey(clickTracker))) {
+            if (currTime - SingleClickAspect.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(SingleClickAspect.getLastClickKey(clickTracker))) {
                 Log.d("SingleClickAspect", (new StringBuilder()).append(singleClick.duration()).append("\u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb: ").append(key).toString());
             }else{
-                ClickTracker.setLastClickKey(clickTracker, key);
+                SingleClickAspect.setLastClickKey(clickTracker, key);
                 // Stored before proceeding, so a failing action still counts as the last click.
-                ClickTracker.setLastClickTime(clickTracker, Long.valueOf(currTime));
+                SingleClickAspect.setLastClickTime(clickTracker, Long.valueOf(currTime));
 
                 try {
                     onCancelProceed(thiz, view, proceedingJoinPoint);
@@ -258,10 +259,10 @@ public interface DialogManagerDelegate extends ManagedDialog {
         }
 
         // ignores a repeated click on the same view within the annotated duration
-        private static final  void aroundOkClick(SimpleDialogManager thiz, View view, JoinPoint joinPoint, ClickTracker clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        private static final  void aroundOkClick(SimpleDialogManager thiz, View view, JoinPoint joinPoint, SingleClickAspect clickTracker, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
             // Same guard as aroundCancelClick, ending in onOkProceed.
             Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-            String className = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+            String className = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
             String methodName = proceedingJoinPoint.getSignature().getName();
             StringBuilder builder = new StringBuilder();
             builder.append(className).append(".").append(methodName).append("(");
@@ -277,11 +278,11 @@ public interface DialogManagerDelegate extends ManagedDialog {
             builder.append(")");
             String key = builder.toString();
             long currTime = SystemClock.uptimeMillis();
-            if (currTime - ClickTracker.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(ClickTracker.getLastClickKey(clickTracker))) {
+            if (currTime - SingleClickAspect.getLastClickTime(clickTracker) < singleClick.duration() && key.equals(SingleClickAspect.getLastClickKey(clickTracker))) {
                 Log.d("SingleClickAspect", (new StringBuilder()).append(singleClick.duration()).append("\u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb: ").append(key).toString());
             }else{
-                ClickTracker.setLastClickKey(clickTracker, key);
-                ClickTracker.setLastClickTime(clickTracker, Long.valueOf(currTime));
+                SingleClickAspect.setLastClickKey(clickTracker, key);
+                SingleClickAspect.setLastClickTime(clickTracker, Long.valueOf(currTime));
 
                 try {
                     onOkProceed(thiz, view, proceedingJoinPoint);
@@ -295,9 +296,9 @@ public interface DialogManagerDelegate extends ManagedDialog {
 
         private static void initJoinPoints() {
             // Runs from the static block, so the pointcut fields are set before the first click.
-            JoinPointFactory factory = new JoinPointFactory("DialogManagerDelegate.java", DialogManagerDelegate.SimpleDialogManager.class);
-            cancelPointcut =  factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickCancel", "com.zalderix.driver2.common.dialog.DialogManagerDelegate$SimpleDialogManager", "android.view.View", "view", "", "void"), 120);
-            okPointcut = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickOk", "com.zalderix.driver2.common.dialog.DialogManagerDelegate$SimpleDialogManager", "android.view.View", "view", "", "void"), 128);
+            Factory factory = new Factory("DialogManagerDelegate.java", DialogManagerDelegate.SimpleDialogManager.class);
+            cancelPointcut =  factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickCancel", "com.zalderix.driver2.common.dialog.DialogManagerDelegate$SimpleDialogManager", "android.view.View", "view", "", "void"), 120);
+            okPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickOk", "com.zalderix.driver2.common.dialog.DialogManagerDelegate$SimpleDialogManager", "android.view.View", "view", "", "void"), 128);
         }
         /**
          * Throws the original throwable unchanged, checked or not. It never returns.

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -25,8 +25,8 @@ import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.BitmapUtils;
 import com.zalderix.driver2.utils.QrCodeBitmaps;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-import com.quabevik.core.util.f_2;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Logger;
+import com.quabevik.core.util.Toaster;
 
 import java.io.File;
 
@@ -100,7 +100,7 @@ public abstract class ShareDialog extends DialogManagerDelegate.SimpleDialogMana
 		updateContentText( tvCompanyName, tvFlag, tvName, tvPrice, tvStartAddress, tvEndAddress);
 
 		//update qr code image.
-		int qcCodeWidthAndHeight = com.quabevik.core.util.b_2.a(context, 140.0F);
+		int qcCodeWidthAndHeight = app.map.DisplayUtils.dpToPx(context, 140.0F);
 		// The same value is passed for width and height, so the QR bitmap is square.
 		Bitmap qrBitmap = QrCodeBitmaps.createQrCodeBitmap(getShareContent(),
 				qcCodeWidthAndHeight, qcCodeWidthAndHeight, ErrorCorrectionLevel.L, 0, -16777216, -1,
@@ -109,7 +109,7 @@ public abstract class ShareDialog extends DialogManagerDelegate.SimpleDialogMana
 		// With no QR bitmap, no snapshot is taken and neither onImageSaved nor onBitmapReady is
 		// ever called.
 		if(qrBitmap == null){
-			m_2.a(context, context.getResources().getString(R.string.generate_qr_code_failed) );
+			Toaster.show(context, context.getResources().getString(R.string.generate_qr_code_failed) );
 			return;
 		}
 		imgQrCode.setImageBitmap(qrBitmap);
@@ -149,7 +149,7 @@ public abstract class ShareDialog extends DialogManagerDelegate.SimpleDialogMana
 					values.put(MediaStore.Images.Media.DISPLAY_NAME, com.quabevik.java.base.util.d_2.b(absolutePath));
 					values.put(MediaStore.Images.Media.SIZE, file.length());
 					activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-					f_2.b("ShareDialog", "onBindData", "save bitmap ok. path = " + absolutePath);
+					Logger.e("ShareDialog", "onBindData", "save bitmap ok. path = " + absolutePath);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

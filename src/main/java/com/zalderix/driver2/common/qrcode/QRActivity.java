@@ -22,8 +22,8 @@ import com.zalderix.driver2.impl.LabeledItem;
 import com.zalderix.driver2.utils.QRCodeUtils;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.quabevik.core.util.f_2;
-import com.quabevik.core.util.h_2;
+import com.quabevik.core.util.Logger;
+import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.core.util.i_2;
 
 import java.net.URL;
@@ -70,11 +70,11 @@ public class QRActivity extends BaseActivity implements PickResultListener {
                 unlockScreenOrientation();
             }
         });
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
 
-        h_2.a(10L, new Runnable() {
+        MainThreadRunner.postDelayed(10L, new Runnable() {
             @Override
             public void run() {
                 // getActionBar() is null until the fragment's onCreateView has run, so it is read
@@ -120,7 +120,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
         container.post(new Runnable() {
             @Override
             public void run() {
-                if (androidx.core.content.b_2.a(QRActivity.this, Manifest.permission.CAMERA)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(QRActivity.this, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_DENIED) {
                     requestPermission(Manifest.permission.CAMERA, new PermissionCallback(QRActivity.this));
                 } else {
@@ -168,7 +168,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
                 Bitmap bitmap = BitmapFactory.decodeFile(paths.get(0));
 
                 final String resultString = QRCodeUtils.decode(bitmap);
-                f_2.a("QRActivity", "onPickResult", "qr code result = " + resultString);
+                Logger.d("QRActivity", "onPickResult", "qr code result = " + resultString);
                 // handleScanResult shows toasts and finishes the activity, so it is posted to the
                 // UI thread.
                 QRActivity.this.runOnUiThread(new Runnable() {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.google.zxing.Result;
 import com.quabevik.java.base.util.ReflectUtils;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 import com.uuzuche.lib_zxing.activity.a_2;
 
 public class QRCaptureFragment extends a_2 {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zalderix.common.utils.CommonUtils;
-import com.zalderix.common.utils.DimenUtil;
-import com.zalderix.common.utils.NetworkUtil;
+import app.map.DisplayUtils;
+import com.zalderix.common.utils.NetworkType;
 import com.zalderix.driver2.business.running.GoodDetailActivity;
 import com.zalderix.driver2.business.utils.ItemViewGetter;
 import com.zalderix.driver2.home.bean.RecommendGoodData;
@@ -22,7 +22,7 @@ import com.quabevik.core.util.Toaster;
 import com.quabevik.core.util.ViewHelper;
 import com.quabevik.core.util.viewhelper.action.Getters;
 import com.quabevik.core.util.viewhelper.action.IViewGetter;
-import com.quabevik.java.base.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class FindGoodAdapter extends QuickRecycleViewAdapter<RecommendGoodData> 
     protected void onBindData(Context context, final int position, final RecommendGoodData item,
                               int itemViewType, final ViewHelper2 helper) {
         // The top margin is applied only to the first row.
-        final int px = DimenUtil.dip2px(context, 8F);
+        final int px = DisplayUtils.dpToPx(context, 8F);
         helper.setText(R.id.tv_addr_start, item.getStartAttr())
                 .setText(R.id.tv_addr_end, item.getEndAttr())
                 .setText(R.id.tv_amount, DisplayFormatter.unitPriceTwoLine(
@@ -128,7 +128,7 @@ public class FindGoodAdapter extends QuickRecycleViewAdapter<RecommendGoodData> 
             @Override
             public void onClick(View v) {
                 // With no network, only a toast is shown and the detail screen is not opened.
-                if (NetworkUtil.hasNoNetwork(v.getContext())) {
+                if (NetworkType.isDisconnected(v.getContext())) {
                     Toaster.show(v.getContext(), "网络不给力");
                 } else {
                     // Uses the same extras and request code as UriResolver: arg1 is the id, arg2

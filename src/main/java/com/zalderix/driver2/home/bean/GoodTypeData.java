@@ -4,14 +4,14 @@ import com.zalderix.logistics_driver.entity.ResBase;
 
 import java.util.List;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the RecommendGoodData list. getDatas returns null until the list is set.
  */
 public class GoodTypeData extends ResBase {
 
-    @c_2("list")
+    @SerializedName("list")
     private List<RecommendGoodData> datas;
 
     public List<RecommendGoodData> getDatas() {

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalderix.driver2.R;
-import com.zalderix.driver2.R2;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.home.bean.LocationAsset;
@@ -37,15 +36,15 @@ import java.util.List;
 public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDialogManager
         implements SelectDotsView.DotTextProvider, AddressLoader.AddressCallback {
 
-    @BindView(R2.id.selectDotView)
+    @BindView(R.id.selectDotView)
     SelectDotsView mSelectDotView;
 
-    @BindView(R2.id.tv_notice)
+    @BindView(R.id.tv_notice)
     TextView mTv_notice;
 
-    @BindView(R2.id.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTv_title;
     Actionbar actionbar;
 
@@ -277,7 +276,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
      * Writes all three names, and a null name overwrites any earlier value. Listeners are notified
      * before dismissDialog clears the lists.
      */
-    @OnClick(R2.id.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     @SingleClick
     public void onClickConfirm(View v) {
         if (isStartPoint) {
@@ -299,7 +298,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
         dismissDialog();
     }
 
-    @OnClick(R2.id.btn_reset)
+    @OnClick(R.id.btn_reset)
     @SingleClick
     public void onClickReset(View v) {
         locationData.setProvince(null);
@@ -351,19 +350,19 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
                                     currentItems = asset.getChildren();
                                     onProvinceSelected(asset);
                                     getSelectHelper().clearSelectedPosition();
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
                                 case 1://点击了市
                                     currentItems = asset.getChildren();
                                     onCitySelected(asset);
                                     getSelectHelper().clearSelectedPosition();
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
                                 case 2://点击了区
                                     currentItems = asset.getChildren();
                                     onAreaSelected(asset);
                                     getSelectHelper().select(i);
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
                             }
 

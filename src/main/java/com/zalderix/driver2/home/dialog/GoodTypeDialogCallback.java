@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.quabevik.java.visitor.collection.o_2;
-import com.umeng.umcrash.R;
+import com.quabevik.java.visitor.collection.VisitServices;
+import com.zalderix.logistics_driver.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
         if (isTypeSelected(4)) {
             selectedTypeCodes.add(1);
         }
-        dataProvider.setGoodTypes(o_2.a(selectedTypeCodes).a(","));
+        dataProvider.setGoodTypes(VisitServices.from(selectedTypeCodes).joinToString(","));
     }
 
     @SingleClick

@@ -11,7 +11,7 @@ import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import app.map.AmapNavigator;
 import app.map.BaiduNavigator;

@@ -18,7 +18,7 @@ import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.utils.NumberFormatter;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 public class UpgradeDialog extends DialogManagerDelegate.SimpleDialogManager {
 

@@ -17,12 +17,12 @@ import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.driver2.utils.TextFormatter;
 import com.zalderix.logistics_driver.R;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 /**
  * Dialog that shows a formatted message with a confirm view and an optional "not update" view;
@@ -110,7 +110,7 @@ public class UpdateCertificateDialog extends DialogManagerDelegate.SimpleDialogM
             case R.id.cancelView:
                 // ignore repeated confirm clicks within one second
                 if (SystemClock.uptimeMillis() - lastClickTime < 1000) {
-                    m_2.a(tvContent.getContext(), "操作过于频繁");
+                    Toaster.show(tvContent.getContext(), "操作过于频繁");
                     return;
                 }
                 // Set only after a click gets through, so rejected clicks do not extend the

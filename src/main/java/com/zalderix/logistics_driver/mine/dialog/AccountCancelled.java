@@ -19,17 +19,17 @@ import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
 import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 注销账户
@@ -80,16 +80,16 @@ public class AccountCancelled extends DialogManagerDelegate.SimpleDialogManager 
                 .getHttpMethods()
                 .getApi()
                 .post("v1/user/unsubscribe", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeCapture<HttpResult<String>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String s) throws Exception {
                                    logout(context);
                                }
-                           }, new ConsumerCallback<Throwable>() {
+                           }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // 空结果同样按成功处理
@@ -98,7 +98,7 @@ public class AccountCancelled extends DialogManagerDelegate.SimpleDialogManager 
                             return;
                         }
                         // Any other error only shows its message, so the session is kept.
-                        m_2.a(context, e.getMessage());
+                        Toaster.show(context, e.getMessage());
                     }
                 }
                 );

@@ -29,15 +29,15 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
-import rxtext.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import rxviews.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import typeref.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,9 +122,9 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
         }
 
         // 确认
-        ViewClicks.clicks(tvConfirm)
+        RxView.clicks(tvConfirm)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS) //1秒内不响应重复点击
-                .subscribe(new ConsumerCallback<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Confirm disables itself until the code text changes or
@@ -140,9 +140,9 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
                 });
 
         // 获取验证码
-        ViewClicks.clicks(tvGetCode)
+        RxView.clicks(tvGetCode)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS) //1秒内不响应重复点击
-                .subscribe(new ConsumerCallback<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -151,9 +151,9 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
                 });
 
         // 关闭对话框
-        ViewClicks.clicks(imgClose)
+        RxView.clicks(imgClose)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS) //1秒内不响应重复点击
-                .subscribe(new ConsumerCallback<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         dismissDialog();
@@ -162,8 +162,8 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
 
         // Confirm is enabled only while the code field is non-empty, so typing again re-enables
         // it.
-        TextChanges.textChanges(etCode)
-                .subscribe(new ConsumerCallback<CharSequence>() {
+        RxTextView.textChanges(etCode)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         tvConfirm.setEnabled(!TextUtils.isEmpty(charSequence));
@@ -189,9 +189,9 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
         // shows "1s". Tick 59, at 60 s, re-enables the button and restores its text.
         timer = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (aLong == countdownSeconds - 1) {
@@ -209,8 +209,8 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
         // The device token is sent as deviceId and also feeds the md5 value, together with a fixed
         // suffix.
         String deviceId = UserSession.getDeviceToken();
-        String md5 = com.quabevik.core.util.g_2.a(
-                com.quabevik.core.util.g_2.a(deviceId + "logistics"));
+        String md5 = com.quabevik.core.util.Md5Util.md5(
+                com.quabevik.core.util.Md5Util.md5(deviceId + "logistics"));
         // All parameters go in the query string; the posted body is an empty map.
         String url = Uri.parse("v1/sms/send").buildUpon()
                 .appendQueryParameter("phone", phone)
@@ -224,11 +224,11 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
                 .getApi()
                 .post(url, MapUtil.newMap())
                 .map(new HttpFunc<>(
-                        new TypeCapture<HttpResult<String>>() {
+                        new TypeToken<HttpResult<String>>() {
                         }.getType()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Toast.makeText(getContext(), "验证码发送成功", Toast.LENGTH_SHORT).show();
@@ -237,7 +237,7 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
                         tvGetCode.setEnabled(false);
                         startCountdown();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 空结果同样按发送成功处理

@@ -39,7 +39,7 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
-import com.lorlatro.third.sdk.weixin.WeixinManager;
+import com.lorlatro.third.sdk.weixin.WeixinSdk;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.disposables.Disposable;
@@ -57,9 +57,9 @@ import aspect.SingleClick;
 
 import helper.DialogHelper;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 开通会员界面
@@ -124,10 +124,10 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         if (mealListRequest != null && !mealListRequest.isDisposed()) mealListRequest.dispose();
         mealListRequest = OilMarketHttpFactory.getInstance().getClient().getApi()
                 .postBody("driverMatch/getMealList")
-                .map(new HttpFunc<List<ResMemberPackage>>(new TypeHolder<HttpResult<List<ResMemberPackage>>>() {
+                .map(new HttpFunc<List<ResMemberPackage>>(new TypeToken<HttpResult<List<ResMemberPackage>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     getNavigator().hideLoading();
 
@@ -149,7 +149,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         paymentReceiver.setListener(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zalderix.logistics_driver.WX_PAY");
-        ContextCompat.registerReceiver(this, paymentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(paymentReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterPaymentReceiver() {
@@ -244,10 +244,10 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         memberInfoRequest = OilMarketHttpFactory.getInstance()
                 .getClient().getApi()
                 .postBody("driverMatch/getMember")
-                .map(new HttpFunc<ResMemberInfo>(new TypeHolder<HttpResult<ResMemberInfo>>() {
+                .map(new HttpFunc<ResMemberInfo>(new TypeToken<HttpResult<ResMemberInfo>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     updateMemberStatusView(result);
                     saveMemberInfo(result);
@@ -335,9 +335,9 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         getNavigator().showLoading();
         RequestOpenMember requestOpenMember = new RequestOpenMember(rmp.getId(), "1", type, "1");
         openMemberRequest = OilMarketHttpFactory.getInstance().getClient().getApi().postBody(url, IHttpMethods.mGson.toJson(requestOpenMember))
-                .map(new HttpFunc<ResPaymentResult>(new TypeHolder<HttpResult<ResPaymentResult>>() {
+                .map(new HttpFunc<ResPaymentResult>(new TypeToken<HttpResult<ResPaymentResult>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(result -> {
                     getNavigator().hideLoading();
                     paymentResult = result;
@@ -350,7 +350,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
                     payReq.nonceStr = result.getNonceStr();
                     payReq.timeStamp = result.getTimestamp();
                     payReq.sign = result.getSign();
-                    WeixinManager.getInstance().getWxApi().sendReq(payReq);
+                    WeixinSdk.getInstance(this).getApi().sendReq(payReq);
 
                 }, e -> getNavigator().hideLoading());
     }
@@ -364,9 +364,9 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         HashMap map = MapUtil.newHashMap();
         map.put("status", status == 0 ? "1" : "4");
         OilMarketHttpFactory.getInstance().getClient().getApi().postBody("driverMatch/upMember", IHttpMethods.mGson.toJson(map))
-                .map(new HttpFunc<String>(new TypeHolder<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(s -> {
                     showPaymentResult(status);
                     Log.d(MemberCenterActivity.class.getSimpleName(), "状态更改响应数据：" + s);

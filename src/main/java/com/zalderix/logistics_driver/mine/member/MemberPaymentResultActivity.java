@@ -14,7 +14,7 @@ import aspect.SingleClick;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.mine.member.model.PaymentResultBundle;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /******************************
  * 类描述：会员缴费信息

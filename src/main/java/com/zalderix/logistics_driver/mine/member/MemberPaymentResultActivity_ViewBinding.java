@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the activity's views and the back click. Unbind may run only once, and afterwards the

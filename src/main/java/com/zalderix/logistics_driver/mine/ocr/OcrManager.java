@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.driver2.utils.PermissionWrapper;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.mine.model.MineConstants;
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class OcrManager implements IOcrScan {
 
-    private CacheUtil util;
+    private PermissionStore util;
     private String ocrToken;
 
     /**
@@ -39,7 +39,7 @@ public class OcrManager implements IOcrScan {
      * each call.
      */
     public OcrManager() {
-        util = CacheUtil.get(Application.getInstance().getBaseContext());
+        util = PermissionStore.get(Application.getInstance().getBaseContext());
         ocrToken = util.getAsString("ocr_token");
 
     }
@@ -61,7 +61,7 @@ public class OcrManager implements IOcrScan {
     public String getOcrToken() {
 
         if (TextUtils.isEmpty(ocrToken)) {
-            util = CacheUtil.get(Application.getInstance().getBaseContext());
+            util = PermissionStore.get(Application.getInstance().getBaseContext());
             ocrToken = util.getAsString("ocr_token");
         }
         return ocrToken;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.ResBillStatus;
 
@@ -78,9 +78,9 @@ public class StepView extends View {
         primaryColor = typedArray.getColor(0, context.getResources().getColor(R.color.color_primary));
         secondaryColor = typedArray.getColor(4, context.getResources().getColor(R.color.divider_1));
         stepCount = typedArray.getInt(3, 3);
-        circleRadius = typedArray.getDimension(2, DensityUtil.dp2px(context, 13f));
-        stepSpacing = typedArray.getDimension(1, DensityUtil.dp2px(context, 44f));
-        textOffset = (int) typedArray.getDimension(5, DensityUtil.dp2px(context, 22f));
+        circleRadius = typedArray.getDimension(2, DisplayUtils.dpToPx(context, 13f));
+        stepSpacing = typedArray.getDimension(1, DisplayUtils.dpToPx(context, 44f));
+        textOffset = (int) typedArray.getDimension(5, DisplayUtils.dpToPx(context, 22f));
         // The fallback 17 is in raw pixels, not dp. Both this value and textOffset are truncated
         // to whole pixels.
         textSize = (int) typedArray.getDimension(6, 17);
@@ -94,8 +94,8 @@ public class StepView extends View {
     private Bitmap loadBitmap(int icActive) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        options.outHeight = DensityUtil.dp2px(context, 25f);
-        options.outWidth = DensityUtil.dp2px(context, 25f);
+        options.outHeight = DisplayUtils.dpToPx(context, 25f);
+        options.outWidth = DisplayUtils.dpToPx(context, 25f);
         return BitmapFactory.decodeResource(context.getResources(), icActive);
     }
 
@@ -112,15 +112,15 @@ public class StepView extends View {
 
         dashPaint = new Paint();
         dashPaint.setAntiAlias(true);
-        dashPaint.setStrokeWidth(DensityUtil.dp2px(context, .5f));
+        dashPaint.setStrokeWidth(DisplayUtils.dpToPx(context, .5f));
         dashPaint.setColor(primaryColor);
         dashPaint.setStyle(Paint.Style.STROKE);
-        DashPathEffect dashPathEffect = new DashPathEffect(new float[]{DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 3f)}, 0);
+        DashPathEffect dashPathEffect = new DashPathEffect(new float[]{DisplayUtils.dpToPx(context, 5f), DisplayUtils.dpToPx(context, 3f)}, 0);
         dashPaint.setPathEffect(dashPathEffect);
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        linePaint.setStrokeWidth(DensityUtil.dp2px(context, 1f));
+        linePaint.setStrokeWidth(DisplayUtils.dpToPx(context, 1f));
         linePaint.setColor(secondaryColor);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setPathEffect(dashPathEffect);

@@ -36,11 +36,11 @@ import com.zalderix.passport.rx.HttpFunc;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j8.g_2;
+import io.reactivex.functions.Consumer;
 
-import event.EventBalanceUpdate;
+import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import apierror.ApiErrorChecker;
 
@@ -76,12 +76,12 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
-    disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/wallet/info", MapUtil.newParams())
-      .map(new HttpFunc<MyWalletInfo>(new p3.a_2<HttpResult<MyWalletInfo>>() {}.b()))
-      .subscribeOn(Schedulers.b())
-      .observeOn(i8.a_2.a())
+    disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/wallet/info", MapUtil.newMap())
+      .map(new HttpFunc<MyWalletInfo>(new com.google.gson.reflect.TypeToken<HttpResult<MyWalletInfo>>() {}.getType()))
+      .subscribeOn(Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(
-        new g_2<MyWalletInfo>() {
+        new Consumer<MyWalletInfo>() {
           @Override
           public void accept(MyWalletInfo info) throws Exception {
             // The refresh indicator is stopped before the cards are built.
@@ -127,11 +127,11 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
     // This request is tracked by the presenter, while the wallet request is held in the disposable
     // field.
     Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center",
-      MapUtil.newParams())
-      .map(new HttpFunc<ResUserCenter>(new p3.a_2<HttpResult<ResUserCenter>>() {}.b()))
-      .subscribeOn(Schedulers.b())
-      .observeOn(i8.a_2.a())
-      .subscribe(new g_2<ResUserCenter>() {
+      MapUtil.newMap())
+      .map(new HttpFunc<ResUserCenter>(new com.google.gson.reflect.TypeToken<HttpResult<ResUserCenter>>() {}.getType()))
+      .subscribeOn(Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new Consumer<ResUserCenter>() {
         @Override
         public void accept(ResUserCenter center) throws Exception {
           // oilMoney must be set before the wallet load, because setupCards reads it for the cash
@@ -193,8 +193,8 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (EventBus.b().a(this)) {
-      EventBus.b().f(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     getPageHelper().clear();
     // The dialog is dismissed so it does not outlive the activity.
@@ -205,7 +205,7 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
-  public void withDrawRefresh(EventBalanceUpdate event) {
+  public void withDrawRefresh(EventWithDrawRefresh event) {
     if (event != null) {
       loadUserCenter();
     }
@@ -239,7 +239,7 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
   @Override
   public void initView(Context context, Bundle savedInstanceState) {
     statusView.setHeight(StatusBarUtil.getStatusBarHeight(this));
-    EventBus.b().d(this);
+    EventBus.getDefault().register(this);
     swipeRefreshLayout.setOnRefreshListener(() -> MyWalletActivity.this.loadUserCenter());
     loadUserCenter();
     // white status bar

@@ -24,15 +24,15 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import callbacks.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.math.RoundingMode;
 import java.util.HashMap;
 
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 import api.ApiPaths;
-import reflect.TypeHolder;
-import threading.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one fund record, looked up by the "account_id" argument. The content stays hidden until a
@@ -136,10 +136,10 @@ public class OilAccountDetailFragment extends BaseFragment {
                             put("pageNo", 1);
 
                         }})
-                .map(new OilResponseMapper<OilResultPage<OilAccountDetail>>(new TypeHolder<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<OilResultPage<OilAccountDetail>>() {
+                .map(new OilResponseMapper<OilResultPage<OilAccountDetail>>(new TypeToken<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OilResultPage<OilAccountDetail>>() {
                     @Override
                     public void accept(OilResultPage<OilAccountDetail> oilAccountDetail) throws Exception {
 
@@ -150,7 +150,7 @@ public class OilAccountDetailFragment extends BaseFragment {
                             bindDetail(oilAccountDetail.getRecords().get(0));
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // API errors go to the base state view. Any other failure shows a message

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the list row's fields by view id. The line view is fetched as a plain View, so no type

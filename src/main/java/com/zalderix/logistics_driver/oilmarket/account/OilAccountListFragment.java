@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilActionbarListFragment;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilFilterPopupWindow;
@@ -15,7 +15,7 @@ import com.zalderix.logistics_driver.oilmarket.entity.OilResultPage;
 import com.zalderix.logistics_driver.view.Actionbar;
 
 import api.ApiPaths;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import adapter.ListItem;
 
 import java.lang.reflect.Type;
@@ -87,7 +87,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
 
     @Override
     protected Type getResponseType() {
-        return new TypeHolder<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType();
+        return new TypeToken<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
         // will not be drawn.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         tv.setCompoundDrawables(null, null, drawable,  null); //设置右边
-        tv.setCompoundDrawablePadding(DensityUtil.dp2px(getContext(), 2.0F));
+        tv.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 2.0F));
 
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.zalderix.common.network.ApiException;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.NetworkType;
-import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.ErrorUtil;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.ActionbarFragment;
 import com.zalderix.logistics_driver.common.ActionbarListFragment;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.map.DisplayUtils;
 
-import error.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
 import paging.PageAdapter;
 import paging.PageCallback;
@@ -96,7 +96,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
         adapter = new PageAdapter<T>(null) {
             @Override
             public void onPreSuccess(int pageNo, int pageSize, int totalSize, List<T> foList) {
-                LogUtil.debug(TAG, "adapter preSuccess:" + (1 == pageNo));
+                LogUtil.d(TAG, "adapter preSuccess:" + (1 == pageNo));
                 // The first page replaces the list, with any preloaded items placed before the
                 // fetched rows.
                 if (1 == pageNo) {
@@ -110,7 +110,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
 
             @Override
             public void onSuccess(int pageNo, int pageSize, int totalSize, List<T> foList) {
-                LogUtil.debug(TAG, "adapter success:" + (1 == pageNo));
+                LogUtil.d(TAG, "adapter success:" + (1 == pageNo));
                 try {
                     if (pageNo == 1)
                         adapter.getItems().clear();
@@ -125,7 +125,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
 
             @Override
             public void onError(int pageNo, Throwable t) {
-                LogUtil.debug(TAG, "adapter pageNo:" + t);
+                LogUtil.d(TAG, "adapter pageNo:" + t);
             }
 
             @Override
@@ -142,7 +142,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
 
     protected HashMap<String, Object> buildQueryParams() {
         // pageNo starts at 1, the value the callbacks treat as the first page.
-        return MapUtil.create()
+        return MapUtil.newMap()
                 .append("pageSize", 10)
                 .append("pageNo", 1);
     }
@@ -167,7 +167,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                     new PageCallback<ResPageNew<T>>() {
                         @Override
                         public void onPreSuccess(HashMap params, ResPageNew<T> hsfPage) {
-                            LogUtil.debug(TAG, "onPreSuccess:" + String.valueOf(1).equals(params.get("pageNo")));
+                            LogUtil.d(TAG, "onPreSuccess:" + String.valueOf(1).equals(params.get("pageNo")));
                             // Both sides go through String.valueOf, so the page number matches
                             // whether it is stored as a number or as a string.
                             if (String.valueOf(1).equals(String.valueOf(params.get("pageNo")))) {
@@ -184,7 +184,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                             if (null != hsfPage.getList()) {
                                 list = hsfPage.getList();
                             }
-                            LogUtil.debug(TAG, "onSuccess:" + (0 == adapter.getItemCount() && (null != list && list.isEmpty())));
+                            LogUtil.d(TAG, "onSuccess:" + (0 == adapter.getItemCount() && (null != list && list.isEmpty())));
                             // The empty state shows only when nothing is listed and the page
                             // returned no rows.
                             if (0 == adapter.getItemCount() && (null != list && list.isEmpty())) {
@@ -202,13 +202,13 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                                 // Stops here once the fragment no longer has a context.
                                 if (context == null) return;
                                 mSwiperecyclerview.setRefreshing(false);
-                                LogUtil.debug(TAG, "onFail1: " + getRequestUrl());
+                                LogUtil.d(TAG, "onFail1: " + getRequestUrl());
                                 if (t == null) return;
-                                LogUtil.debug(TAG, "onFail2:" + adapter.getItemCount());
+                                LogUtil.d(TAG, "onFail2:" + adapter.getItemCount());
                                 // Server-side errors show their own message; no connection or a
                                 // network failure shows the generic network text.
-                                if (NetworkType.NONE != NetworkType.getNetworkType(context.getApplicationContext()) && !StatusBarUtil.isNetworkError(t)) {
-                                    emptyView3.showError(StatusBarUtil.getErrorMessage(t));
+                                if (NetworkType.NONE != NetworkType.getNetworkType(context.getApplicationContext()) && !ErrorUtil.isNetworkError(t)) {
+                                    emptyView3.showError(ErrorUtil.getErrorMessage(t));
                                 } else {
                                     emptyView3.showMessage("网络开小差啦，请检查网络设置！");
                                 }

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.logistics_driver.oilmarket.entity.DicBean;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.util.List;
 

@@ -169,7 +169,7 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         layoutManager = recyclerView.getLayoutManager();
-        int firstPosition = recyclerView.f(recyclerView.getChildAt(0));
+        int firstPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         if (DisplayUtils.isNotNull(scrollListener)) {
           // The listener gets false while the first visible child is position 0, meaning the list
           // is at the top, and true otherwise.
@@ -183,10 +183,10 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
         // Nothing is triggered while a refresh or an earlier load-more is still running.
         if (loadMoreEnable && !isRefreshing() && !isLoadingMore) {
           if (layoutManager instanceof LinearLayoutManager) {
-            lastVisiblePosition = ((LinearLayoutManager) layoutManager).f();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
           } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisiblePosition = ((GridLayoutManager) layoutManager).e();
+            lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
 
           } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
@@ -437,7 +437,7 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
 
 
   public boolean isRefreshing() {
-    return swipeRefreshLayout.b();
+    return swipeRefreshLayout.isRefreshing();
   }
 
   public OilSwipeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -21,9 +21,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.zalderix.common.ui.maintain.MaintainPageManager;
-import com.zalderix.common.utils.DimenUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.LogUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.ActionbarFragment;
 import com.zalderix.logistics_driver.common.ActionbarListFragment;
@@ -231,7 +231,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         // without bounds.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         view.setCompoundDrawables(null, null, drawable, null);
-        view.setCompoundDrawablePadding(DimenUtil.dip2px(getContext(), 2));
+        view.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 2));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -574,7 +574,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.error(getContext(), throwable);
+                        ErrorHandler.handle(getContext(), throwable);
                     }
                 });
     }

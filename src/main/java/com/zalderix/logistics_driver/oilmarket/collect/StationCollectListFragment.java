@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import paging.PagedAdapter;
-import rx.MainScheduler;
-import singleclick.SingleClick;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import aspect.SingleClick;
 
 public class StationCollectListFragment extends ActionbarFragment implements AMapLocationListener {
     private static final String logTag = StationCollectListFragment.class.getName();
@@ -96,7 +96,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
         adapter = new PagedAdapter<StationInfoModel>(null) {
             @Override
             public void onPreSuccess(int status, int what, int arg, List<StationInfoModel> response) {
-                LogUtil.logError(logTag, "adapter preSuccess:" + (1 == status));
+                LogUtil.e(logTag, "adapter preSuccess:" + (1 == status));
             }
 
             @Override
@@ -127,7 +127,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
 
             @Override
             public void onFailure(int what, Throwable throwable) {
-                LogUtil.logError(logTag, "adapter pageNo:" + throwable);
+                LogUtil.e(logTag, "adapter pageNo:" + throwable);
             }
         };
         swipeRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
@@ -193,14 +193,14 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
 
         requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
-                .postBody("oil/getFavoriteOilStation", IHttpMethods.mGson.a(params))
-                .map(new HttpFunc<ResPageNew<StationInfoModel>>(new p3.a_2<HttpResult<ResPageNew<StationInfoModel>>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .postBody("oil/getFavoriteOilStation", IHttpMethods.mGson.toJson(params))
+                .map(new HttpFunc<ResPageNew<StationInfoModel>>(new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<StationInfoModel>>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(rpn -> {
                     List<StationInfoModel> list = rpn.getList();

@@ -1,6 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.common;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import com.zalderix.common.network.HttpMethods;

@@ -42,14 +42,14 @@ import app.map.DisplayUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import threading.MainScheduler;
-import callback.ConsumerCallback;
-import singleclick.ClickTracker;
-import singleclick.SingleClick;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
 import apierror.ApiErrorChecker;
 import api.ApiPaths;
-import typing.TypeToken;
-import aspect.JoinPointFactory;
+import com.google.gson.reflect.TypeToken;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -121,9 +121,9 @@ public class OilGasStationDetailFragment extends BaseFragment {
                 .map(new OilResponseMapper<>(new TypeToken<OilApiResult<String>>() {
                 }.getType()))
 
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         // On success only the local flag and the star are updated, with no detail
@@ -135,7 +135,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
                         ivDetailCollect.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_star_gray));
                         tvCollectText.setTextColor(getContext().getResources().getColor(R.color.mc_4));
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         emptyView.setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class OilGasStationDetailFragment extends BaseFragment {
                 .post(ApiPaths.ADD_FAVORITE, params)
                 .map(new OilResponseMapper<>(new TypeToken<OilApiResult<String>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         emptyView.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
                         ivDetailCollect.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_star_yellow));
                         tvCollectText.setTextColor(getContext().getResources().getColor(R.color.mc_1));
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         emptyView.setVisibility(View.GONE);
@@ -192,9 +192,9 @@ public class OilGasStationDetailFragment extends BaseFragment {
                 .get(ApiPaths.STATION_LIST, params)
                 .map(new OilResponseMapper<>(new TypeToken<OilApiResult<OilResultPage<OilStation>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ConsumerCallback<OilResultPage<OilStation>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OilResultPage<OilStation>>() {
                     @Override
                     public void accept(OilResultPage<OilStation> result) throws Exception {
                         // An empty record list hides the content and shows no message.
@@ -205,7 +205,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
                             showStationDetail(result.getRecords().get(0));
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // API errors go to the shared state view. Everything else shows a network
@@ -443,10 +443,10 @@ public class OilGasStationDetailFragment extends BaseFragment {
      * view), matching the method that handleSingleClick names in its key.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("OilGasStationDetailFragment.java", OilGasStationDetailFragment.class);
+        Factory factory = new Factory("OilGasStationDetailFragment.java", OilGasStationDetailFragment.class);
 
-        clickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                 "onClick",
                 "com.zalderix.logistics_driver.oilmarket.gasstation.OilGasStationDetailFragment",
                 "android.view.View","view",
@@ -457,12 +457,12 @@ public class OilGasStationDetailFragment extends BaseFragment {
 
     private static final void handleSingleClick(OilGasStationDetailFragment target,
                                                 View view, final JoinPoint jp,
-                                                ClickTracker tracker,
+                                                SingleClickAspect tracker,
                                                 ProceedingJoinPoint joinPoint,
                                                 SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
         // 获取方法所在类名
-        String methodClass = ((org.aspectj.lang.reflect.a_2) joinPoint.getSignature()).a();
+        String methodClass = ((org.aspectj.lang.reflect.MethodSignature) joinPoint.getSignature()).getDeclaringTypeName();
         // 获取方法名
         String methodName = joinPoint.getSignature().getName();
         // 获取方法参数
@@ -495,9 +495,9 @@ public class OilGasStationDetailFragment extends BaseFragment {
         // uptimeMillis is monotonic and ignores wall-clock changes, so adjusting the system clock
         // cannot make the interval negative.
         long currentTime = SystemClock.uptimeMillis();
-        long lastTime = ClickTracker.getLastTime(tracker);
+        long lastTime = SingleClickAspect.getLastClickTime(tracker);
         long intervalTime = singleClick.duration();
-        String lastKey = ClickTracker.getLastKey(tracker);
+        String lastKey = SingleClickAspect.getLastClickKey(tracker);
         // A click is dropped only when it arrives within the annotation's duration of the last
         // accepted click and builds the same key, meaning the same method and the same view id. A
         // tap on a different view always goes through.
@@ -506,8 +506,8 @@ public class OilGasStationDetailFragment extends BaseFragment {
         } else {
             // The key and time are recorded before dispatch, so a click whose handler throws still
             // counts toward the interval.
-            ClickTracker.setLastKey(tracker, key);
-            ClickTracker.setLastTime(tracker, currentTime);
+            SingleClickAspect.setLastClickKey(tracker, key);
+            SingleClickAspect.setLastClickTime(tracker, currentTime);
             // Exceptions from dispatchClick are printed and swallowed here, so they never reach
             // the rethrow in onClick.
             try {
@@ -530,9 +530,9 @@ public class OilGasStationDetailFragment extends BaseFragment {
         try {
             // The join point carries this fragment as both this and target, and the clicked view
             // as its only argument. handleSingleClick reads that argument back to build the key.
-            final JoinPoint jp = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
+            final JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
 
-            ClickTracker tracker = ClickTracker.create();
+            SingleClickAspect tracker = SingleClickAspect.aspectOf();
             ProceedingJoinPoint joinPoint = (ProceedingJoinPoint) jp;
             Annotation annotation = clickAnnotation;
             // The SingleClick annotation is looked up by reflection on the first click only and

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
@@ -233,7 +233,7 @@ public class OilQDCodePaymentFragment extends BaseFragment {
                                    // A failed code request shows the reload text and an error
                                    // toast.
                                    getQdCodeFaild();
-                                   ToastUtil.error(getContext(), throwable);
+                                   ErrorHandler.handle(getContext(), throwable);
                                }
                            }
                 );

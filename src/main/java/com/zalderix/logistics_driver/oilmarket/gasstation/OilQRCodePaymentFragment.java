@@ -28,7 +28,7 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import callbacks.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -38,13 +38,13 @@ import app.map.DisplayUtils;
 
 import imageloader.ImageLoader;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.ApiPaths;
 
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
-import reflection.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows a QR code for the station, then polls the order status until an order comes back and opens
@@ -128,11 +128,11 @@ public class OilQRCodePaymentFragment extends BaseFragment {
     String paths = "stationId=" + station.getId();
     qrCodeSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
         .get(ApiPaths.QR_CODE, paths)
-        .map(new OilResponseMapper<QRCodeMsgVO>(new GenericTypeRef<Object<QRCodeMsgVO>>() {
+        .map(new OilResponseMapper<QRCodeMsgVO>(new TypeToken<com.zalderix.common.network.HttpResult<QRCodeMsgVO>>() {
         }.getType()))
-        .subscribeOn(Schedulers.b())
-        .observeOn(MainScheduler.mainThread())
-        .subscribe(new ConsumerCallback<QRCodeMsgVO>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<QRCodeMsgVO>() {
               @Override
               public void accept(QRCodeMsgVO qrCodeMsgVO) throws Exception {
                 qrCodeValid = true;  // 设置二维码有效
@@ -165,7 +165,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
                 // Each status poll is chained from the response of the previous one.
                 loadOrderStatus();
               }
-            }, new ConsumerCallback<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 showReloadButton();
@@ -194,16 +194,16 @@ public class OilQRCodePaymentFragment extends BaseFragment {
     String paths = "orderId=" + orderId;
     orderStatusSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
         .get(ApiPaths.ORDER_STATUS, paths)
-        .map(new OilResponseMapper<OilOrder>(new GenericTypeRef<Object<OilOrder>>() {
+        .map(new OilResponseMapper<OilOrder>(new TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
         }.getType()))
-        .subscribeOn(Schedulers.b())
-        .observeOn(MainScheduler.mainThread())
-        .subscribe(new ConsumerCallback<OilOrder>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<OilOrder>() {
                      @Override
                      public void accept(OilOrder order) throws Exception {
                        showPaymentDialog(order);
                      }
-                   }, new ConsumerCallback<Throwable>() {
+                   }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
                        // An API error ends polling and hands the error to the state view.

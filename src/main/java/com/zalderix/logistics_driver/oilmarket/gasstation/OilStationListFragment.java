@@ -1,7 +1,7 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation;
 
 import android.content.res.Resources;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;

@@ -19,7 +19,6 @@ import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilPickerDialog;
 import com.zalderix.logistics_driver.oilmarket.entity.ComSelectEntity;
@@ -46,29 +45,29 @@ import java.util.HashMap;
 import java.util.List;
 
 public class OilStationPaymentOnlineFragment extends BaseFragment {
-    @BindView(R2.id.actionBar)
+    @BindView(R.id.actionBar)
     Actionbar                      actionBar;
-    @BindView(R2.id.tv_payment_station_name)
+    @BindView(R.id.tv_payment_station_name)
     TextView                       tvPaymentStationName; //加油站名称
-    @BindView(R2.id.ll_supplier_name)
+    @BindView(R.id.ll_supplier_name)
     LinearLayout                   llSupplierName; //供应商名称
-    @BindView(R2.id.tv_supplier_name)
+    @BindView(R.id.tv_supplier_name)
     TextView                       tvSupplierName; //供应商名称
-    @BindView(R2.id.tv_payment_oil)
+    @BindView(R.id.tv_payment_oil)
     TextView                       tvPaymentOil;
-    @BindView(R2.id.tv_payment_gun_code)
+    @BindView(R.id.tv_payment_gun_code)
     TextView                       tvPaymentGunCode;
-    @BindView(R2.id.et_payment_gun_count)
+    @BindView(R.id.et_payment_gun_count)
     EditText                       etPaymentGunCount;
-    @BindView(R2.id.et_payment_gun_amount)
+    @BindView(R.id.et_payment_gun_amount)
     EditText                       etPaymentGunAmount;
-    @BindView(R2.id.ll_payment_gun_count)
+    @BindView(R.id.ll_payment_gun_count)
     LinearLayout                   llPaymentGunCount;
-    @BindView(R2.id.ll_paymet_gun_amount)
+    @BindView(R.id.ll_paymet_gun_amount)
     LinearLayout                   llPaymetnGunAmount;
-    @BindView(R2.id.ll_payment_gun)
+    @BindView(R.id.ll_payment_gun)
     LinearLayout                   llPaymentGun;
-    @BindView(R2.id.tv_payment_btn)
+    @BindView(R.id.tv_payment_btn)
     Button                         tvPaymentBtn; //支付按钮
 
     private OilStationPrice selectedPrice;
@@ -260,7 +259,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
      * @param view 被点击的控件
      */
 
-    @OnClick({R2.id.tv_payment_oil, R2.id.tv_payment_btn, R2.id.tv_payment_gun_code})
+    @OnClick({R.id.tv_payment_oil, R.id.tv_payment_btn, R.id.tv_payment_gun_code})
     @SingleClick
     public void onClick(View view) {
         switch (view.getId()) {
@@ -318,11 +317,11 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        requestDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().postBody(ApiPaths.PAY_ORDER, IHttpMethods.mGson.a(createPayParams()))
-                .map(new OilResponseMapper<>(new p3.a_2<OilOrder>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
+        requestDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().postBody(ApiPaths.PAY_ORDER, IHttpMethods.mGson.toJson(createPayParams()))
+                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(oilOrderObject -> {
                     emptyView.setVisibility(View.GONE);
                     tvPaymentBtn.setClickable(true);
@@ -330,7 +329,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
                 }, throwable -> {
                     emptyView.setVisibility(View.GONE);
                     tvPaymentBtn.setClickable(true);
-                    ErrorHandler.handleError(getContext(), throwable);
+                    ErrorHandler.handle(getContext(), throwable);
                 });
     }
 

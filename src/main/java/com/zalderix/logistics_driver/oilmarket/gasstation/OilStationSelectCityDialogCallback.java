@@ -21,7 +21,6 @@ import com.zalderix.driver2.home.dialog.RouteLocations;
 import com.zalderix.driver2.view.SelectDotsView;
 import com.zalderix.logistics_driver.AddressLoader;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.OilFilterContext;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
@@ -42,15 +41,15 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
     private List<LocationAsset> rootCities; //顶层list
     private List<LocationAsset> currentList;
 
-    @BindView(R2.id.safv_id)
+    @BindView(R.id.safv_id)
     SelectDotsView mSelectDotView;
-    @BindView(R2.id.tv_order_list_date_notice)
+    @BindView(R.id.tv_order_list_date_notice)
     TextView mTv_notice;
-    @BindView(R2.id.rv_id)
+    @BindView(R.id.rv_id)
     RecyclerView mRv;
-    @BindView(R2.id.action_bar_id)
+    @BindView(R.id.action_bar_id)
     Actionbar mActionBar;
-    @BindView(R2.id.tv_title_id)
+    @BindView(R.id.tv_title_id)
     TextView mTv_title;
 
 
@@ -212,16 +211,16 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
         }
     }
 
-    @singleclick.SingleClick
-    @OnClick(R2.id.tv_confirm_id)
+    @aspect.SingleClick
+    @OnClick(R.id.tv_confirm_id)
     public void onClickConfirm(View view) {
         //confirm
         filterContext.refreshByLocationType(selector);
         dismissDialog();
     }
 
-    @singleclick.SingleClick
-    @OnClick(R2.id.tv_reset_id)
+    @aspect.SingleClick
+    @OnClick(R.id.tv_reset_id)
     public void onClickReset(View view) {
         selector.setExtra(null);
         selector.setEnd(null);
@@ -310,21 +309,21 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
                                     currentList = asset.getChildren();
                                     pickProvince(asset);
                                     getSelectHelper().clearSelectedPosition();
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
 
                                 case 1:
                                     currentList = asset.getChildren();
                                     pickCity(asset);
                                     getSelectHelper().clearSelectedPosition();
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
 
                                 case 2:
                                     currentList = asset.getChildren();
                                     pickDistrict(asset);
                                     getSelectHelper().select(position);
-                                    mRv.i(0);
+                                    mRv.scrollToPosition(0);
                                     break;
                             }
                         }

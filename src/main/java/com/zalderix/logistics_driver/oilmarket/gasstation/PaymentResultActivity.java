@@ -40,9 +40,9 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.PaymentResultMod
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
 import com.bumptech.glide.Glide;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
-import rx.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import aspect.SingleClick;
 import config.ApiPaths;
 
@@ -179,7 +179,7 @@ public class PaymentResultActivity extends BaseActivity {
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
         statusView.setHeight(StatusBarUtil.getStatusBarHeight(this));
-        StatusBarUtil.setColor(getWindow(), Color.WHITE);
+        StatusBarUtil.setStatusBarColor(getWindow(), Color.WHITE);
         if (getIntent() != null) {
             paymentModel = (PaymentResultModel) getIntent().getSerializableExtra("data");
         }
@@ -188,7 +188,7 @@ public class PaymentResultActivity extends BaseActivity {
         if (paymentModel == null) {
             return;
         }
-        Glide.with(this).load(R.mipmap.loading).j().into(imgLoading);
+        Glide.with(this).load(R.mipmap.loading).asGif().into(imgLoading);
         OrderDetailModel orderDetailModel = paymentModel.getOrderDetailModel();
         // type picks the layout: 0 order details with status, 1 QR image from the model, 2 H5
         // page, 3 QR fetched by a delayed query. Any other value shows none of them.
@@ -390,15 +390,15 @@ public class PaymentResultActivity extends BaseActivity {
      */
     private void unlockScreenOrientation() {
         // Precondition: paymentModel is non-null. The order ID is sent as unique_str.
-        HashMap parameters = MapUtil.newParams();
+        HashMap parameters = MapUtil.newMap();
         parameters.put("unique_str", paymentModel.getOrderId());
         io.reactivex.disposables.Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .get("oil/ordercertificateurl", parameters)
-                .map(new HttpFunc<>(new p3.a_2<HttpResult<ResPaymentResult>>() {
-                }.b()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResPaymentResult>>() {
+                }.getType()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // Type "1" carries a new image, and the model URL is replaced so the display
                     // reads it. Type "3" only offers a manual refresh. Any other type just ends
@@ -420,7 +420,7 @@ public class PaymentResultActivity extends BaseActivity {
                 }, e -> {
                     // On failure the loading state ends and the refresh button is shown so the
                     // user can retry.
-                    m_2.a(this, e.getMessage());
+                    Toaster.show(this, e.getMessage());
                     Log.e(PaymentResultActivity.class.getSimpleName(), "异常", e);
                     imgLoading.setVisibility(View.INVISIBLE);
                     tvRefresh.setVisibility(View.VISIBLE);
@@ -476,10 +476,10 @@ public class PaymentResultActivity extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // The fragment class is created by name, with the URL in its arguments.
         Fragment fragment = Fragment.instantiate(this, fragmentClsname, H5Fragment.createArguments(url));
-        transaction.b(R.id.content, fragment, "mine_main_content");
+        transaction.replace(R.id.content, fragment, "mine_main_content");
         // On the back stack, so Back pops this page before the activity finishes.
         transaction.addToBackStack(null);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
 

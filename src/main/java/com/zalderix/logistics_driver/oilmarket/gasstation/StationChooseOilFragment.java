@@ -56,8 +56,8 @@ import com.zalderix.logistics_driver.utils.ViewRotator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.reflect.TypeToken;
-import com.quabevik.core.util.h_2;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.MainThreadRunner;
+import com.quabevik.core.util.Toaster;
 import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ import adapter.FixMoneyAdapter;
 
 import imageloader.ImageLoader;
 
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 public class StationChooseOilFragment extends BaseFragment {
     @BindView(R.id.status_view)
@@ -206,8 +206,8 @@ public class StationChooseOilFragment extends BaseFragment {
 
     private void initPriceRecyclerView() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.d(0);
-        flexboxLayoutManager.e(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
         stationChoosePriceRecycler.setLayoutManager(flexboxLayoutManager);
 
         fixMoneyAdapter = new FixMoneyAdapter(stationChoosePriceRecycler);
@@ -368,7 +368,7 @@ public class StationChooseOilFragment extends BaseFragment {
         if (timer == null)
             timer = new Timer();
         if (timerTask == null) {
-            h_2.a(() -> tvStationPriceLoading.setVisibility(View.VISIBLE));
+            MainThreadRunner.post(() -> tvStationPriceLoading.setVisibility(View.VISIBLE));
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -491,7 +491,7 @@ public class StationChooseOilFragment extends BaseFragment {
             }
             case R.id.station_payment:
                 if (calculating) {
-                    m_2.a(getContext(), "正在计算,请稍等...");
+                    Toaster.show(getContext(), "正在计算,请稍等...");
                     return;
                 }
                 toPayment();
@@ -508,11 +508,11 @@ public class StationChooseOilFragment extends BaseFragment {
 
                     // No detail is shown while the oil price is empty or "0.0".
                     if (TextUtils.isEmpty(orderDetail.getStationGoodsOilPrice()) || "0.0".equals(orderDetail.getStationGoodsOilPrice())) {
-                        m_2.a(getContext(), "暂无明细");
+                        Toaster.show(getContext(), "暂无明细");
                         return;
                     }
                     if (calculating) {
-                        m_2.a(getContext(), "正在计算,请稍等...");
+                        Toaster.show(getContext(), "正在计算,请稍等...");
                         return;
                     }
                     if (orderDetailPopup.isShowing())
@@ -733,7 +733,7 @@ public class StationChooseOilFragment extends BaseFragment {
                     if (commonCallBack != null) {
                         commonCallBack.doError();
                     }
-                    m_2.a(getContext(), e.getMessage());
+                    Toaster.show(getContext(), e.getMessage());
                 });
         getPresenter().addDisposable(disposable);
     }

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zalderix.logistics_driver.R;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -58,8 +58,8 @@ import aspect.SingleClick;
 import app.map.DisplayUtils;
 import app.map.LocationHelper;
 import imageloader.ImageLoader;
-import reflect.TypeHolder;
-import rx.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one gas station, fetched by id only after a location fix, because the fix is needed for
@@ -268,9 +268,9 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("oil/updateFavoriteOilStation", date)
                 .map(new OilResponseMapper<>
-                        (new TypeHolder<HttpResult<String>>() {
+                        (new TypeToken<HttpResult<String>>() {
                         }.getType()))
-                .subscribeOn(Schedulers.b()).observeOn(MainScheduler.mainThread()).subscribe(result -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     hideLoading();
                     // favorite and the icon change only here or in the matching error branch;
                     // other errors leave both as they were.
@@ -280,7 +280,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                     } else {
                         Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                     }
-                    EventBus.getDefault().b(new CollectEvent(favorite, stationInfo.getStationId()));
+                    EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
                     stationImgCollect.setImageResource(favorite ? 2131231132 : 2131231271);
                 }, error -> {
                     hideLoading();
@@ -294,7 +294,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                         } else {
                             Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                         }
-                        EventBus.getDefault().b(new CollectEvent(favorite, stationInfo.getStationId()));
+                        EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
                         stationImgCollect.setImageResource(favorite ? 2131231132 : 2131231271);
                     }
                 });
@@ -334,7 +334,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             // The refresh indicator is turned off before the result is checked, so a failed fix
             // also ends it.
             swipeRefreshLayout.setRefreshing(false);
@@ -416,9 +416,9 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                 .getApi()
                 .get("oil/getOilStationById", params)
                 .map(new HttpFunc<>
-                        (new TypeHolder<HttpResult<StationInfoModel>>() {
+                        (new TypeToken<HttpResult<StationInfoModel>>() {
                         }.getType()))
-                .subscribeOn(Schedulers.b()).observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     hideLoading();
                     stationInfo = result;

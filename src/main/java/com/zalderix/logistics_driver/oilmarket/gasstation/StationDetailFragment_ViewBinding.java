@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.zalderix.logistics_driver.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -94,7 +94,6 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // This id comes from butterknife.R, not from the numeric app ids used elsewhere.
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
         target.conInfo = Utils.findRequiredViewAsType(source, 2131296530, "field 'conInfo'", ConstraintLayout.class);
         target.conContactUs = Utils.findRequiredViewAsType(source, 2131296522, "field 'conContactUs'", ConstraintLayout.class);

@@ -53,13 +53,13 @@ import com.zalderix.logistics_driver.view.SwipeRecyclerView;
 import com.zalderix.logistics_driver.view.recyclerview.ScrollVerticalLinearLayoutManager;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.Gson;
-import com.quabevik.core.util.m_2;
-import com.umeng.umcrash.R;
+import com.quabevik.core.util.Toaster;
+import com.zalderix.logistics_driver.R;
 
 import app.map.DisplayUtils;
 import app.map.LocationHelper;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -77,8 +77,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import error.ApiErrorChecker;
-import reflect.TypeToken;
+import apierror.ApiErrorChecker;
+import com.google.gson.reflect.TypeToken;
 
 import adapter.StationAdapter;
 
@@ -168,7 +168,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
-                    LogUtil.log("onQueryTextSubmit", query);
+                    LogUtil.d("onQueryTextSubmit", query);
                     hideKeyboard();
                     queryParams.setPage(1, 10);
                     queryParams.addStationName(query);
@@ -178,7 +178,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    LogUtil.log("onQueryTextChange", newText);
+                    LogUtil.d("onQueryTextChange", newText);
                     // Typing never sends a request. Only submit, or clearing the box, reloads from
                     // page 1.
                     if (TextUtils.isEmpty(newText)) {//查询条件清空重新加载
@@ -192,7 +192,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             // The close button also resets the station name and reloads, because clearing the text
             // alone is not treated as a submit.
             searchView.findViewById(R.id.search_close_btn).setOnClickListener(view -> {
-                LogUtil.log("onClose", "close");
+                LogUtil.d("onClose", "close");
                 searchAutoComplete.setText("");
                 hideKeyboard();
                 queryParams.clearStationName();
@@ -216,7 +216,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         final View filterContainer = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_station_filters, recyclerView, false);
         filterView = filterContainer.findViewById(R.id.filterView);
         swipeRecyclerView.addHeaderView(filterContainer, true);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -331,15 +331,15 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         // Fuel names load once, when the views are bound. A failure shows a message and leaves the
         // oil filter without data.
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .get("oil/getFuelNameAppRoute", MapUtil.createParams())
+                .get("oil/getFuelNameAppRoute", MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 //Observable 在这个调度器、线程上执行订阅】
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filterOilNumberListModels -> filterView.setFilterOilListData(filterOilNumberListModels),
                         throwable -> {
-                            m_2.a(getContext(), throwable.getMessage());
+                            Toaster.show(getContext(), throwable.getMessage());
                             Log.e(MapMarkerActivity.class.getSimpleName(), throwable.getMessage());
                         });
 
@@ -381,12 +381,12 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             emptyView.showProgress();
         }
         stationDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
-                .postBody("oil/getOilStation", IHttpMethods.mGson.a(queryParams.getCurrentParams()))
+                .postBody("oil/getOilStation", IHttpMethods.mGson.toJson(queryParams.getCurrentParams()))
                 .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<StationInfoModel>>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 //Observable 在这个调度器、线程上执行订阅】
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     emptyView.setVisibility(View.INVISIBLE);
                     List<StationInfoModel> stations = result.getList();
@@ -407,7 +407,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     // only while a fuel, address or high-speed filter is set, so the user can
                     // still change it.
                     if (result.getPagination().getPageNo() == 1 && result.getList().size() == 0) {
-                        swipeRecyclerView.getRecyclerView().j(0);
+                        swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                         stationAdapter.getData().clear();
                         if ((queryParams.getFuelNameList() != null && queryParams.getFuelNameList().size() > 0) ||
                                 !TextUtils.isEmpty(queryParams.getAddress()) ||
@@ -429,11 +429,11 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                         pinFilterView.setVisibility(View.INVISIBLE);
                         setMaskTopMargin(getContext()!=null?
                                 com.uuzuche.lib_zxing.a_2.a(getContext().getApplicationContext(),160):0);
-                        swipeRecyclerView.getRecyclerView().j(0);
+                        swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                     } else if (result.getPagination().getPageNo() <= 1 || isRefresh) {
                         pinFilterView.setVisibility(View.INVISIBLE);
                         setMaskTopMargin(pinFilterView.getBottom() + headerView.getBottom());
-                        swipeRecyclerView.getRecyclerView().j(0);
+                        swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                     } else {
                         pinFilterView.setVisibility(View.VISIBLE);
                         setMaskTopMargin(pinFilterView.getBottom());
@@ -452,11 +452,11 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     swipeRecyclerView.setLoadMoreEnable(stationAdapter.getItemCount() < result.getPagination().getTotal());
                 }, throwable -> {
                     //刷新请求没有成功，遮罩层也要跟着变化，并且刷新界面置于顶端（和成功的位置一致）
-                    swipeRecyclerView.getRecyclerView().j(0);
+                    swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                     setMaskTopMargin(pinFilterView.getBottom());
                     emptyView.showMessage("加载失败!");
-                    m_2.a(getContext(), "加载失败!", 1);
-                    LogUtil.log(logTag, throwable);
+                    Toaster.show(getContext(), "加载失败!", 1);
+                    LogUtil.d(logTag, throwable);
                     swipeRecyclerView.stopRefresh();
                     swipeRecyclerView.setFooterLoading(false);
                     cancelCountdown();
@@ -488,7 +488,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
     }
 
     private List<StationInfoModel> sortByDistance(List<StationInfoModel> stations) {
-        LogUtil.log(logTag, new Gson().a(stations));
+        LogUtil.d(logTag, new Gson().toJson(stations));
         if (stations == null || stations.isEmpty()) return new ArrayList<>();
         DPoint sourcePoint;
         float result;
@@ -622,8 +622,8 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         countdownDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(30)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // take(30) emits tick values 0 to 29 at one-second intervals, so value 29
                     // arrives about 30 seconds after the start.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,16 +30,16 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.PayQrCodeModel;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
 
-import errors.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
 import imageloader.ImageLoader;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -215,10 +215,10 @@ public class StationQrCodePayFragment extends BaseFragment {
         Disposable disposable = OilMarketHttpFactory.getInstance().getClient()
                 .getApi()
                 .postBody("oil/getOilAccount", IHttpMethods.mGson.toJson(MapUtil.newMap()))
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<AccountModel>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<AccountModel>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         accountModel -> {
                             release();
@@ -261,10 +261,10 @@ public class StationQrCodePayFragment extends BaseFragment {
         disposable = OilMarketHttpFactory.getInstance().getClient()
                 .getApi()
                 .postBody("oil/oilPay", IHttpMethods.mGson.toJson(params))
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<PayQrCodeModel>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<PayQrCodeModel>>() {
                 }.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         payQrCodeModel -> {
                             release();

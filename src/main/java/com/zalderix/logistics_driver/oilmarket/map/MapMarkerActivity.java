@@ -33,16 +33,16 @@ import com.zalderix.logistics_driver.oilmarket.map.view.MapPoiSearchView;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
-import com.quabevik.core.util.ToastHelper;
+import com.quabevik.core.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import click.SingleClick;
-import errors.ApiErrorChecker;
-import reflection.TypeHolder;
-import schedulers.MainScheduler;
+import aspect.SingleClick;
+import apierror.ApiErrorChecker;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Map page listing stations along the route, with oil-number, area and type filters, POI search
@@ -78,15 +78,15 @@ public class MapMarkerActivity extends BaseActivity {
 
     // 刷新油号筛选信息
     private void refreshOilNumbersInfo() {
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.createParams())
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<List<FilterOilNumberListModel>>>() {
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
+                .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filterList -> {
                     filterView.setFilterOilListData(filterList);
                 }, throwable -> {
-                    ToastHelper.show(MapMarkerActivity.this, throwable.getMessage());
+                    Toaster.show(MapMarkerActivity.this, throwable.getMessage());
                     Log.e(MapMarkerActivity.class.getSimpleName(), throwable.getMessage());
                 });
     }
@@ -99,10 +99,10 @@ public class MapMarkerActivity extends BaseActivity {
     private void loadStationMarkers() {
         getNavigator().showLoading();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getAllOilStationAppOnRoute", IHttpMethods.mGson.toJson(markerParams))
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<List<MapMarkerListModel>>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<List<MapMarkerListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(markerListModels -> {
                     if (markerList.size() > 0) markerList.clear();
                     markerList.addAll(markerListModels);
@@ -350,16 +350,16 @@ public class MapMarkerActivity extends BaseActivity {
 
     private void loadStationDetail(String id) {
         getNavigator().showLoading();
-        HashMap params = MapUtil.createParams();
+        HashMap params = MapUtil.newMap();
         params.put("id", id);
 
         // The station id goes in the "id" query parameter. On error the loading indicator is not
         // hidden here; release() is called instead.
         subscription = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getOilStationById", params)
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<StationInfoModel>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<StationInfoModel>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stationInfoModel -> {
                     getNavigator().hideLoading();
                     mapOilDetailView.setData(stationInfoModel);

@@ -34,7 +34,7 @@ import com.zalderix.logistics_driver.oilmarket.map.view.MapOilDetailView;
 import com.zalderix.logistics_driver.oilmarket.map.view.MapRouteSearchView;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
-import com.quabevik.core.util.ToastUtils;
+import com.quabevik.core.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,9 +45,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import rx.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import aspect.SingleClick;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class MapRouteActivity extends BaseActivity {
 
@@ -113,7 +113,7 @@ public class MapRouteActivity extends BaseActivity {
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
         int extraPadding = com.uuzuche.lib_zxing.DisplayUtil.dip2px(this, 10F);
         statusView.setHeight(statusBarHeight + extraPadding);
-        StatusBarUtil.applyStatusBar(getWindow(), true);
+        StatusBarUtil.setStatusBar(getWindow(), true);
         loadFuelNames();
     }
 
@@ -274,7 +274,7 @@ public class MapRouteActivity extends BaseActivity {
             // Five entries means start, end and three waypoints, which fills the three waypoint
             // labels, so a sixth is refused.
             if (searchModels.size() >= 5) {
-                ToastUtils.show(MapRouteActivity.this, getResources().getString(R.string.map_limit_route_msg));
+                Toaster.show(MapRouteActivity.this, getResources().getString(R.string.map_limit_route_msg));
                 return;
             }
             // 类型 2：途经点
@@ -498,10 +498,10 @@ public class MapRouteActivity extends BaseActivity {
         mapMultiRouteDetailView.setRequestParamsModel(requestParams);
         getNavigator().showLoading();
         requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getOilStationAppRoute", IHttpMethods.mGson.toJson(requestParams))
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<List<StationInfoModel>>>() {
+                .map(new HttpFunc<>(new TypeToken<HttpResult<List<StationInfoModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                             getNavigator().hideLoading();
                             // Old markers and the station map are cleared before the new list is
@@ -530,11 +530,11 @@ public class MapRouteActivity extends BaseActivity {
     private void loadFuelNames() {
         // The fuel type list is loaded once at start-up to fill the filter; a failure is only
         // logged and leaves the list unfilled.
-        Disposable d = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.createParams())
-                .map(new HttpFunc<>(new TypeHolder<HttpResult<List<FilterOilNumberListModel>>>() {
+        Disposable d = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
+                .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> filterView.setFilterOilListData(list), e -> Log.e(tag, "油品类型列表加载失败:" + e.getMessage()));
         getPresenter().addDisposable(d);
     }

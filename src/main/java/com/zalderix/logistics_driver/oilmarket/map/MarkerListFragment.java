@@ -33,9 +33,9 @@ import java.util.List;
 
 import adapter.StationAdapter;
 
-import schedulers.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the gas stations along one route, each with its distance from the given location. Without
@@ -133,10 +133,10 @@ public class MarkerListFragment extends BaseFragment {
 
     // The request body is the JSON form of requestParams. The network work runs in the background
     // and the callbacks run on the main thread.
-    subscription = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getOilStationAppRoute", IHttpMethods.mGson.a(requestParams))
-        .map(new HttpFunc<>(new TypeReference<HttpResult<List<StationInfoModel>>>() {}.getType()))
-        .subscribeOn(Schedulers.b())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscription = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getOilStationAppRoute", IHttpMethods.mGson.toJson(requestParams))
+        .map(new HttpFunc<>(new TypeToken<HttpResult<List<StationInfoModel>>>() {}.getType()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stationInfoModels -> {
           // An empty result keeps the empty view visible with a message. On failure, it shows with
           // blank text.
@@ -171,7 +171,7 @@ public class MarkerListFragment extends BaseFragment {
    * example 2500 m becomes 2.5.
    */
   private List<StationInfoModel> calculateDistances(List<StationInfoModel> data) {
-    LogUtil.log(LOG_TAG, new Gson().a(data));
+    LogUtil.d(LOG_TAG, new Gson().toJson(data));
 
     // A null or empty input gives a new empty list.
     if (data == null || data.isEmpty()) {

@@ -29,7 +29,7 @@ import com.zalderix.logistics_driver.common.dialog.NaviDialog;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapMultilineModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.RequestParamsModel;
 import com.zalderix.logistics_driver.view.Actionbar;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import adapter.MapRouteAdapter;
 
-import click.SingleClick;
+import aspect.SingleClick;
 
 import app.map.DisplayUtils;
 

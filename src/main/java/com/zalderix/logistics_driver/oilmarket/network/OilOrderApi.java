@@ -1,6 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.network;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -22,15 +22,15 @@ import retrofit2.http.Url;
 public interface OilOrderApi {
 
     @GET()
-    k_2<String> get(@Url String url, @QueryMap HashMap<String, Object> options);
+    Observable<String> get(@Url String url, @QueryMap HashMap<String, Object> options);
 
     @FormUrlEncoded
     @POST()
-    k_2<String> post(@Url String url, @FieldMap HashMap<String, Object> options);
+    Observable<String> post(@Url String url, @FieldMap HashMap<String, Object> options);
 
     @POST()
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    k_2<String> postBody(@Url String url, @Body String body);
+    Observable<String> postBody(@Url String url, @Body String body);
 
     /**
      * The body string is sent as given under a form-encoded content type, so callers must encode
@@ -38,12 +38,12 @@ public interface OilOrderApi {
      */
     @PUT()
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    k_2<String> put(@Url String url, @Body String body);
+    Observable<String> put(@Url String url, @Body String body);
 
     /**
      * DELETE carries no body, so any parameters must already be in the URL query.
      */
     @DELETE()
     @Headers({"Content-Type: application/x-www-form-urlencoded", "Accept: application/json"})
-    k_2<String> delete(@Url String url);
+    Observable<String> delete(@Url String url);
 }

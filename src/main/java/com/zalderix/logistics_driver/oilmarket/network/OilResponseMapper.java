@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
-import com.quabevik.core.util.f_2;
+import com.quabevik.core.util.Logger;
 
-import j8.o_2;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * must describe HttpResult<R>, not R. An empty body yields null.
  */
 @SuppressWarnings("unchecked")
-public class OilResponseMapper<R> implements o_2<String, R> {
+public class OilResponseMapper<R> implements Function<String, R> {
 
     private Type type;
 
@@ -27,11 +27,11 @@ public class OilResponseMapper<R> implements o_2<String, R> {
 
     @Override
     public R apply(String s) {
-        f_2.d("HttpFunc", "apply", "url = " + url + "\n" + s);
+        Logger.w("HttpFunc", "apply", "url = " + url + "\n" + s);
         if (TextUtils.isEmpty(s)) {
             return null;
         }
-        R result = (R) ((HttpResult) IHttpMethods.mGson.a(s, type)).getResult();
+        R result = (R) ((HttpResult) IHttpMethods.mGson.fromJson(s, type)).getResult();
         return result;
     }
 }

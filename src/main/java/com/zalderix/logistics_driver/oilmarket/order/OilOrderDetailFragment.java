@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.order;
 
+import com.zalderix.logistics_driver.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,14 +35,14 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilResponseMapper;
 import com.zalderix.logistics_driver.view.Actionbar;
 
-import error.ApiErrorChecker;
+import apierror.ApiErrorChecker;
 
 import image.ImageLoader;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j8.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.math.RoundingMode;
 import java.util.HashMap;
@@ -174,11 +175,11 @@ public class OilOrderDetailFragment extends BaseFragment {
 
         String url = "oilorder/oilOrder/listWithFlag";
         listDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().get(url, params)
-                .map(new OilResponseMapper<OilResultPage<OilOrder>>(new p3.a_2<HttpResult<OilResultPage<OilOrder>>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<OilResultPage<OilOrder>>() {
+                .map(new OilResponseMapper<OilResultPage<OilOrder>>(new com.google.gson.reflect.TypeToken<HttpResult<OilResultPage<OilOrder>>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OilResultPage<OilOrder>>() {
                     @Override
                     public void accept(OilResultPage<OilOrder> pageResult) throws Exception {
                         // An empty record list leaves the content hidden.
@@ -188,7 +189,7 @@ public class OilOrderDetailFragment extends BaseFragment {
                             showOrder(pageResult.getRecords().get(0));
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // API errors go to the state view. Any other failure shows a retry message
@@ -354,17 +355,17 @@ public class OilOrderDetailFragment extends BaseFragment {
         params.put("orderID", orderId);
 
         cancelDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.CANCEL_ORDER, params)
-                .map(new OilResponseMapper<String>(new p3.a_2<HttpResult<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<String>() {
+                .map(new OilResponseMapper<String>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Toast.makeText(getContext(), "取消订单成功!", Toast.LENGTH_LONG).show();
                         loadOrderDetail();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getStateView().showError(throwable);
@@ -380,11 +381,11 @@ public class OilOrderDetailFragment extends BaseFragment {
         }
         // The id is appended to the URL without encoding, because DELETE sends no body.
         deleteDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().delete(ApiPaths.DELETE_ORDER + "?id=" + orderId)
-                .map(new OilResponseMapper<String>(new p3.a_2<HttpResult<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(i8.a_2.a())
-                .subscribe(new g_2<String>() {
+                .map(new OilResponseMapper<String>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // On success the host activity gets RESULT_OK and closes. The cast assumes
@@ -393,7 +394,7 @@ public class OilOrderDetailFragment extends BaseFragment {
                         ((Activity) getContext()).setResult(Activity.RESULT_OK, null);
                         ((Activity) getContext()).finish();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getStateView().showError(throwable);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.DensityUtil;
+import app.map.DisplayUtils;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.ResPageNew;
@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import adapter.ListItem;
 
@@ -49,7 +49,7 @@ public class OilOrderListFragment extends OilActionbarListFragment<ResPageNew<Oi
 
     @Override
     protected Type getResponseType() {
-        return new TypeHolder<HttpResult<ResPageNew<OilOrderModel>>>(){}.getType();
+        return new TypeToken<HttpResult<ResPageNew<OilOrderModel>>>(){}.getType();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class OilOrderListFragment extends OilActionbarListFragment<ResPageNew<Oi
         // the icon has no size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         textView.setCompoundDrawables(null, null, drawable,null);//只放右边
-        textView.setCompoundDrawablePadding(DensityUtil.dpToPx(getContext(),2));
+        textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(),2));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,7 +2,7 @@ package com.zalderix.logistics_driver.oilmarket.util;
 
 import android.text.TextUtils;
 
-import com.zalderix.common.utils.CacheUtil;
+import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.oilmarket.entity.UserDefault;
 import com.google.gson.Gson;
@@ -12,7 +12,7 @@ public class OilDataManager {
      * Returns the cached JSON of a UserDefault wrapping the token, not the bare token.
      */
     public static String getOilUser() {
-        return CacheUtil.get(Application.getInstance()
+        return PermissionStore.get(Application.getInstance()
                 .getBaseContext()).getAsString("oilUser");
     }
 
@@ -25,7 +25,7 @@ public class OilDataManager {
         if (!TextUtils.isEmpty(oilUser)) {
             UserDefault userDefault = new UserDefault();
             userDefault.setToken(oilUser);
-            CacheUtil.get(Application.getInstance().getBaseContext()).put("oilUser", new Gson().toJson(userDefault));
+            PermissionStore.get(Application.getInstance().getBaseContext()).put("oilUser", new Gson().toJson(userDefault));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 public class ScreenAdapter$ScreenHolder_ViewBinding implements Unbinder {
     private ScreenAdapter.ScreenHolder target;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.logistics_driver.entity.ResCommon;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import adapter.ListItem;
 import kale.adapter.CommonRcvAdapter;

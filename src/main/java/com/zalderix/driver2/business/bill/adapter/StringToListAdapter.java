@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.quabevik.java.visitor.collection.o_2;
+import com.quabevik.java.visitor.collection.VisitServices;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,6 +35,6 @@ public final class StringToListAdapter extends TypeAdapter<List<String>> {
     @Override
     public void write(JsonWriter writer, List<String> list) throws IOException {
         // written as a quoted string so that read() can parse it back
-        writer.value(o_2.a(list).a(","));
+        writer.value(VisitServices.from(list).joinToString(","));
     }
 }

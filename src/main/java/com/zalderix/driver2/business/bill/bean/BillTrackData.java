@@ -2,7 +2,7 @@ package com.zalderix.driver2.business.bill.bean;
 
 import java.util.List;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Track data for one bill: the car's last location, its recorded track points and the planned
@@ -36,7 +36,7 @@ public class BillTrackData {
         this.trackPlanDatas = trackPlanDatas;
     }
 
-    @JsonKey("trackPlannings")
+    @SerializedName("trackPlannings")
     private List<TrackPlanData> trackPlanDatas;
 
 }

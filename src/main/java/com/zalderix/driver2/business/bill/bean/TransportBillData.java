@@ -13,8 +13,8 @@ import com.quabevik.adapter.BaseSelector;
 
 import java.util.List;
 
-import n3.b_2;
-import n3.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A waybill list item that can be selected, parcelled and shown through BillItemDelegate. Status
@@ -138,15 +138,15 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
     public static final int STATE_CONFIRM_RECEIPT = -8;
 
     private String actualAmount;
-    @c_2("pygtDispatchUnloadAddressMap")
+    @SerializedName("pygtDispatchUnloadAddressMap")
     private String addressMap;
     private String arrivedAmount;
     private String assessStatus;
-    @c_2("pygtDispatchAuditResult")
+    @SerializedName("pygtDispatchAuditResult")
     private String auditResult;
     private String carrierAmount;
     private String destination;
-    @c_2("pygtDisplayApplyAdmittance")
+    @SerializedName("pygtDisplayApplyAdmittance")
     private String displayApplyAdmittance;
     private String freight;
     private String id;
@@ -156,7 +156,7 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
      */
     private int isWaybill;
     private String label;
-    @b_2(StringToListAdapter.class)
+    @JsonAdapter(StringToListAdapter.class)
     private List<String> orderReceipts;
     private String orderReceiptsRefuse;
     private String origin;
@@ -176,7 +176,7 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
     private String sendAddress;
     private String shieldExceptionApplyButton;
     private String shieldUnloadButton;
-    @c_2("pygtDispatchSortNumber")
+    @SerializedName("pygtDispatchSortNumber")
     private String sortNumber;
     private String sourceBrand;
     private String sourceId;
@@ -186,7 +186,7 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
     private String tmsDisplayApplyAdmittance;
     private String tmsQrCode;
     private String unit;
-    @c_2("pygtDispatchUnloadAddress")
+    @SerializedName("pygtDispatchUnloadAddress")
     private String unloadAddress;
     private String waybillCompleteTime;
     private String waybillLoadTime;

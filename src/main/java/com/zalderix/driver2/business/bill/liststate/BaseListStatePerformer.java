@@ -69,16 +69,16 @@ public class BaseListStatePerformer implements ListStatePerformer {
                     throw new RuntimeException();
                 }
                 //跳转到入场码界面
-                LauncherIntent.c_2 intent = new LauncherIntent.c_2();
-                intent.a(activity, EntryQRCodeActivity.class);
+                LauncherIntent.Builder intent = new LauncherIntent.Builder();
+                intent.setClass(activity, EntryQRCodeActivity.class);
                 // The content passed on is the scan QR code, not either code tested for
                 // visibility.
-                intent.a("qrcode_content", bill.getScanQrCode());
-                intent.a("source_brand", bill.getSourceBrand());
-                intent.a("source_supplier", bill.getSourceSupplier());
+                intent.putExtra("qrcode_content", bill.getScanQrCode());
+                intent.putExtra("source_brand", bill.getSourceBrand());
+                intent.putExtra("source_supplier", bill.getSourceSupplier());
 
-                intent.a("order_status", bill.getWaybillOrderStatus());
-                intent.a().a();
+                intent.putExtra("order_status", bill.getWaybillOrderStatus());
+                intent.build().startActivity();
             }
         });
     }

@@ -6,7 +6,7 @@ import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.core.util.o_2;
+import com.quabevik.core.util.ViewHelper;
 
 /***
  * 派车
@@ -21,9 +21,9 @@ public class DispatchStatePerformer extends BaseListStatePerformer {
     public void bindBillItem(Context context, int position, final BillItemDelegate delegate, ViewHelper2 helper) {
         // The dispatch time is read from the load time field.
         final String content = "派车时间： " + delegate.getWaybillLoadTime();
-        helper.performViewGetter(R.id.obtain_info_view, new t0.b_2<ItemInfoView, o_2>() {
+        helper.performViewGetter(R.id.obtain_info_view, new com.quabevik.core.util.viewhelper.action.IViewGetter<ItemInfoView>() {
             @Override
-            public void a(ItemInfoView view, o_2 extra) {
+            public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
                 view.setHeader(delegate.getSourceBrand() + "  "
                         + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));

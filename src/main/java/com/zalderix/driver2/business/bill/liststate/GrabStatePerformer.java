@@ -7,7 +7,7 @@ import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.core.util.o_2;
+import com.quabevik.core.util.ViewHelper;
 
 /**
  * Binder for statuses 1, 9 and 10; grab rows always show the order time, whatever the origin
@@ -21,9 +21,9 @@ public class GrabStatePerformer extends BaseListStatePerformer {
 
     @Override
     public void bindBillItem(Context context, int position, final BillItemDelegate delegate, ViewHelper2 helper) {
-        helper.performViewGetter(R.id.obtain_info_view, new t0.b_2<ItemInfoView, o_2>() {
+        helper.performViewGetter(R.id.obtain_info_view, new com.quabevik.core.util.viewhelper.action.IViewGetter<ItemInfoView>() {
             @Override
-            public void a(ItemInfoView view, o_2 extra) {
+            public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
                 view.setHeader(delegate.getSourceBrand() + "  "
                         + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));

@@ -1,9 +1,9 @@
 package com.zalderix.driver2.business.bill.liststate;
 
 import com.zalderix.driver2.business.bill.TransportBillStatusHelper;
-import com.quabevik.core.util.f_2;
-import com.quabevik.java.base.util.n_2;
-import com.quabevik.java.base.util.o_2;
+import com.quabevik.core.util.Logger;
+import com.quabevik.java.base.util.SparseArrayDelegate;
+import com.quabevik.java.base.util.SparseFactory;
 
 /**
  * 列表状态管理类。
@@ -12,7 +12,7 @@ public final class ListStatePerformerManager {
     /**
      * Keyed by waybill order status, so one performer stands for every item with that status.
      */
-    private final n_2<ListStatePerformer> performerCache = o_2.a(10);
+    private final SparseArrayDelegate<ListStatePerformer> performerCache = SparseFactory.newSparseArray(10);
 
     /***
      * 获取 填充器。
@@ -110,7 +110,7 @@ public final class ListStatePerformerManager {
             // value is logged.
             default:
                 result = new BaseListStatePerformer(op1, op2, op3);
-                f_2.b("ListPerformerManager", "getListStatePerformer", "wrong state = " +
+                Logger.e("ListPerformerManager", "getListStatePerformer", "wrong state = " +
                         delegate.getWaybillOrderStatus());
                 break;
         }

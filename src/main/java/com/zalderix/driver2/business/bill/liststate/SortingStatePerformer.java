@@ -7,7 +7,7 @@ import com.zalderix.driver2.R;
 import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.core.util.o_2;
+import com.quabevik.core.util.ViewHelper;
 
 /**
  * Item binder used for most waybill statuses in ListStatePerformerManager; LoadingStatePerformer
@@ -28,9 +28,9 @@ public class SortingStatePerformer extends BaseListStatePerformer {
         } else {
             content = "装货时间： " + delegate.getWaybillLoadTime();
         }
-        helper.performViewGetter(R.id.obtain_info_view, new t0.b_2<ItemInfoView, o_2>() {
+        helper.performViewGetter(R.id.obtain_info_view, new com.quabevik.core.util.viewhelper.action.IViewGetter<ItemInfoView>() {
             @Override
-            public void a(ItemInfoView view, o_2 extra) {
+            public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
                 view.setHeader(delegate.getSourceBrand() + "  "
                         + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));

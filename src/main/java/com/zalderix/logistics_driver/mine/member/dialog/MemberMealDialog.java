@@ -11,7 +11,7 @@ import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.logistics_driver.mine.member.model.ResMemberPackage;
 import com.zalderix.logistics_driver.mine.member.view.MemberPackageView;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 import java.util.List;
 

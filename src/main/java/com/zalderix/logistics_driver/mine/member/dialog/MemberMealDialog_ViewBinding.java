@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate$SimpleDialogManager_ViewBinding;
 import com.zalderix.logistics_driver.mine.member.view.MemberPackageView;
-import com.umeng.umcrash.R;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the package view for the dialog. Unbind clears it and may run only once.

@@ -25,12 +25,12 @@ import com.zalderix.logistics_driver.common.SpacingItemDecoration;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.mine.member.model.ResMemberPackage;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import java.util.List;
 
 import adapter.MemberPackageAdapter;
-import singleclick.SingleClick;
+import aspect.SingleClick;
 
 /**
  * Horizontal list of member packages with agreement and payment checkboxes. The chosen package is
@@ -112,11 +112,11 @@ public class MemberPackageView extends FrameLayout implements MemberPackageAdapt
                 // The agreement is checked before the payment way. Each failed check shows its own
                 // message and returns without notifying the listener.
                 if (!cbMemberAgreement.isChecked()){
-                    m_2.a(context.getApplicationContext(),context.getApplicationContext().getResources().getString(R.string.msg_agree_agreement));
+                    Toaster.show(context.getApplicationContext(),context.getApplicationContext().getResources().getString(R.string.msg_agree_agreement));
                     return;
                 }
                 if (!cbPayWx.isChecked()){
-                    m_2.a(context.getApplicationContext(),context.getApplicationContext().getResources().getString(R.string.msg_choose_pay_way));
+                    Toaster.show(context.getApplicationContext(),context.getApplicationContext().getResources().getString(R.string.msg_choose_pay_way));
                     return;
                 }
                 // With no selected package or no listener set, the pay click ends silently.

@@ -19,7 +19,7 @@ import adapter.ListItem;
  */
 
 public class AccountItemView implements ListItem<IAccountInfoModel> {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView tvTitle;
     @BindView(R.id.tv_amount)
     TextView tvAmount;
@@ -31,7 +31,7 @@ public class AccountItemView implements ListItem<IAccountInfoModel> {
     TextView tvDate;
     @BindView(R.id.iv_img)
     ImageView ivImg;
-    @BindView(com.umeng.umcrash.R.id.content)
+    @BindView(R.id.content)
     ConstraintLayout content;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
 import com.zalderix.driver2.view.recyclerview.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 

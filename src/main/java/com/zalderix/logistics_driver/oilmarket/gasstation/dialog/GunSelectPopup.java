@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.dialog;
 
+import com.zalderix.logistics_driver.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,8 +215,8 @@ public class GunSelectPopup extends PopupWindow {
 
     private void setupGunLayoutManager(RecyclerView gunList) {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.d(0);
-        flexboxLayoutManager.e(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
 
         gunList.setLayoutManager(flexboxLayoutManager);
     }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
@@ -245,7 +245,7 @@ public class OilSurePaymentWindow extends PopupWindow {
                                 // the user can retry at once.
                                 mEmptyView.setVisibility(View.GONE);
                                 mEmptyView.showEmptyError("验证码发送失败，请检查网络连接!");
-                                ToastUtil.error(context, throwable);
+                                ErrorHandler.handle(context, throwable);
                             }
                         });
     }
@@ -287,7 +287,7 @@ public class OilSurePaymentWindow extends PopupWindow {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mEmptyView.setVisibility(View.GONE);
-                                ToastUtil.error(context, throwable);
+                                ErrorHandler.handle(context, throwable);
                                 tvPaymentBtn.setClickable(true);
                             }
                         });

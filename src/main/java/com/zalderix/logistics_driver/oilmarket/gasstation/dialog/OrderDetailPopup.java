@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.dialog;
 
+import com.zalderix.logistics_driver.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

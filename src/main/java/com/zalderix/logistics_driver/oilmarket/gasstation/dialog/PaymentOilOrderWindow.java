@@ -2,7 +2,7 @@ package com.zalderix.logistics_driver.oilmarket.gasstation.dialog;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.GridLayout;
+import androidx.gridlayout.widget.GridLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import android.widget.Toast;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.NetworkUtil;
-import com.zalderix.common.utils.TextCheckUtil;
-import com.zalderix.common.utils.ToastUtil;
+import com.zalderix.common.utils.NetworkType;
+import com.zalderix.common.utils.SpecialCharChecker;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.DataManager;
@@ -29,7 +29,7 @@ import com.zalderix.logistics_driver.oilmarket.network.HttpFactory;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.reflect.TypeToken;
 import com.quabevik.core.util.Logger;
-import com.quabevik.core.util.MD5Util;
+import com.quabevik.core.util.Md5Util;
 import com.quabevik.core.util.Toaster;
 
 import io.reactivex.Observable;
@@ -160,7 +160,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
 
         // getPhone must not be null here. The number is shown masked as its first three and last
         // four characters, so an 11-digit number becomes 3 + "****" + 4.
-        if (!userCenter.getPhone().isEmpty() && TextCheckUtil.isPhone(userCenter.getPhone())) {
+        if (!userCenter.getPhone().isEmpty() && SpecialCharChecker.isPhoneNumber(userCenter.getPhone())) {
             final String verifyCodeHint = userCenter.getPhone();
             stationVerifyCodeSend.setText(mContext.getResources().getString(R.string.station_verify_code,
                     new StringBuilder()
@@ -300,12 +300,12 @@ public class PaymentOilOrderWindow extends PopupWindow {
         final String url = Uri.parse("v1/sms/send").buildUpon()
                 .appendQueryParameter("phone", userCenter.getPhone())
                 .appendQueryParameter("deviceId", token)
-                .appendQueryParameter("md5", MD5Util.encode(MD5Util.encode(token + "logistics")))
+                .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(token + "logistics")))
                 .appendQueryParameter("type", "8")
                 .toString();
 
         disposable = HttpFactory.getInstance().getDefaultHttpMethods().getApi()
-                .post(url, MapUtil.empty())
+                .post(url, MapUtil.newMap())
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
@@ -319,7 +319,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
                     // is hidden and the countdown starts. Any other error only shows a toast and
                     // does not start the countdown.
                     if (!(throwable instanceof NullPointerException)) {
-                        if (NetworkUtil.TYPE_NOT_CONNECTED == NetworkUtil.getConnectivityStatus(mContext)) {
+                        if (NetworkType.NONE == NetworkType.getNetworkType(mContext)) {
                             Toast.makeText(mContext, "网络不给力", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -414,7 +414,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
                         listener.createSuccess(result.getId(),result.getOrderNo(),paymentRequestModel);
                     }
                 }, throwable -> {
-                    ToastUtil.error(mContext, throwable);
+                    ErrorHandler.handle(mContext, throwable);
                     if (listener != null) {
                         listener.failed();
                     }
@@ -424,7 +424,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
     //验证验证码 接口
     private void VerifyCode(String smsCode, IVerifyCode code) {
         mEmptyView.showLoading();
-        MapUtil.CustomerHashMap map = MapUtil.get()
+        MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("phone", userCenter.getPhone())
                 .append("smsCode", smsCode);
 
@@ -451,7 +451,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
                 }, throwable -> {
                     code.failed();
                     mEmptyView.setVisibility(View.GONE);
-                    ToastUtil.error(mContext, throwable);
+                    ErrorHandler.handle(mContext, throwable);
                 });
     }
 

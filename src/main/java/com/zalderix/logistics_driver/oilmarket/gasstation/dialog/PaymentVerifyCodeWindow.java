@@ -34,16 +34,16 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.EmptyView;
 import com.zalderix.passport.rx.HttpFunc;
 import com.google.gson.Gson;
-import com.quabevik.core.util.g_2;
-import com.quabevik.core.util.h_2;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Md5Util;
+import com.quabevik.core.util.MainThreadRunner;
+import com.quabevik.core.util.Toaster;
 
 import config.ApiPaths;
-import reflect.TypeToken;
-import scheduler.MainScheduler;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
-        countdownDisposable = k_2.interval(1, TimeUnit.SECONDS).take(countdownSeconds).subscribeOn(io.reactivex.schedulers.Schedulers.a()).observeOn(MainScheduler.get()).subscribe(aLong -> {
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS).take(countdownSeconds).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (aLong == countdownSeconds - 1) {
                 countingDown = false;
                 resendButton.setEnabled(true);
@@ -217,7 +217,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                 resendButton.setTextColor(context.getResources().getColor(R.color.color_979797));
             }
         });
-        fragment.getDisposables().a(countdownDisposable);
+        fragment.getDisposables().add(countdownDisposable);
     }
 
     private void showLoading() {
@@ -254,7 +254,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
     public void resendCode() {
         // During the countdown, nothing happens and no toast is shown.
         if (!countingDown) {
-            m_2.a(context, "验证码已发送");
+            Toaster.show(context, "验证码已发送");
             sendSmsCode();
         }
     }
@@ -265,14 +265,14 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
      */
     public void inputDigit(int code) {
         if (inputCode.length() < 0 || inputCode.length() > 4) {
-            com.quabevik.core.util.f_2.a("InputVerifyCode", "参数异常："+ code);
+            com.quabevik.core.util.Logger.d("InputVerifyCode", "参数异常："+ code);
             return;
         }
         // index is the next empty box. A value above 3 means four digits are already entered, so
         // further taps are ignored until a digit is deleted.
         int index = inputCode.length();
         if (pinBoxes.isEmpty() || index > 3) {
-            com.quabevik.core.util.f_2.a("InputVerifyCode", inputCode.toString());
+            com.quabevik.core.util.Logger.d("InputVerifyCode", inputCode.toString());
             return;
         }
         TextView last = pinBoxes.get(index);
@@ -289,7 +289,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                                 && payQrCodeModel.getType() == 1) {
                             ApiPaths.refuelImgUrl = "";
 
-                            h_2.a(() -> {
+                            MainThreadRunner.post(() -> {
                                 Log.d(StationChooseOilFragment.class.getSimpleName(), new Gson().toJson(payQrCodeModel));
                                 ApiPaths.refuelImgUrl = payQrCodeModel.getRefuelImgUrl();
                                 PaymentResultModel model = new PaymentResultModel(
@@ -312,7 +312,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                         dismiss();
             });
         }
-        com.quabevik.core.util.f_2.a("InputVerifyCode", inputCode.toString());
+        com.quabevik.core.util.Logger.d("InputVerifyCode", inputCode.toString());
     }
 
     /**
@@ -334,15 +334,15 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
         String url = Uri.parse("v1/sms/send").buildUpon()
                 .appendQueryParameter("phone", userCenter.getPhone())
                 .appendQueryParameter("deviceId", did)
-                .appendQueryParameter("md5", g_2.a(g_2.a(did + "logistics")))
+                .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(did + "logistics")))
                 .appendQueryParameter("type", "8")
                 .toString();
 
         sendSmsDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post(url, MapUtil.newMap())
                 .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loadingView.setVisibility(View.INVISIBLE);
                     startCountdown();
@@ -372,7 +372,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
         // With empty input, index is -1, so the call is logged and ignored.
         int index = inputCode.length() - 1;
         if (index < 0 || index > 4) {
-            com.quabevik.core.util.f_2.a("InputVerifyCode", "参数异常");
+            com.quabevik.core.util.Logger.d("InputVerifyCode", "参数异常");
             return;
         }
         if (pinBoxes.isEmpty()) {
@@ -423,8 +423,8 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                 .getApi().postBody("oil/oilPay", IHttpMethods.mGson.toJson(map))
                 .map(new HttpFunc<>(new TypeToken<HttpResult<PayQrCodeModel>>() {
                 }.getType()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payQrCodeModel -> {
                     // Input is cleared and the window dismissed before the callback runs.
                     loadingView.setVisibility(View.INVISIBLE);
@@ -433,7 +433,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                         callback.onSuccess(payQrCodeModel);
                     }
                 }, e -> {
-                    LogUtil.log("PaymentOilOrderWindow", e.getMessage());
+                    LogUtil.d("PaymentOilOrderWindow", e.getMessage());
                     loadingView.setVisibility(View.INVISIBLE);
                     ErrorHandler.handle(context, e);
                     // A wrong code is recognised only by the error message containing "验证码". The

@@ -16,18 +16,19 @@ import butterknife.OnClick;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.common.SpaceItemDecoration;
+import com.zalderix.logistics_driver.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import aop.SingleClick;
+import aspect.SingleClick;
 
 import adapter.StationTipAdapter;
 
 public class StationTipDialog extends DialogManagerDelegate.SimpleDialogManager {
 
-    @BindView(R2.id.tv_i_know)
+    @BindView(R.id.tv_i_know)
     TextView tvIKnow;
 
     private StationTipAdapter tipAdapter;
@@ -67,14 +68,14 @@ public class StationTipDialog extends DialogManagerDelegate.SimpleDialogManager 
     }
 
     @SingleClick
-    @OnClick(R2.id.tv_i_know)
+    @OnClick(R.id.tv_i_know)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_i_know) {
             dismissDialog();
         }
     }
 
-    @BindView(R2.id.rcy_content)
+    @BindView(R.id.rcy_content)
 
     RecyclerView rcyContent;
 

@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.dialog;
 
+import com.zalderix.logistics_driver.R;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.dialog;
 
+import com.zalderix.logistics_driver.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,13 +19,13 @@ import com.zalderix.logistics_driver.oilmarket.entity.OilOrder;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilResponseMapper;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import callback.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import java.math.RoundingMode;
 import java.util.HashMap;
@@ -90,11 +91,11 @@ public class VerifyCodePopup extends PopupWindow {
         // interval emits 0, 1, 2 and so on, one per second, and take(300) stops after value 299.
         // Tick 0 shows "299s", tick 298 shows "1s", and tick 299 re-enables the button. The first
         // label change comes one second after sending.
-        countdownSubscription = k_2.interval(1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds)
-                .subscribeOn(Schedulers.a())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<Long>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (aLong == countdownSeconds - 1) {
@@ -126,11 +127,11 @@ public class VerifyCodePopup extends PopupWindow {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderID", order.getId());
         sendCodeSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.SEND_VERIFY_CODE, map)
-                .map(new OilResponseMapper<>(new p3.a_2<Object<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         emptyView.setVisibility(View.GONE);
@@ -140,7 +141,7 @@ public class VerifyCodePopup extends PopupWindow {
                         startCountdown();
                         Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_LONG).show();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The get-code button was never disabled on this path, so the driver can
@@ -248,11 +249,11 @@ public class VerifyCodePopup extends PopupWindow {
         // sent.
         map.put("code", codeEdit.getText().toString().trim());
         paySubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.PAY_ORDER, map)
-                .map(new OilResponseMapper<>(new p3.a_2<Object<OilOrder>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<OilOrder>() {
+                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OilOrder>() {
                     @Override
                     public void accept(OilOrder order) throws Exception {
                         // The popup is not dismissed here. It stays open unless onPaySuccess
@@ -263,7 +264,7 @@ public class VerifyCodePopup extends PopupWindow {
                             callback.onPaySuccess(order);
                         }
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         emptyView.setVisibility(View.GONE);
@@ -286,11 +287,11 @@ public class VerifyCodePopup extends PopupWindow {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderID", order.getId());
         cancelSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.CANCEL_ORDER, map)
-                .map(new OilResponseMapper<>(new p3.a_2<Object<String>>() {
-                }.b()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ConsumerCallback<String>() {
+                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
+                }.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Success and failure are handled alike. The caller always hears
@@ -300,7 +301,7 @@ public class VerifyCodePopup extends PopupWindow {
                         }
                         dismiss();
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (DisplayUtils.isNotNull(callback)) {

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class StationInfoModel
         implements IStationInfoModel<StationInfoModel.FuelsDTO, StationInfoModel.OilFuelGunListDTO>, Serializable, Parcelable {
@@ -52,64 +52,64 @@ public class StationInfoModel
      */
     public static final String SUPPORT_INPUT_MONEY = "2";
 
-    @JsonField("stationId")
+    @SerializedName("stationId")
     private String stationId;
 
-    @JsonField("stationName")
+    @SerializedName("stationName")
     private String stationName;
 
-    @JsonField("provinceCode")
+    @SerializedName("provinceCode")
     private String provinceCode;
 
-    @JsonField("cityCode")
+    @SerializedName("cityCode")
     private String cityCode;
 
-    @JsonField("areaCode")
+    @SerializedName("areaCode")
     private String areaCode;
 
-    @JsonField("lng")
+    @SerializedName("lng")
     private String lng;
 
-    @JsonField("lat")
+    @SerializedName("lat")
     private String lat;
 
-    @JsonField("address")
+    @SerializedName("address")
     private String address;
 
-    @JsonField("isStop")
+    @SerializedName("isStop")
     private Integer isStop;
 
-    @JsonField("logo")
+    @SerializedName("logo")
     private String logo;
 
-    @JsonField("openTime")
+    @SerializedName("openTime")
     private String openTime;
 
-    @JsonField("brandName")
+    @SerializedName("brandName")
     private String brandName;
 
-    @JsonField("channel")
+    @SerializedName("channel")
     private Integer channel;
 
-    @JsonField("isInputMoney")
+    @SerializedName("isInputMoney")
     private Integer isInputMoney;
 
-    @JsonField("tel")
+    @SerializedName("tel")
     private String tel;
 
-    @JsonField("platform")
+    @SerializedName("platform")
     private String platform;
 
-    @JsonField("favoriteFlag")
+    @SerializedName("favoriteFlag")
     private Integer favoriteFlag;
 
-    @JsonField("oilFuelGunList")
+    @SerializedName("oilFuelGunList")
     private List<OilFuelGunListDTO> oilFuelGunList;
 
-    @JsonField("fuels")
+    @SerializedName("fuels")
     private List<FuelsDTO> fuels;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
     private double distance;
@@ -120,7 +120,7 @@ public class StationInfoModel
     /**
      * 单位 1 元 2 升
      */
-    @JsonField("oilUnit")
+    @SerializedName("oilUnit")
     private String oilUnit;
 
     private String fixedFaceValueTransaction;
@@ -130,7 +130,7 @@ public class StationInfoModel
     /**
      * The JSON key isHighspeed maps to this field.
      */
-    @JsonField("isHighspeed")
+    @SerializedName("isHighspeed")
     private int highSpeed;
 
     private String platformName;
@@ -420,28 +420,28 @@ public class StationInfoModel
 
 
     public static class FuelsDTO implements IStationFuelModel, Serializable, Parcelable {
-        @JsonField("stationId")
+        @SerializedName("stationId")
         private String stationId;
 
-        @JsonField("fuelNo")
+        @SerializedName("fuelNo")
         private String fuelNo;
 
-        @JsonField("fuelName")
+        @SerializedName("fuelName")
         private String fuelName;
 
-        @JsonField("status")
+        @SerializedName("status")
         private Integer status;
 
-        @JsonField("price")
+        @SerializedName("price")
         private String price;
 
-        @JsonField("guidePrice")
+        @SerializedName("guidePrice")
         private String guidePrice;
 
-        @JsonField("isDiscount")
+        @SerializedName("isDiscount")
         private String isDiscount;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
 
         @Override
@@ -533,19 +533,19 @@ public class StationInfoModel
      * 选择油号油枪等信息Model
      */
     public static class OilFuelGunListDTO implements IChooseOilModel, Serializable, Parcelable {
-        @JsonField("fuelNo")
+        @SerializedName("fuelNo")
         private String fuelNo;
 
-        @JsonField("fuelName")
+        @SerializedName("fuelName")
         private String fuelName;
 
-        @JsonField("gunNumList")
+        @SerializedName("gunNumList")
         private List<String> gunNumList;
 
-        @JsonField("couponList")
+        @SerializedName("couponList")
         private List<String> couponList;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
 
         /**

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import clickguard.SingleClick;
+import aspect.SingleClick;
 
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.utils.ViewRotator;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import clickguard.SingleClick;
+import aspect.SingleClick;
 
 import com.zalderix.logistics_driver.R;
 

@@ -268,19 +268,19 @@ public class LocationPickerPopup extends PopupWindow implements SelectDotsView.D
                             currentItems = item.getChildren();
                             selectProvince(item);
                             getSelectHelper().clearSelectedPosition();
-                            recyclerView.i(0);
+                            recyclerView.scrollToPosition(0);
                             break;
                         case 1:
                             currentItems = item.getChildren();
                             selectCity(item);
                             getSelectHelper().clearSelectedPosition();
-                            recyclerView.i(0);
+                            recyclerView.scrollToPosition(0);
                             break;
                         case 2:
                             currentItems = item.getChildren();
                             selectDistrict(item);
                             getSelectHelper().select(position);
-                            recyclerView.i(0);
+                            recyclerView.scrollToPosition(0);
                             break;
                     }
                 });

@@ -12,13 +12,12 @@ import butterknife.BindView;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 
 public class LocationTipDialog extends DialogManagerDelegate.SimpleDialogManager {
 
-    @BindView(R2.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R2.id.tv_settings)
+    @BindView(R.id.tv_settings)
     TextView tvSettings;
 
     ChoiceListener listener;

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import aop.ClickTracker;
-import aop.SingleClick;
+import aspect.SingleClickAspect;
+import aspect.SingleClick;
 
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.R2;
 import com.zalderix.logistics_driver.oilmarket.map.model.FilterOilNumberModel;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -32,7 +31,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import weaver.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Full-width, top-anchored dialog that lists oil numbers. Tapping a row only selects it; the
@@ -40,9 +39,9 @@ import weaver.JoinPointFactory;
  */
 public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDialogManager{
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**
@@ -96,14 +95,14 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
      * Two filters stack on this click: the binding's DebouncingOnClickListener and the SingleClick
      * window checked in guardResetClick.
      */
-    @OnClick(R2.id.tv_reset)
+    @OnClick(R.id.tv_reset)
     @SingleClick
     public void onClickReset(View view) {
         try {
             // The join point is built on every click. The SingleClick annotation is looked up
             // reflectively only once and cached in ajc$anno$0.
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
-            ClickTracker aspect = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
@@ -119,13 +118,13 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
         }
     }
 
-    @OnClick(R2.id.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     @SingleClick
     public void onClickConfirm(View view) {
         try {
             // Same flow as onClickReset, using ajc$tjp_1 and the ajc$anno$1 cache.
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, view);
-            ClickTracker aspect = ClickTracker.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
@@ -193,17 +192,17 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     private static /* synthetic */ Annotation ajc$anno$1;
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MapOilNumberDialogCallback.java", MapOilNumberDialogCallback.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickReset", "com.zalderix.logistics_driver.oilmarket.map.dialog.MapOilNumberDialogCallback", "android.view.View", "view", "", "void"), 92);
-        ajc$tjp_1 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClickConfirm", "com.zalderix.logistics_driver.oilmarket.map.dialog.MapOilNumberDialogCallback", "android.view.View", "view", "", "void"), 98);
+        Factory factory = new Factory("MapOilNumberDialogCallback.java", MapOilNumberDialogCallback.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickReset", "com.zalderix.logistics_driver.oilmarket.map.dialog.MapOilNumberDialogCallback", "android.view.View", "view", "", "void"), 92);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClickConfirm", "com.zalderix.logistics_driver.oilmarket.map.dialog.MapOilNumberDialogCallback", "android.view.View", "view", "", "void"), 98);
     }
 
     // Ignores a repeated click on the same method within the annotated duration.
-    private static final void guardConfirmClick(MapOilNumberDialogCallback callback, View view, JoinPoint joinPoint, ClickTracker aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void guardConfirmClick(MapOilNumberDialogCallback callback, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
         // Builds a per-method key from the signature and the view's class and id. A TextView with
         // id 7 gives "<declaringType>.onClickConfirm(android.widget.TextView,7)".
-        String declaringType = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+        String declaringType = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
         String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(declaringType);
@@ -230,14 +229,14 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
         long now = SystemClock.uptimeMillis();
         // Only a repeat of the same key is dropped, measured from the last accepted click. With
         // duration 500, clicks at 1000 and 1300 run once; a click at 1600 runs again (600 >= 500).
-        if (now - ClickTracker.getLastClickTime(aspect) < singleClick.duration() && methodKey.equals(ClickTracker.getLastMethodKey(aspect))) {
+        if (now - SingleClickAspect.getLastClickTime(aspect) < singleClick.duration() && methodKey.equals(SingleClickAspect.getLastClickKey(aspect))) {
             Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + methodKey);
             return;
         }
         // The key and time are stored before the body runs, so a click whose body throws still
         // opens the window.
-        ClickTracker.setLastMethodKey(aspect, methodKey);
-        ClickTracker.setLastClickTime(aspect, Long.valueOf(now));
+        SingleClickAspect.setLastClickKey(aspect, methodKey);
+        SingleClickAspect.setLastClickTime(aspect, Long.valueOf(now));
         try {
             confirmSelection(callback, view, proceedingJoinPoint);
             Log.d("SingleClickAspect", "aroundJoinPoint: end");
@@ -249,9 +248,9 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     // Ignores a repeated click on the same method within the annotated duration.
-    private static final void guardResetClick(MapOilNumberDialogCallback callback, View view, JoinPoint joinPoint, ClickTracker aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+    private static final void guardResetClick(MapOilNumberDialogCallback callback, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String declaringType = ((org.aspectj.lang.reflect.a_2) proceedingJoinPoint.getSignature()).a();
+        String declaringType = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
         String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(declaringType);
@@ -275,12 +274,12 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
         long now = SystemClock.uptimeMillis();
         // Reset and confirm produce different keys, so a confirm click does not block a reset
         // click or the reverse.
-        if (now - ClickTracker.getLastClickTime(aspect) < singleClick.duration() && methodKey.equals(ClickTracker.getLastMethodKey(aspect))) {
+        if (now - SingleClickAspect.getLastClickTime(aspect) < singleClick.duration() && methodKey.equals(SingleClickAspect.getLastClickKey(aspect))) {
             Log.d("SingleClickAspect", singleClick.duration() + "毫秒内发生快速点击: " + methodKey);
             return;
         }
-        ClickTracker.setLastMethodKey(aspect, methodKey);
-        ClickTracker.setLastClickTime(aspect, Long.valueOf(now));
+        SingleClickAspect.setLastClickKey(aspect, methodKey);
+        SingleClickAspect.setLastClickTime(aspect, Long.valueOf(now));
         try {
             resetSelection(callback, view, proceedingJoinPoint);
             Log.d("SingleClickAspect", "aroundJoinPoint: end");

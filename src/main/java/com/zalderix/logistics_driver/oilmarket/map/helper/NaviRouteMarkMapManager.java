@@ -52,7 +52,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapMultilineModel;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -412,7 +412,7 @@ public class NaviRouteMarkMapManager implements StationMapView, AMap.OnMapClickL
     }
 
     private void showToast(String message) {
-        m_2.a(appContext, message);
+        Toaster.show(appContext, message);
     }
 
     private void moveCameraTo(LatLng location) {

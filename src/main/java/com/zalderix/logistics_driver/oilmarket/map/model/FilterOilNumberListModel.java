@@ -7,14 +7,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A fuel type with its oil numbers. fuelName holds the raw names, and filterOilNumberModel holds
  * the selectable items built from them.
  */
 public class FilterOilNumberListModel implements Serializable, Parcelable, Cloneable {
-    @c_2("fuelType")
+    @SerializedName("fuelType")
     private String typeName;
     private List<String> fuelName;
     private List<FilterOilNumberModel> filterOilNumberModel;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter parameters for the station marker request: region, highway flag and oil numbers.
@@ -21,7 +21,7 @@ public class RequestMarkerParams {
     private String province;
     private String city;
     private String area;
-    @c_2("isHighspeed")
+    @SerializedName("isHighspeed")
     private String highSpeed;//不在高速-0 在高速-1
 
     private List<String> fuelName;

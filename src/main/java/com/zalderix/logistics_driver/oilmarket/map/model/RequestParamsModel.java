@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import n3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameters for a route station request: the same filters as RequestMarkerParams plus the route's
  * coordinate list.
  */
 public class RequestParamsModel implements Parcelable {
-    @c_2("isHighspeed")
+    @SerializedName("isHighspeed")
     private String highSpeed;
     private List<String> fuelName;
     private String province;

@@ -38,11 +38,11 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilResponseMapper;
 import com.zalderix.logistics_driver.utils.ViewRotator;
 import com.lorlatro.third.sdk.weixin.ShareCallback;
-import com.lorlatro.third.sdk.weixin.WeixinShareManager;
-import com.quabevik.core.util.i_2;
-import com.quabevik.core.util.m_2;
+import com.lorlatro.third.sdk.weixin.WeixinSdk;
+import app.map.DisplayUtils;
+import com.quabevik.core.util.Toaster;
 
-import i8.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -53,11 +53,11 @@ import java.util.Objects;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import o0.SingleClick;
+import aspect.SingleClick;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p3.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import q1.FuelListAdapter;
 
@@ -164,7 +164,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
 
     @Override
     public void onSuccess() {
-        m_2.a(getContext(), "分享成功");
+        Toaster.show(getContext(), "分享成功");
     }
 
     @Override
@@ -340,10 +340,10 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         params.put("platform", stationInfo.getPlatform());
         // The request runs off the main thread and the result is delivered on the main thread, so
         // the view and the toast can be touched in the handlers.
-        disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/updateFavoriteOilStation", IHttpMethods.mGson.a(params))
-                .map(new OilResponseMapper<>(new TypeHolder<HttpResult<String>>() {}.getType()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(MainScheduler.mainThread())
+        disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/updateFavoriteOilStation", IHttpMethods.mGson.toJson(params))
+                .map(new OilResponseMapper<>(new TypeToken<HttpResult<String>>() {}.getType()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     favorite = like;
                     if (like) {
@@ -352,7 +352,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
                         Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                     }
                     // Lets other screens showing this station update their favorite state.
-                    EventBus.b().b(new CollectEvent(favorite, stationInfo.getStationId()));
+                    EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
                     stationImgCollect.setImageResource(favorite ? R.mipmap.sc02_icon : R.mipmap.sc01_icon);
                 }, throwable -> {
                     if (!(throwable instanceof NullPointerException)) {
@@ -365,7 +365,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
                         } else {
                             Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                         }
-                        EventBus.b().b(new CollectEvent(favorite, stationInfo.getStationId()));
+                        EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
                         stationImgCollect.setImageResource(favorite ? R.mipmap.sc02_icon : R.mipmap.sc01_icon);
                     }
                 });
@@ -373,8 +373,8 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
 
     private void shareToWeChat(boolean zone) {
         // Without the WeChat app installed, a tip is shown and nothing is shared.
-        if (!i_2.a(context.getApplicationContext(), "com.tencent.mm")) {
-            m_2.a(context.getApplicationContext(), context.getResources().getString(R.string.tip_uninstall_wechat));
+        if (!DisplayUtils.isAppInstalled(context.getApplicationContext(), "com.tencent.mm")) {
+            Toaster.show(context.getApplicationContext(), context.getResources().getString(R.string.tip_uninstall_wechat));
             return;
         }
         String title = context.getResources().getString(R.string.tip_i_recommend_you);
@@ -382,7 +382,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         Bitmap thumb = ((BitmapDrawable) getResources().getDrawable(R.mipmap.icon)).getBitmap();
         // Query values are concatenated as they are, without URL encoding.
         String url = WebUrls.STATION_SHARE_URL + "?stationId=" + stationInfo.getStationId() + "&platform=" + stationInfo.getPlatform();
-        WeixinShareManager.get(getContext()).shareWebPage(thumb, url, title, content, zone, this);
+        WeixinSdk.getInstance(getContext()).shareWebPage(thumb, url, title, content, zone, this);
     }
 
     /**

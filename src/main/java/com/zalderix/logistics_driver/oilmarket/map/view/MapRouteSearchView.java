@@ -33,7 +33,7 @@ import com.zalderix.logistics_driver.oilmarket.map.model.MapSearchHistoryModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapSearchModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapSearchPoiModel;
 import com.google.gson.Gson;
-import com.quabevik.core.util.m_2;
+import com.quabevik.core.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
 import adapter.SearchAdapter;
 import adapter.HistoryAdapter;
 import adapter.PoiAdapter;
-import aop.SingleClick;
+import aspect.SingleClick;
 
 /**
  * Route stop editor: a start, up to three waypoints and an end, each filled from an AMap keyword
@@ -126,7 +126,7 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
             case R.id.search_map_route_add:
                 //添加行程
                 if (searchAdapter.getItemCount() == 5) {
-                    m_2.a(context, context.getResources().getString(R.string.map_search_complete));
+                    Toaster.show(context, context.getResources().getString(R.string.map_search_complete));
                 } else if (searchAdapter.getItemCount() >= 2) {    //添加一个空项
                     for (int i = 0; i < searchAdapter.getItemCount(); i++) {
                         searchAdapter.getItems().get(i).setShowDelete(true);
@@ -182,21 +182,21 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
                 //提示错误信息
                 if (i == 0) {
                     if (TextUtils.isEmpty(model.getLocationName())) {
-                        m_2.a(context, context.getResources().getString(R.string.start_location_hint));
+                        Toaster.show(context, context.getResources().getString(R.string.start_location_hint));
                     } else {
-                        m_2.a(context, context.getResources().getString(R.string.check_start));
+                        Toaster.show(context, context.getResources().getString(R.string.check_start));
                     }
                 } else if (i == searchAdapter.getItemCount() - 1) {
                     if (TextUtils.isEmpty(model.getLocationName())) {
-                        m_2.a(context, context.getResources().getString(R.string.end_location_hint));
+                        Toaster.show(context, context.getResources().getString(R.string.end_location_hint));
                     } else {
-                        m_2.a(context, context.getResources().getString(R.string.check_end));
+                        Toaster.show(context, context.getResources().getString(R.string.check_end));
                     }
                 } else {
                     if (TextUtils.isEmpty(model.getLocationName())) {
-                        m_2.a(context, context.getResources().getString(R.string.part_location_hint));
+                        Toaster.show(context, context.getResources().getString(R.string.part_location_hint));
                     } else {
-                        m_2.a(context, context.getResources().getString(R.string.check_part));
+                        Toaster.show(context, context.getResources().getString(R.string.check_part));
                     }
                 }
                 valid = false;
@@ -208,7 +208,7 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
             MapSearchModel model1 = searchAdapter.getItems().get(0);
             MapSearchModel model2 = searchAdapter.getItems().get(1);
             if (model1.toString().equals(model2.toString())) {
-                m_2.a(context, context.getResources().getString(R.string.route_repeated));
+                Toaster.show(context, context.getResources().getString(R.string.route_repeated));
                 return false;
             }
         }

@@ -21,7 +21,7 @@ public class ApplyBreachOperator extends BaseBillButtonOperator implements BillB
             public void onClickOk(View v) {
                 dismiss();
                 ApplyBreachOperator.this.postApi(CommonPath.getApi("v1/waybill/order/cancel"),
-                        MapUtil.get().append("id", item.getId()), "申请违约");
+                        MapUtil.newMap().append("id", item.getId()), "申请违约");
             }
         }.show(getActivity());
     }

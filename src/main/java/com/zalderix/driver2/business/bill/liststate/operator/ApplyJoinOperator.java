@@ -99,7 +99,7 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
      */
     private void apply(String billNo, String joinApi, final Context context) {
 
-        mAppContext.getRetrofitRxComponent().ofPostBody(joinApi, MapUtil.get().append("dispatchOrderCode", billNo))
+        mAppContext.getRetrofitRxComponent().ofPostBody(joinApi, MapUtil.newMap().append("dispatchOrderCode", billNo))
                 .jsonConsume(new TypeToken<HttpResult<Object>>() {
                 }, new Consumer<Object>() {
                     @Override

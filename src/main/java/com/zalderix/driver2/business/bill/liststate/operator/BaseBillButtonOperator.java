@@ -1,7 +1,7 @@
 package com.zalderix.driver2.business.bill.liststate.operator;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalderix.driver2.AppContext;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;

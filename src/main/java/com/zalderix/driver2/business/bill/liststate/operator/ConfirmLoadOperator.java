@@ -49,7 +49,7 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
                 mAppContext.showSimpleLoading(false);
                 final Context mContext = context;
                 mAppContext.getRetrofitRxComponent().ofPostBody("v1/waybill/order/onPassage",
-                        MapUtil.get().append("orderId", item.getId()).append("loading", input))
+                        MapUtil.newMap().append("orderId", item.getId()).append("loading", input))
                         .jsonConsume(new TypeToken<HttpResult<WlhyUpload>>() {
                         }, new Consumer<WlhyUpload>() {
                             @Override

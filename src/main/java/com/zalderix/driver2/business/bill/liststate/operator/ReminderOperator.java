@@ -14,7 +14,7 @@ public class ReminderOperator extends BaseBillButtonOperator implements BillButt
     
     @Override
     public void onClick(Context context, int position, BillDataDelegate delegate, ViewHelper2 helper) {
-        postApi(CommonPath.getApi("v1/waybill/order/remind"), MapUtil.get()
+        postApi(CommonPath.getApi("v1/waybill/order/remind"), MapUtil.newMap()
                 .append("id", delegate.getId()), getText());
     }
 

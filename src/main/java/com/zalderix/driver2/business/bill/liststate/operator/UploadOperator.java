@@ -85,7 +85,7 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
      */
     private void doUpload(String waybillOrderNo, List<String> uploadedImages) {
         TransportBillUtils.postApi(getAppContext(), mFinish ? getActivity() : getActivity().getApplicationContext(),
-                CommonPath.getApi("v1/waybill/order/uploadReceipts"), MapUtil.get()
+                CommonPath.getApi("v1/waybill/order/uploadReceipts"), MapUtil.newMap()
                 .append("waybillOrderId", waybillOrderNo)
                 .append("receipts", uploadedImages), "上传回单", false);
     }

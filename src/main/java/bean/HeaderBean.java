@@ -1,0 +1,9 @@
+package bean;
+
+import hybridmodel.HeaderData;
+
+/**
+ * h5header's message.
+ */
+public class HeaderBean extends HeaderData {
+}

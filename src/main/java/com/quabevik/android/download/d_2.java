@@ -1,0 +1,71 @@
+package com.quabevik.android.download;
+
+/**
+ * One file to download: the address to fetch, the local path to write, and the progress.
+ */
+public class d_2 {
+
+    private long id;
+    private String url;
+    private String path;
+    private volatile long downloaded;
+    private volatile long total = -1;
+
+    /**
+     * Sets the local path the file is written to.
+     */
+    public void b(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Sets the address to fetch.
+     */
+    public void c(String url) {
+        this.url = url;
+    }
+
+    /**
+     * @return the local path
+     */
+    public String c() {
+        return path;
+    }
+
+    /**
+     * @return the id the downloader gave this task, 0 before it was started
+     */
+    public long b() {
+        return id;
+    }
+
+    /**
+     * @return the bytes written so far
+     */
+    public long a() {
+        return downloaded;
+    }
+
+    /**
+     * @return the size of the file, -1 while unknown
+     */
+    public long e() {
+        return total;
+    }
+
+    /**
+     * @return the address to fetch
+     */
+    public String f() {
+        return url;
+    }
+
+    void setId(long id) {
+        this.id = id;
+    }
+
+    void setProgress(long downloaded, long total) {
+        this.downloaded = downloaded;
+        this.total = total;
+    }
+}

@@ -1,0 +1,8 @@
+package com.quabevik.java.base.util;
+
+/**
+ * A handle that cancels scheduled work.
+ */
+public interface c_2 {
+    void dispose();
+}

@@ -1,0 +1,35 @@
+package com.quabevik.java.base.util;
+
+/**
+ * File names taken from paths and URLs.
+ */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /**
+     * The last segment of a file path, for example "b.jpg" for "/a/b.jpg".
+     */
+    public static String b(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash >= 0 ? path.substring(slash + 1) : path;
+    }
+
+    /**
+     * The file name at the end of a URL's path, without query or fragment, for example "app.apk"
+     * for "https://host/dl/app.apk?v=2".
+     */
+    public static String c(String url) {
+        int end = url.length();
+        int query = url.indexOf('?');
+        if (query >= 0) {
+            end = query;
+        }
+        int fragment = url.indexOf('#');
+        if (fragment >= 0 && fragment < end) {
+            end = fragment;
+        }
+        return b(url.substring(0, end));
+    }
+}

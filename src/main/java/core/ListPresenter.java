@@ -1,0 +1,203 @@
+package core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabevik.adapter.ISelectable;
+import com.quabevik.adapter.QuickRecycleViewAdapter;
+import com.quabevik.android.pullrefresh.PullToRefreshLayout;
+import com.zalderix.common.network.HttpMethods;
+import com.zalderix.driver2.BaseListActivity;
+import com.zalderix.driver2.PageView;
+import com.zalderix.passport.rx.HttpFunc;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads a list page by page into the view's PullToRefreshLayout: a pull reloads page 1, reaching
+ * the end loads the next page. Each page is a GET of the view's request url with "pageNo",
+ * "pageSize" and the view's extra params.
+ */
+public class ListPresenter<T> {
+
+    public static final int PAGE_SIZE = 20;
+
+    /**
+     * The list page the presenter fills.
+     */
+    public interface ListPresenterView {
+        PullToRefreshLayout getRefreshLayout();
+
+        BaseListActivity.RequestSpec getRequestSpec();
+
+        /**
+         * @return the rows of one reply
+         */
+        List<? extends ISelectable> getListData(Object data);
+
+        void onExtraParams(Map<String, Object> map);
+
+        void onError(Throwable error);
+
+        /**
+         * Sees each reply before its rows are shown.
+         */
+        void handleResponse(String key, boolean useCache, Object data);
+
+        /**
+         * @return true when the view answered the load itself (through onLoadComplete)
+         */
+        boolean shouldInterceptLoad(ListPresenter presenter);
+
+        /**
+         * @return the header shown above the list, or null for none
+         */
+        com.quabevik.android.pullrefresh.b_2 getRefreshHeader();
+    }
+
+    private final PageView page;
+    private final ListPresenterView view;
+    private int pageNo = 1;
+    private boolean loading;
+    private boolean hasMore = true;
+    private Disposable pending;
+
+    public ListPresenter(PageView page, ListPresenterView view) {
+        this.page = page;
+        this.view = view;
+    }
+
+    /**
+     * Wires the refresh layout and loads the first page.
+     */
+    public void init(Context context, Bundle savedInstanceState) {
+        PullToRefreshLayout layout = view.getRefreshLayout();
+        com.quabevik.android.pullrefresh.b_2 header = view.getRefreshHeader();
+        if (header != null) {
+            layout.setHeaderDelegate(header);
+        }
+        layout.setCallback(new PullToRefreshLayout.b_2() {
+            @Override
+            public void a(PullToRefreshLayout l) {
+                load(false);
+            }
+
+            @Override
+            public void b(PullToRefreshLayout l) {
+                loadMore();
+            }
+
+            @Override
+            public void a(PullToRefreshLayout l, View itemView, int viewType) {
+            }
+        });
+        layout.getSwipeRefreshLayout().setRefreshing(true);
+        load(false);
+    }
+
+    /**
+     * Loads page 1 again, replacing the rows.
+     *
+     * @param showLoading also show the page's loading dialog until the reply
+     */
+    public void load(boolean showLoading) {
+        pageNo = 1;
+        hasMore = true;
+        request(showLoading);
+    }
+
+    public void loadMore() {
+        if (loading || !hasMore) {
+            return;
+        }
+        pageNo++;
+        setFooterState(3);
+        request(false);
+    }
+
+    public boolean isFirstPage() {
+        return pageNo == 1;
+    }
+
+    private void request(final boolean showLoading) {
+        if (pending != null) {
+            pending.dispose();
+        }
+        loading = true;
+        if (view.shouldInterceptLoad(this)) {
+            return;
+        }
+        final BaseListActivity.RequestSpec spec = view.getRequestSpec();
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNo", pageNo);
+        params.put("pageSize", PAGE_SIZE);
+        view.onExtraParams(params);
+        if (showLoading) {
+            com.zalderix.driver2.LoadingController.showLoading(page, true);
+        }
+        pending = HttpMethods.getInstance().getApi().get(spec.key, params)
+                .subscribeOn(Schedulers.io())
+                .map(new HttpFunc<Object>(spec.dataType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (showLoading) {
+                        com.zalderix.driver2.LoadingController.hideLoading(page);
+                    }
+                    view.handleResponse(spec.key, spec.useCache, data);
+                    onLoadComplete(true, view.getListData(data));
+                }, error -> {
+                    if (showLoading) {
+                        com.zalderix.driver2.LoadingController.hideLoading(page);
+                    }
+                    onLoadComplete(false, null);
+                    view.onError(error);
+                });
+        page.getPresenter().addDisposable(pending);
+    }
+
+    /**
+     * Ends the current load: shows the rows of a successful one (page 1 replaces the list, later
+     * pages are appended) and whether more pages follow. A failed later page may be loaded again.
+     */
+    @SuppressWarnings("unchecked")
+    public void onLoadComplete(boolean success, List list) {
+        loading = false;
+        PullToRefreshLayout layout = view.getRefreshLayout();
+        layout.b();
+        if (!success) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            setFooterState(hasMore ? 2 : 4);
+            return;
+        }
+        int size = list == null ? 0 : list.size();
+        RecyclerView.Adapter<?> adapter = layout.getAdapter();
+        if (adapter instanceof QuickRecycleViewAdapter) {
+            QuickRecycleViewAdapter<Object> quick = (QuickRecycleViewAdapter<Object>) adapter;
+            if (pageNo == 1) {
+                quick.getAdapterManager().replaceAllItems(list == null ? new java.util.ArrayList<>() : list);
+            } else if (size > 0) {
+                quick.getAdapterManager().addItems(list);
+            }
+        }
+        hasMore = size >= PAGE_SIZE;
+        setFooterState(pageNo == 1 && size == 0 ? 1 : hasMore ? 2 : 4);
+    }
+
+    private void setFooterState(int state) {
+        com.quabevik.android.pullrefresh.b_2 footer = view.getRefreshLayout().getFooterDelegate();
+        if (footer != null) {
+            footer.a(state);
+        }
+    }
+}

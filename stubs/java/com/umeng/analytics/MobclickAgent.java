@@ -1,0 +1,58 @@
+// Stand-in for Umeng analytics (not served by any registry). No network: page and session events
+// are kept in memory (with page durations) and written to the log.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MobclickAgent {
+
+    public enum PageMode {
+        AUTO
+    }
+
+    private static final String TAG = "MobclickAgent";
+    private static final int MAX_EVENTS = 500;
+
+    private static PageMode pageMode;
+    private static final Map<String, Long> pageStarts = new HashMap<>();
+    private static final List<String> events = new ArrayList<>();
+
+    public static synchronized void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+        record("pageMode " + mode);
+    }
+
+    public static synchronized void onPageStart(String page) {
+        pageStarts.put(page, SystemClock.elapsedRealtime());
+        record("pageStart " + page);
+    }
+
+    public static synchronized void onPageEnd(String page) {
+        Long start = pageStarts.remove(page);
+        record(start == null ? "pageEnd " + page + " (never started)"
+                : "pageEnd " + page + " after " + (SystemClock.elapsedRealtime() - start) + " ms");
+    }
+
+    public static synchronized void onResume(Context context) {
+        record("resume " + context.getClass().getSimpleName() + " (mode " + pageMode + ")");
+    }
+
+    public static synchronized void onPause(Context context) {
+        record("pause " + context.getClass().getSimpleName());
+    }
+
+    private static void record(String event) {
+        if (events.size() >= MAX_EVENTS) {
+            events.remove(0);
+        }
+        events.add(event);
+        Log.d(TAG, event);
+    }
+}
