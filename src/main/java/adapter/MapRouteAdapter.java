@@ -47,9 +47,9 @@ public class MapRouteAdapter extends ItemListAdapter<MapMultilineModel> {
         int textColor;
         if (model.isSelected()) {
             // Both branches set a color so recycled rows don't keep the previous row's color.
-            textColor = R.color.black;
+            textColor = holder.itemView.getResources().getColor(R.color.black);
         } else {
-            textColor = R.color.colorPrimary;
+            textColor = holder.itemView.getResources().getColor(R.color.colorPrimary);
         }
 
         holder.setText(R.id.tv_project, model.getProject());

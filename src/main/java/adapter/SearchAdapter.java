@@ -111,11 +111,11 @@ public class SearchAdapter extends ItemListAdapter<MapSearchModel> {
         ImageView icon = holder.getView(R.id.iv_icon, ImageView.class);
         // Types other than 1, 2 and 3 leave the icon and hint the recycled view already had.
         switch (model.getType()) {
-            case 1:
+            case 2:
                 icon.setImageResource(R.drawable.mp_node_location);
                 editText.setHint(R.string.mp_via_hint);
                 break;
-            case 2:
+            case 1:
                 icon.setImageResource(R.drawable.mp_node_start);
                 editText.setHint(R.string.mp_from_hint);
                 break;

@@ -12,6 +12,8 @@ import com.quabevik.android.pullrefresh.PullToRefreshLayout;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.driver2.BaseListActivity;
 import com.zalderix.driver2.PageView;
+import com.zalderix.driver2.impl.Callback;
+import com.zalderix.driver2.impl.RefreshPlaceholderPresenter;
 import com.zalderix.passport.rx.HttpFunc;
 
 import java.util.HashMap;
@@ -66,6 +68,7 @@ public class ListPresenter<T> {
 
     private final PageView page;
     private final ListPresenterView view;
+    private RefreshPlaceholderPresenter placeholder;
     private int pageNo = 1;
     private boolean loading;
     private boolean hasMore = true;
@@ -77,31 +80,33 @@ public class ListPresenter<T> {
     }
 
     /**
-     * Wires the refresh layout and loads the first page.
+     * Wires the refresh layout (placeholders, footer, header); the page starts the first load.
      */
     public void init(Context context, Bundle savedInstanceState) {
         PullToRefreshLayout layout = view.getRefreshLayout();
+        placeholder = new RefreshPlaceholderPresenter(layout);
         com.quabevik.android.pullrefresh.b_2 header = view.getRefreshHeader();
         if (header != null) {
             layout.setHeaderDelegate(header);
         }
-        layout.setCallback(new PullToRefreshLayout.b_2() {
+        placeholder.setCallback(new Callback() {
             @Override
-            public void a(PullToRefreshLayout l) {
+            public void onRefresh(RefreshPlaceholderPresenter presenter) {
                 load(false);
             }
 
             @Override
-            public void b(PullToRefreshLayout l) {
+            public void onLoadMore(RefreshPlaceholderPresenter presenter) {
                 loadMore();
             }
 
             @Override
-            public void a(PullToRefreshLayout l, View itemView, int viewType) {
+            public void onItemClick(RefreshPlaceholderPresenter presenter, View itemView, int viewType) {
             }
         });
-        layout.getSwipeRefreshLayout().setRefreshing(true);
-        load(false);
+        // The empty page reloads on a pull and on its action button.
+        placeholder.getEmptyPlaceholder().setOnRefreshListener(() -> load(false));
+        placeholder.getEmptyActionView().setOnClickListener(v -> load(true));
     }
 
     /**
@@ -171,17 +176,21 @@ public class ListPresenter<T> {
     @SuppressWarnings("unchecked")
     public void onLoadComplete(boolean success, List list) {
         loading = false;
-        PullToRefreshLayout layout = view.getRefreshLayout();
-        layout.b();
+        view.getRefreshLayout().b();
+        if (placeholder != null) {
+            placeholder.getEmptyPlaceholder().setRefreshing(false);
+        }
         if (!success) {
             if (pageNo > 1) {
                 pageNo--;
+            } else if (placeholder != null) {
+                placeholder.hidePlaceholder();
             }
             setFooterState(hasMore ? 2 : 4);
             return;
         }
         int size = list == null ? 0 : list.size();
-        RecyclerView.Adapter<?> adapter = layout.getAdapter();
+        RecyclerView.Adapter<?> adapter = view.getRefreshLayout().getAdapter();
         if (adapter instanceof QuickRecycleViewAdapter) {
             QuickRecycleViewAdapter<Object> quick = (QuickRecycleViewAdapter<Object>) adapter;
             if (pageNo == 1) {
@@ -191,13 +200,22 @@ public class ListPresenter<T> {
             }
         }
         hasMore = size >= PAGE_SIZE;
-        setFooterState(pageNo == 1 && size == 0 ? 1 : hasMore ? 2 : 4);
+        if (pageNo == 1 && size == 0) {
+            setFooterState(1);
+            if (placeholder != null) {
+                placeholder.showEmpty(0);
+            }
+            return;
+        }
+        if (pageNo == 1 && placeholder != null) {
+            placeholder.hidePlaceholder();
+        }
+        setFooterState(hasMore ? 2 : 4);
     }
 
     private void setFooterState(int state) {
-        com.quabevik.android.pullrefresh.b_2 footer = view.getRefreshLayout().getFooterDelegate();
-        if (footer != null) {
-            footer.a(state);
+        if (placeholder != null) {
+            placeholder.setFooterState(state);
         }
     }
 }

@@ -1,6 +1,6 @@
 package galois;
 
-import mathutil.IntArrays;
+import java.util.Arrays;
 
 /**
  * A binary polynomial represented by the exponents of its non-zero terms,
@@ -20,13 +20,13 @@ class BinaryPolynomial implements Polynomial
      */
     BinaryPolynomial(int[] exponents)
     {
-        this.exponents = IntArrays.copyOf(exponents);
+        this.exponents = Arrays.copyOf(exponents, exponents.length);
     }
 
     @Override
     public int[] getExponents()
     {
-        return IntArrays.copyOf(exponents);
+        return Arrays.copyOf(exponents, exponents.length);
     }
 
     @Override
@@ -51,12 +51,12 @@ class BinaryPolynomial implements Polynomial
 
         BinaryPolynomial other = (BinaryPolynomial) obj;
         // Two polynomials are equal when their exponent lists match element by element.
-        return IntArrays.areEqual(exponents, other.exponents);
+        return Arrays.equals(exponents, other.exponents);
     }
 
     @Override
     public int hashCode()
     {
-        return IntArrays.hash(exponents);
+        return Arrays.hashCode(exponents);
     }
 }

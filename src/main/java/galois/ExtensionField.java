@@ -2,8 +2,6 @@ package galois;
 
 import java.math.BigInteger;
 
-import mathutil.BitUtils;
-
 /**
  * Specification of a polynomial extension of a canonical finite field. Both
  * {@linkplain #base a base field} and a {@linkplain #polynomial polynomial}
@@ -72,6 +70,6 @@ class ExtensionField implements ExtensionFieldSpec
     public int hashCode()
     {
         // Built from the same two hashes that equals compares, so equal specs hash alike.
-        return base.hashCode() ^ BitUtils.rotateLeft(polynomial.hashCode(), 16);
+        return base.hashCode() ^ Integer.rotateLeft(polynomial.hashCode(), 16);
     }
 }

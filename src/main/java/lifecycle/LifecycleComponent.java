@@ -51,11 +51,11 @@ public class LifecycleComponent implements AppComponent {
     }
 
     /**
-     * Uploads the local files one after the other; nothing is sent until
-     * {@link UploadRequest#start()}.
+     * Uploads the local files one after the other to the image service (url is its address,
+     * "v1/image"); nothing is sent until {@link UploadRequest#start()}.
      */
     public UploadRequest upload(String url, List<String> filePaths) {
-        return new UploadRequest(url, filePaths);
+        return new UploadRequest(filePaths);
     }
 
     /**
@@ -69,6 +69,7 @@ public class LifecycleComponent implements AppComponent {
         private java.lang.reflect.Type type = new TypeToken<HttpResult<Object>>() {
         }.getType();
         private Consumer<Object> success;
+        private Consumer<String> rawSuccess;
         private Consumer<Throwable> error;
         private Runnable complete;
 
@@ -84,6 +85,14 @@ public class LifecycleComponent implements AppComponent {
             return this;
         }
 
+        /**
+         * Takes the reply's body as it came, envelope included, instead of onSuccess.
+         */
+        public RequestBuilder onRawSuccess(Consumer<String> consumer) {
+            this.rawSuccess = consumer;
+            return this;
+        }
+
         public RequestBuilder onError(Consumer<Throwable> consumer) {
             this.error = consumer;
             return this;
@@ -96,13 +105,17 @@ public class LifecycleComponent implements AppComponent {
 
         public void execute() {
             Map<String, ?> body = params == null ? new java.util.HashMap<String, Object>() : params;
-            addDisposable(HttpMethods.getInstance().getApi().post(url, body)
-                    .subscribeOn(Schedulers.io())
-                    .map(new HttpFunc<Object>(type))
+            Observable<String> reply = HttpMethods.getInstance().getApi().post(url, body)
+                    .subscribeOn(Schedulers.io());
+            Observable<Object> result = rawSuccess != null
+                    ? reply.map(raw -> (Object) raw) : reply.map(new HttpFunc<Object>(type));
+            addDisposable(result
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         try {
-                            if (success != null) {
+                            if (rawSuccess != null) {
+                                rawSuccess.accept((String) data);
+                            } else if (success != null) {
                                 success.accept(data);
                             }
                         } finally {
@@ -130,14 +143,12 @@ public class LifecycleComponent implements AppComponent {
      * onError.
      */
     public class UploadRequest {
-        private final String url;
         private final List<String> filePaths;
         private Consumer<String> uploaded;
         private Consumer<Throwable> error;
         private Runnable complete;
 
-        UploadRequest(String url, List<String> filePaths) {
-            this.url = url;
+        UploadRequest(List<String> filePaths) {
             this.filePaths = filePaths == null ? new ArrayList<String>() : new ArrayList<>(filePaths);
         }
 

@@ -3,7 +3,7 @@ package app.chart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
-import z2.Transformer;
+import com.github.mikephil.charting.utils.Transformer;
 
 public interface ChartProvider extends DataChartProvider {
     /**

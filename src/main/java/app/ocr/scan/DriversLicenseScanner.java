@@ -11,7 +11,7 @@ import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.mine.OcrRecognizer;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.zalderix.logistics_driver.utils.PhotoFileHelper;
+import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
 import io.reactivex.Observable;
@@ -58,9 +58,9 @@ public class DriversLicenseScanner implements DriversLicenseScan {
             context = Application.getInstance();
         }
         // Relies on startFrontScan having recorded frontFilePath before the photo result arrives.
-        String localFilPath = PhotoFileHelper.getPhotoFile(context, frontFilePath).getAbsolutePath();
+        String localFilPath = FileUtil.getSaveFile(context, frontFilePath).getAbsolutePath();
         uploadImage(localFilPath, frontRequestCode);
-        OcrRecognizer.recognizeIdCard(activity.getApplicationContext(), PhotoFileHelper.getPhotoFile(Application.getInstance(), frontFilePath).getAbsolutePath(), result -> {
+        OcrRecognizer.recognizeIdCard(activity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), frontFilePath).getAbsolutePath(), result -> {
             try {
                 activity.getNavigator().hideLoading();
                 // An empty or null result counts as a failed recognition: a retry toast is shown
@@ -95,9 +95,9 @@ public class DriversLicenseScanner implements DriversLicenseScan {
             context = Application.getInstance();
         }
 
-        final String localPath = PhotoFileHelper.getPhotoFile(context, backFilePath).getAbsolutePath();
+        final String localPath = FileUtil.getSaveFile(context, backFilePath).getAbsolutePath();
         uploadImage(localPath, backRequestCode);
-        OcrRecognizer.recognizeGeneral(activity.getApplicationContext(), PhotoFileHelper.getPhotoFile(Application.getInstance(), backFilePath).getAbsolutePath(),
+        OcrRecognizer.recognizeGeneral(activity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), backFilePath).getAbsolutePath(),
                 result -> {
                     try {
                         activity.getNavigator().hideLoading();
@@ -124,7 +124,7 @@ public class DriversLicenseScanner implements DriversLicenseScan {
         if (context == null || activity.isFinishing()) {
             context = Application.getInstance();
         }
-        final String localPath = PhotoFileHelper.getPhotoFile(context, extraFilePath).getAbsolutePath();
+        final String localPath = FileUtil.getSaveFile(context, extraFilePath).getAbsolutePath();
         uploadImage(localPath, extraRequestCode);
         OcrRecognizer.recognizeGeneral(activity.getApplicationContext(), localPath,
                 result -> {

@@ -12,7 +12,7 @@ import com.baidu.ocr.sdk.model.h_2;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.zalderix.logistics_driver.utils.PhotoFileHelper;
+import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
 import io.reactivex.Observable;
@@ -110,12 +110,12 @@ public class IdCardScanner implements IdCardScan {
             context = Application.getInstance();
         }
         if ("IDCardFront".equals(type)) {
-            final String localFilePath = PhotoFileHelper.getPhotoFile(context, frontFilePath).getAbsolutePath();
+            final String localFilePath = FileUtil.getSaveFile(context, frontFilePath).getAbsolutePath();
             uploadImage(localFilePath, frontRequestCode);
             // Upload and recognition both start from the same local path.
             recognizeIdCard("front", localFilePath, frontRequestCode);
         } else if ("IDCardBack".equals(type)) {
-            final String localFilePath = PhotoFileHelper.getPhotoFile(context, backFilePath).getAbsolutePath();
+            final String localFilePath = FileUtil.getSaveFile(context, backFilePath).getAbsolutePath();
             uploadImage(localFilePath, backRequestCode);
             recognizeIdCard("back", localFilePath, backRequestCode);
         }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.mine.OcrRecognizer;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.zalderix.logistics_driver.utils.PhotoFileHelper;
+import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
             return;
         }
         activityRef.get().getNavigator().showLoading();
-        String localPath = PhotoFileHelper.getPhotoFile(activityRef.get().getApplicationContext(), mainFilePath).getAbsolutePath();
+        String localPath = FileUtil.getSaveFile(activityRef.get().getApplicationContext(), mainFilePath).getAbsolutePath();
         uploadImage(localPath, mainRequestCode);
         OcrRecognizer.recognizeGeneral(activityRef.get(), localPath,
                 result -> {
@@ -98,7 +98,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
         activityRef.get().getNavigator().showLoading();
 
 
-        String strLocalPath = PhotoFileHelper.getPhotoFile(activityRef.get().getApplicationContext(), frontFilePath).getAbsolutePath();
+        String strLocalPath = FileUtil.getSaveFile(activityRef.get().getApplicationContext(), frontFilePath).getAbsolutePath();
 
         uploadImage(strLocalPath, frontRequestCode);
         OcrRecognizer.recognizeVehicleLicense(activityRef.get(), strLocalPath, "front", result -> {
@@ -122,7 +122,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
         activityRef.get().getNavigator().showLoading();
 
 
-        final String localPath = PhotoFileHelper.getPhotoFile(activityRef.get().getApplicationContext(), backFilePath).getAbsolutePath();
+        final String localPath = FileUtil.getSaveFile(activityRef.get().getApplicationContext(), backFilePath).getAbsolutePath();
         uploadImage(localPath, backRequestCode);
 
         OcrRecognizer.recognizeVehicleLicense(activityRef.get(), localPath, "back",
@@ -148,7 +148,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
             return;
         }
         activityRef.get().getNavigator().showLoading();
-        final String localPath = PhotoFileHelper.getPhotoFile(activityRef.get().getApplicationContext(), secondFrontFilePath).getAbsolutePath();
+        final String localPath = FileUtil.getSaveFile(activityRef.get().getApplicationContext(), secondFrontFilePath).getAbsolutePath();
         uploadImage(localPath, secondFrontRequestCode);
         OcrRecognizer.recognizeVehicleLicense(activityRef.get(), localPath, "front",
                 result -> {
@@ -277,7 +277,7 @@ public class VehicleLicenseOcrScanner implements VehicleLicenseOcrScan {
             scanSecondFront();
         } else if (plainRequestCode == requestCode) {
             // plain photos are only uploaded, not recognized
-            uploadImage(PhotoFileHelper.getPhotoFile(activityRef.get().getApplicationContext(), plainFilePath).getAbsolutePath(), plainRequestCode);
+            uploadImage(FileUtil.getSaveFile(activityRef.get().getApplicationContext(), plainFilePath).getAbsolutePath(), plainRequestCode);
         } else if (mainRequestCode == requestCode) {
             scanMain();
         }

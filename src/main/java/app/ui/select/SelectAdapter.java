@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemListAdapter;
-import adapter.ItemViewHolder;
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
 
 import com.zalderix.driver2.business.running.bean.BaseSelectItem;
 import com.zalderix.logistics_driver.R;
@@ -22,7 +22,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
     }
 
     @Override
-    protected void bindItem(ItemViewHolder holder, T item, int viewType, int position) {
+    protected void convert(ItemViewHolder holder, T item, int position, int viewType) {
         TextView itemTv = (TextView) holder.getView(R.id.tv1);
         itemTv.setText(item.getContent());
         itemTv.setTextColor(itemTv.getContext().getResources().getColor(item.isSelected() ? 2131099739 : 2131099710));
@@ -30,7 +30,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
             // With no listener set, clicks are ignored and the selection flags stay as they were.
             if (listener != null) {
                 // Clearing every row first keeps at most one row selected.
-                for (T t : getData()) {
+                for (T t : getItems()) {
                     t.setSelected(false);
                 }
                 item.setSelected(true);
@@ -40,7 +40,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
     }
 
     @Override
-    protected int getLayoutRes(int viewType) {
+    protected int getLayoutId(int viewType) {
         return 2131493147;
     }
 
@@ -48,7 +48,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
      * Returns the first selected row, or null when nothing is selected or the list is empty.
      */
     public BaseSelectItem getSelectedItem() {
-        for (T t : getData()) {
+        for (T t : getItems()) {
             if (t.isSelected()) {
                 return t;
             }

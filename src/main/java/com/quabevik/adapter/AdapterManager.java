@@ -13,10 +13,24 @@ public class AdapterManager<T> {
     private final RecyclerView.Adapter<?> adapter;
     private final List<T> items;
     private final SelectHelper selectHelper = new SelectHelper();
+    /**
+     * {@link #SELECT_MODE_SINGLE} or {@link #SELECT_MODE_MULTI}.
+     */
+    private final int selectMode;
+
+    /** Selecting an item clears the others. */
+    public static final int SELECT_MODE_SINGLE = 1;
+    /** Each item is selected or unselected on its own. */
+    public static final int SELECT_MODE_MULTI = 2;
 
     public AdapterManager(RecyclerView.Adapter<?> adapter, List<T> items) {
+        this(adapter, items, SELECT_MODE_SINGLE);
+    }
+
+    public AdapterManager(RecyclerView.Adapter<?> adapter, List<T> items, int selectMode) {
         this.adapter = adapter;
         this.items = items != null ? new ArrayList<>(items) : new ArrayList<T>();
+        this.selectMode = selectMode;
     }
 
     /**
@@ -79,8 +93,8 @@ public class AdapterManager<T> {
     }
 
     /**
-     * Single choice over the items, which must be {@link ISelectable}: selecting one clears the
-     * others. The state is kept in the items themselves.
+     * Choice over the items, which must be {@link ISelectable}: in single mode selecting one
+     * clears the others. The state is kept in the items themselves.
      */
     public class SelectHelper {
 
@@ -96,10 +110,15 @@ public class AdapterManager<T> {
         }
 
         /**
-         * Unselects the item if it was selected, else selects it alone.
+         * Unselects the item if it was selected, else selects it: alone in single mode, beside the
+         * others in multi mode.
          */
         public void toggleSelect(int position) {
-            if (selectable(items.get(position)).isSelected()) {
+            if (selectMode == SELECT_MODE_MULTI) {
+                ISelectable item = selectable(items.get(position));
+                item.setSelected(!item.isSelected());
+                adapter.notifyItemChanged(position);
+            } else if (selectable(items.get(position)).isSelected()) {
                 selectable(items.get(position)).setSelected(false);
                 adapter.notifyItemChanged(position);
             } else {

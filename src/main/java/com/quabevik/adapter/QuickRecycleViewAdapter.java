@@ -13,8 +13,9 @@ import com.quabevik.adapter.util.ViewHelper2;
 import java.util.List;
 
 /**
- * A RecyclerView adapter whose items all use one layout. Subclasses fill each item in
- * {@link #onBindData}; the items live in the {@link AdapterManager}.
+ * A RecyclerView adapter whose items use one layout, or the layout {@link #getItemLayoutId} gives
+ * per item. Subclasses fill each item in {@link #onBindData}; the items live in the
+ * {@link AdapterManager}.
  */
 public abstract class QuickRecycleViewAdapter<T>
         extends RecyclerView.Adapter<QuickRecycleViewAdapter.ViewHolder> {
@@ -26,8 +27,16 @@ public abstract class QuickRecycleViewAdapter<T>
      * @param data the first items; null for none
      */
     public QuickRecycleViewAdapter(int layoutId, List<T> data) {
+        this(layoutId, data, AdapterManager.SELECT_MODE_SINGLE);
+    }
+
+    /**
+     * @param selectMode {@link AdapterManager#SELECT_MODE_SINGLE} or
+     *                   {@link AdapterManager#SELECT_MODE_MULTI}
+     */
+    public QuickRecycleViewAdapter(int layoutId, List<T> data, int selectMode) {
         this.layoutId = layoutId;
-        this.adapterManager = new AdapterManager<>(this, data);
+        this.adapterManager = new AdapterManager<>(this, data, selectMode);
     }
 
     public AdapterManager<T> getAdapterManager() {
@@ -43,17 +52,32 @@ public abstract class QuickRecycleViewAdapter<T>
         return adapterManager.getItemSize();
     }
 
+    /**
+     * The view type is the item's layout id.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return getItemLayoutId(position, adapterManager.getItems().get(position));
+    }
+
+    /**
+     * @return the layout of the item at position; the adapter's one layout unless overridden
+     */
+    protected int getItemLayoutId(int position, T item) {
+        return layoutId;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         onBindData(holder.itemView.getContext(), position, adapterManager.getItems().get(position),
-                layoutId, holder.helper);
+                getItemViewType(position), holder.helper);
     }
 
     /**

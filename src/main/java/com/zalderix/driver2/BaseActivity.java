@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
                 .appendQueryParameter("version", "3.7.5")
                 .toString();
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(path, MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResVersionInfo>>() {}.getType()))
+                .map(new HttpFunc<ResVersionInfo>(new TypeToken<HttpResult<ResVersionInfo>>() {}.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionInfo -> {

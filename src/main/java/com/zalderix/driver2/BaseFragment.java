@@ -1,6 +1,8 @@
 package com.zalderix.driver2;
 
 import android.content.Context;
+
+import com.zalderix.common.ui.maintain.MaintainPageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,6 +44,7 @@ public abstract class BaseFragment extends Fragment implements PageView, LoadCal
     private StateView stateView;
     private ImagePicker pageTracker;
     private LifecycleComponent lifecycleComponent;
+    private MaintainPageManager topPageManager;
 
     protected PermissionRequester permissionHelper;
 
@@ -96,6 +99,16 @@ public abstract class BaseFragment extends Fragment implements PageView, LoadCal
     @Override
     public WindowHost getWindowHost() {
         return new DefaultWindowHost((ViewGroup)requireActivity().getWindow().getDecorView());
+    }
+
+    /**
+     * The maintenance page shown over this page when the server is under maintenance.
+     */
+    public MaintainPageManager getTopPageManager() {
+        if (topPageManager == null) {
+            topPageManager = new MaintainPageManager(this);
+        }
+        return topPageManager;
     }
 
     @Override

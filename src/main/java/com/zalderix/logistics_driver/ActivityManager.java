@@ -133,7 +133,7 @@ public final class ActivityManager implements android.app.Application.ActivityLi
             return;
         }
         try {
-            DialogQueue.add(() -> ((ContentHost) activity).execute());
+            DialogQueue.enqueue(() -> ((ContentHost) activity).execute());
         } catch (Exception e) {
             //do nothing
         }

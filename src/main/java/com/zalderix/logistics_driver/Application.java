@@ -68,7 +68,15 @@ import org.greenrobot.eventbus.EventBus;
 public class Application extends MultiDexApplication {
     
     private static final String TAG = Application.class.getName();
+    /**
+     * True until the first launch's agreement is accepted: the SDKs start only after that.
+     */
     public static boolean releaseMode = true;
+    /**
+     * True when the app talks to the production servers (the environment EnvironmentHelper
+     * reports); false points the base URLs at the test servers.
+     */
+    public static boolean productEnvironment = true;
     public static boolean inAppMessageDebug = true;
     private static Application instance;
 
@@ -182,7 +190,7 @@ public class Application extends MultiDexApplication {
         });
 
         WeixinSdk.getInstance(this).setAuthRequester((url, params, listener) -> {
-            HashMap tempParams = new HashMap<>(params);
+            HashMap<String, String> tempParams = new HashMap<>(params);
             HttpMethods.getInstance().getApi().post(url, tempParams)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +243,7 @@ public class Application extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        releaseMode = UserSession.isReleaseMode();
+        releaseMode = UserSession.isFirstLaunch();
 
         inAppMessageDebug = EnvironmentHelper.getDevEnvironment(this) == 1;
 

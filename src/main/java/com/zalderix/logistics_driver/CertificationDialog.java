@@ -27,7 +27,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Half-way certification dialog. Cancel dismisses it, ok loads the certification detail and then
  * opens user authentication. Every click passes a repeat-click filter first.
  */
-public class CertificationDialog extends com.zalderix.logistics_driver.view.BaseDialog {
+public class CertificationDialog extends com.zalderix.logistics_driver.view.BaseDialog2 {
     private static Annotation clickAnnotation;
     @BindView(R.id.dialog_certification_halfway_cancel)
     TextView cancel;

@@ -16,7 +16,7 @@ public final class PermissionDialogImpl implements FloatWindowManager.OverlapDia
     public void showDialog(Context context, FloatWindowManager.OnConfirmResult result) {
         // One dialog instance is reused. While it is showing, further requests are ignored instead
         // of stacking.
-        if (!dialog.isShown()) {
+        if (!dialog.isShowing()) {
             // The context has to be a FragmentActivity, or the cast throws ClassCastException.
             dialog.show(((FragmentActivity) context), new ConfirmCallback(result));
         }

@@ -80,6 +80,11 @@ public class OCR {
         refuse(params, listener);
     }
 
+    /** Driving licence recognition from a generic request, answered with the raw response. */
+    public void recognizeDrivingLicense(j_2 params, OnResultListener<k_2> listener) {
+        refuse(params, listener);
+    }
+
     /** Drops the shared instance; the next getInstance starts a new one. */
     public void release() {
         synchronized (OCR.class) {

@@ -17,6 +17,8 @@ import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import lifecycle.LifecycleComponent;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -29,6 +31,8 @@ public abstract class BaseFragment extends Fragment implements LoadCallback, Lif
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private MaintainPageManager maintainPageManager;
+
+    private LifecycleComponent presenter;
 
     protected abstract int getLayoutId();
 
@@ -159,7 +163,20 @@ public abstract class BaseFragment extends Fragment implements LoadCallback, Lif
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        if (presenter != null) {
+            presenter.onLifecycleChanged(getContext(), 32);
+        }
         super.onDestroy();
+    }
+
+    /**
+     * The page's requests, disposed when the page is destroyed.
+     */
+    public LifecycleComponent getPresenter() {
+        if (presenter == null) {
+            presenter = new LifecycleComponent();
+        }
+        return presenter;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapter.Adapter;
-import callback.GoodQueryHolder;
-import dialog.BaseDialogCallback;
+import com.zalderix.driver2.home.adapter.FindGoodAdapter;
+import query.GoodQueryHolder;
+import dialog.ManagedDialog;
 import com.google.gson.reflect.TypeToken;
 
 import com.zalderix.common.network.HttpResult;
@@ -56,7 +56,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
     @BindView(R.id.map_tv_end_addr)
     TextView mTv_end_addr;
     private Disposable disposable;
-    private BaseDialogCallback dialogCallback;
+    private ManagedDialog dialogCallback;
     private GoodTypeCallback goodTypeCallback = new GoodTypeCallback();
     private AddressLoader.AddressCallback locationListener;
     private FindGoodQueryParams queryParams = new FindGoodQueryParams();
@@ -193,8 +193,8 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
             }
         }
         updateHeaderStyle();
-        Adapter adapter = new Adapter(getActivity(), null);
-        getPullLayout().setAdapter(adapter);
+        FindGoodAdapter adapter = new FindGoodAdapter(getActivity(), null);
+        getRefreshLayout().setAdapter(adapter);
         onRetry();
     }
 
@@ -204,41 +204,41 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
      * stays null and the levels below it are not set.
      */
     private void loadLocationData(FindGoodQueryParams params) {
-        AddressLoader.getInstance().setCallback(locationListener);
         locationListener = new AddressLoader.AddressCallback() {
             @Override
-            public void onAddressLoaded(List<LocationAsset> locationAssets) {
+            public void onAddressesLoaded(List<LocationAsset> locationAssets) {
                 // start location data
                 if (params.getStartProvince() != null) {
                     // init start area
                     LocationAsset provinceAsset = findProvinceAsset(locationAssets, params.getStartProvince());
-                    startLocationData.setProvince(provinceAsset);
+                    startLocationData.setExtra(provinceAsset);
                     if (provinceAsset != null) {
                         LocationAsset cityAsset = findChildAsset(provinceAsset, params.getStartCity());
-                        startLocationData.setCity(cityAsset);
+                        startLocationData.setEnd(cityAsset);
 
                         if (cityAsset != null) {
                             LocationAsset areaAsset = findChildAsset(cityAsset, params.getStartArea());
-                            startLocationData.setArea(areaAsset);
+                            startLocationData.setStart(areaAsset);
                         }
                     }
                 }
                 // end location data
                 if (params.getEndProvince() != null) { // init end area
                     LocationAsset provinceAsset = findProvinceAsset(locationAssets, params.getEndProvince());
-                    endLocationData.setProvince(provinceAsset);
+                    endLocationData.setExtra(provinceAsset);
                     if (provinceAsset != null) {
                         LocationAsset cityAsset = findChildAsset(provinceAsset, params.getEndCity());
-                        endLocationData.setCity(cityAsset);
+                        endLocationData.setEnd(cityAsset);
 
                         if (cityAsset != null) {
                             LocationAsset areaAsset = findChildAsset(cityAsset, params.getEndArea());
-                            endLocationData.setArea(areaAsset);
+                            endLocationData.setStart(areaAsset);
                         }
                     }
                 }
             }
         };
+        AddressLoader.getInstance().setCallback(locationListener);
         // requireNonNull throws if the fragment is no longer attached when the worker runs. The
         // application context is passed because it outlives the fragment.
         AddressLoader.getInstance().start(Objects.requireNonNull(getContext()).getApplicationContext());
@@ -277,12 +277,12 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
     }
 
     @Override
-    public PullToRefreshLayout getPullLayout() {
+    public PullToRefreshLayout getRefreshLayout() {
         return mPullLayout;
     }
 
     @Override
-    public BaseListActivity.RequestSpec getListRequest() {
+    public BaseListActivity.RequestSpec getRequestSpec() {
         // The anonymous TypeToken subclass keeps the full generic type for parsing the response.
         return BaseListActivity.RequestSpec.of("v1/source/list", false,
                 new TypeToken<HttpResult<ResPageNew<RecommendGoodData>>>() {
@@ -394,7 +394,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
         }
 
         @Override
-        public void onGoodTypesCleared() {
+        public void onParamsChanged() {
             // Only refreshes; goodTypesStr is not reset here.
             onRetry();
         }

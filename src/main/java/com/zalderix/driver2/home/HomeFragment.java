@@ -51,9 +51,9 @@ import com.quabevik.core.util.BundleBuilder;
 import com.quabevik.core.util.Logger;
 import com.quabevik.java.base.util.Predicates;
 
-import goods.RecommendGoodAdapter;
+import com.zalderix.driver2.home.adapter.FindGoodAdapter;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import lifecycle.LifecycleComponent;
 
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         // A banner failure only reaches the state view. The page and the goods request that
         // follows are left as they are.
         request.onError(t -> {
-            getStateView().handleError(t);
+            getStateView().showError(t);
             t.printStackTrace();
         });
         request.execute();
@@ -159,13 +159,13 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             }else{
                 showEmpty(ErrorUtil.getErrorMessage(t));
             }
-            getStateView().handleError(t);
+            getStateView().showError(t);
         });
         request2.execute();
     }
     
     private void initSrcAdapter(){
-        QuickRecycleViewAdapter<RecommendGoodData> adapter = new RecommendGoodAdapter(getActivity(), null);
+        QuickRecycleViewAdapter<RecommendGoodData> adapter = new FindGoodAdapter(getActivity(), null);
         mRv_src.setAdapter(adapter);
         mRv_src.setNestedScrollingEnabled(true);
     }
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             @Override
             protected void a(ImageView imageView, int i, BannerData data) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.load(imageView.getContext(), data.getPicUrl(), imageView);
+                GlideUtils.loadImageView(imageView.getContext(), data.getPicUrl(), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                 break;
 
             case 5:
-                PageNavigator.openFragmentPage(mainActivity, QuotationMainFragment.class.getName());
+                PageNavigator.openFragment(mainActivity, QuotationMainFragment.class.getName());
                 break;
 
             case 6:{

@@ -126,7 +126,7 @@ public class MainGuideActivity extends BaseActivity {
                 if(UserSession.isLoggedIn()){
                     PageNavigator.openMain(this);
                 }else{
-                    PageNavigator.openLogin(this);
+                    PageNavigator.logoutToLogin(this);
                 }
                 finish();
             }

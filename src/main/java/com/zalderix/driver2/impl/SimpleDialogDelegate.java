@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
-import com.zalderix.driver2.common.dialog.Dialogs;
+import com.zalderix.driver2.common.dialog.CommonDialogs;
 import com.quabevik.android.imagepick.pub.MediaResourceItem;
 import com.quabevik.android.imagepick.pub.b_2;
 import com.quabevik.core.util.Logger;
@@ -21,7 +21,7 @@ public class SimpleDialogDelegate implements b_2.a_2 {
     public void a(Activity activity, int type) {
         // The activity must be a FragmentActivity or the cast throws. A second call overwrites the
         // earlier dialog reference without dismissing it.
-        progressDialog = Dialogs.show((FragmentActivity) activity, new Dialogs.LoadingDialog(false));
+        progressDialog = CommonDialogs.show((FragmentActivity) activity, new CommonDialogs.LoadingDialog(false));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.ErrorUtil;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
@@ -24,7 +25,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import adapteritem.ListItem;
+import kale.adapter.item.AdapterItem;
 import apierror.ApiErrorChecker;
 
 /**
@@ -126,7 +127,7 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
             }
 
             @Override
-            public ListItem<T> createItem(Object object) {
+            public AdapterItem<T> createItem(Object object) {
                 return createItemHolder();
             }
 
@@ -173,7 +174,7 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
                 public void onFailure(HashMap params, Throwable e) {
 
                     if (ApiErrorChecker.isApiError(e)) {
-                        getErrorHandler().handleError(e);
+                        ErrorHandler.handle(getContext(), e);
                     } else {
 
                         Context context = getContext();
@@ -230,5 +231,5 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
         return items;
     }
 
-    protected abstract ListItem<T> createItemHolder();
+    protected abstract AdapterItem<T> createItemHolder();
 }

@@ -127,7 +127,7 @@ public final class CertificateChecker {
                             }
                             certificateDialog.dismissDialog();
                             if (dismissLoading) {
-                                DialogQueue.schedule((DialogQueue.Callback) null);
+                                DialogQueue.schedule((DialogQueue.QueuedTask) null);
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public final class CertificateChecker {
                         // On failure no callback method runs; the error only goes to ErrorHandler.
                         throwable.printStackTrace();
                         if (dismissLoading) {
-                            DialogQueue.schedule((DialogQueue.Callback) null);
+                            DialogQueue.schedule((DialogQueue.QueuedTask) null);
                         }
                         ErrorHandler.handle(activity.getApplicationContext(), throwable);
                     }

@@ -22,7 +22,7 @@ class CertificateDialogListener implements UpdateCertificateDialog.UpdateListene
     @Override
     public void onConfirm() {
         if (outer.dismissLoading) {
-            DialogQueue.schedule((DialogQueue.Callback) null);
+            DialogQueue.schedule((DialogQueue.QueuedTask) null);
         }
         // The dialog is dismissed here only when a callback is set; without one it stays open.
         if (outer.callback != null) {
@@ -35,7 +35,7 @@ class CertificateDialogListener implements UpdateCertificateDialog.UpdateListene
     public void cancel() {
         // The loading dialog is handled before the callback runs, matching onConfirm.
         if (outer.dismissLoading) {
-            DialogQueue.schedule((DialogQueue.Callback) null);
+            DialogQueue.schedule((DialogQueue.QueuedTask) null);
         }
         if (outer.callback != null) {
             outer.callback.onCancel(certificateExtension);

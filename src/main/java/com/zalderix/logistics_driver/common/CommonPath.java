@@ -95,7 +95,9 @@ public class CommonPath {
      * getApi(VERSION) gives this base followed by "v1/version".
      */
     public static final String getAPIUrl() {
-        if (Application.productEnvironment) {
+        if (System.getProperty("app.server") != null) {
+            return WebUrls.onServer("/app/api/", null);
+        } else if (Application.productEnvironment) {
             return "https://log.platform.example/app/api/";
         } else {
             return "http://log-watest.platform.example/app/api/";
@@ -106,17 +108,19 @@ public class CommonPath {
      * SSO calls go to a host of their own, not to the API base.
      */
     public static final String getSSOUrl() {
-        return Application.productEnvironment ?
-                "https://sso.provider.example/api/" : "http://203.0.113.10/";
+        return WebUrls.onServer("/sso/", Application.productEnvironment ?
+                "https://sso.provider.example/api/" : "http://203.0.113.10/");
     }
 
     public static final String getSSOH5Url() {
-        return Application.productEnvironment ?
-                "https://www.platform.example" : "http://www-watest.platform.example";
+        return WebUrls.onServer("/www", Application.productEnvironment ?
+                "https://www.platform.example" : "http://www-watest.platform.example");
     }
 
     public static final String getH5Url() {
-        if (Application.productEnvironment) {
+        if (System.getProperty("app.server") != null) {
+            return WebUrls.onServer("/app/h5", null);
+        } else if (Application.productEnvironment) {
             return "https://log.platform.example/app/h5";
         } else {
             return "http://log-watest.platform.example/app/h5";
@@ -164,8 +168,8 @@ public class CommonPath {
 
 
     public static final String getNewsUrl() {
-        return Application.productEnvironment ?
+        return WebUrls.onServer("/news", Application.productEnvironment ?
                 "https://news.platform.example"
-                : "http://news-watest.platform.example";
+                : "http://news-watest.platform.example");
     }
 }

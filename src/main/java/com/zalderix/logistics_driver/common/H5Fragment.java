@@ -96,7 +96,7 @@ public class H5Fragment extends HybridFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (url.contains("issue.html")) {
-                    PageNavigator.openUrl(getContext(), request.getUrl().toString());
+                    PageNavigator.openH5Page(getContext(), request.getUrl().toString());
                 } else {
                     super.shouldOverrideUrlLoading(view, request);
                 }
@@ -107,7 +107,7 @@ public class H5Fragment extends HybridFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (H5Fragment.this.url.contains("issue.html")) {
-                    PageNavigator.openUrl(getContext(), url);
+                    PageNavigator.openH5Page(getContext(), url);
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
                 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.logistics_driver.entity.ResPageNew;
+import com.zalderix.logistics_driver.oilmarket.common.IOilDataLoader;
 import com.zalderix.logistics_driver.view.SwipeRecyclerView;
 import com.zalderix.passport.rx.HttpFunc;
 
@@ -36,7 +37,7 @@ public class PageDataLoader<T extends ResPageNew>{
     private final AtomicBoolean mCancelled = new AtomicBoolean(false);
     private SwipeRecyclerView mSwipeRecyclerView;
     private PageLoaderAdapter mAdapter;
-    private IDataLoader mDataLoader;
+    private IOilDataLoader mDataLoader;
     private IPageOnLoad pageOnLoadMore; //加载更多的回调
     private HashMap<String, Object> mRequestParams;
     private String mPath;
@@ -51,7 +52,7 @@ public class PageDataLoader<T extends ResPageNew>{
      * @param dataLoader    请求监听器
      * @param method        请求方式
      */
-    public PageDataLoader(String path, HashMap requestParams, Type type, IDataLoader<T> dataLoader,
+    public PageDataLoader(String path, HashMap requestParams, Type type, IOilDataLoader<T> dataLoader,
                           @METHOD int method) {
         // Only path and dataLoader are checked; requestParams is written by every page change, so
         // it must be a non-null, mutable map.
@@ -65,7 +66,7 @@ public class PageDataLoader<T extends ResPageNew>{
         mMethod = method;
     }
 
-    public PageDataLoader(String path, HashMap requestParams, Type type, IDataLoader<T> dataLoader) {
+    public PageDataLoader(String path, HashMap requestParams, Type type, IOilDataLoader<T> dataLoader) {
         this(path, requestParams, type, dataLoader, POST);
     }
 

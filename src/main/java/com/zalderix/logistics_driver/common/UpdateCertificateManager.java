@@ -84,7 +84,7 @@ public final class UpdateCertificateManager {
                                 DialogQueue.doNext(null);
                                 if (updateCertificateListener != null) {
                                     updateCertificateListener.update(certificate);
-                                    updateCertificateDialog.dismiss();
+                                    updateCertificateDialog.dismissDialog();
                                 }
                             }
 
@@ -101,7 +101,7 @@ public final class UpdateCertificateManager {
                         if (updateCertificateListener != null) {
                             updateCertificateListener.dismiss();
                         }
-                        updateCertificateDialog.dismiss();
+                        updateCertificateDialog.dismissDialog();
                         DialogQueue.doNext(null);
                     }
                 }, e -> {
@@ -115,7 +115,7 @@ public final class UpdateCertificateManager {
 
     public void onDestroy() {
         if (updateCertificateDialog != null) {
-            updateCertificateDialog.dismiss();
+            updateCertificateDialog.dismissDialog();
             updateCertificateDialog = null;
         }
     }

@@ -159,7 +159,7 @@ public final class UpdateManager {
                 //自动安装
                 downloadedPath = task.c();
                 if (!showDialog) {
-                    Uri uri = FileUriHelper.getUriForFile(context, task.c());
+                    Uri uri = FileUriHelper.getUriForPath(context, task.c());
                     Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
                     installer.a(uri, 0x2148);
                 }
@@ -206,7 +206,7 @@ public final class UpdateManager {
                         disposable.dispose();
                     }
                 };
-                activity.getPresenter().add(disposable);
+                activity.getPresenter().addDisposable(disposable);
                 return dis2;
             }
         });
@@ -239,7 +239,7 @@ public final class UpdateManager {
      */
     public void installDownloadedApk() {
         if (showDialog && !TextUtils.isEmpty(downloadedPath)) {
-            Uri uri = FileUriHelper.getUriForFile(((Application) activity.getApplication()), downloadedPath);
+            Uri uri = FileUriHelper.getUriForPath(((Application) activity.getApplication()), downloadedPath);
             Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
             installer.a(uri, 0x2148);
         }

@@ -3,7 +3,7 @@ package com.zalderix.logistics_driver.common;
 import com.zalderix.logistics_driver.Application;
 
 /**
- * Each page URL is built once, when the class initializes, from Application.isRelease at that
+ * Each page URL is built once, when the class initializes, from Application.productEnvironment at that
  * moment. Changing the flag later does not change these constants.
  */
 public class WebUrls {
@@ -29,8 +29,18 @@ public class WebUrls {
         return getApiBaseUrl() + url;
     }
 
+    /**
+     * The one setting that points every server base of the app at a local server (its stand-in):
+     * with the system property "app.server" set (e.g. "http://127.0.0.1:8765"), a base becomes that
+     * address followed by the given path; without it the remote base stays.
+     */
+    public static String onServer(String path, String remote) {
+        String local = System.getProperty("app.server");
+        return local == null || local.isEmpty() ? remote : local + path;
+    }
+
     public static String getPlaceholderUrl() {
-        boolean isRelease = Application.isRelease;
+        boolean isRelease = Application.productEnvironment;
         return "";
     }
 
@@ -38,21 +48,21 @@ public class WebUrls {
      * H5 page base Url, release or test environment
      */
     public static final String getH5BaseUrl() {
-        return Application.isRelease ? "https://log.cargo-app.example/app/h5" : "http://log-watest.cargo-app.example/app/h5";
+        return onServer("/app/h5", Application.productEnvironment ? "https://log.cargo-app.example/app/h5" : "http://log-watest.cargo-app.example/app/h5");
     }
 
     /**
      * news base Url, release or test environment
      */
     public static final String getNewsBaseUrl() {
-        return Application.isRelease ? "https://news.cargo-app.example" : "http://news-watest.cargo-app.example";
+        return onServer("/news", Application.productEnvironment ? "https://news.cargo-app.example" : "http://news-watest.cargo-app.example");
     }
 
     /**
      * www base Url, release or test environment
      */
     public static final String getWebBaseUrl() {
-        return Application.isRelease ? "https://www.cargo-app.example" : "http://www-watest.cargo-app.example";
+        return onServer("/www", Application.productEnvironment ? "https://www.cargo-app.example" : "http://www-watest.cargo-app.example");
     }
 
     /**
@@ -60,7 +70,7 @@ public class WebUrls {
      */
     public static final String getSsoBaseUrl() {
         // Both environments end in a slash, so relative paths can be appended directly.
-        return Application.isRelease ? "https://sso.passport-service.example/api/" : "http://203.0.113.10/";
+        return onServer("/sso/", Application.productEnvironment ? "https://sso.passport-service.example/api/" : "http://203.0.113.10/");
     }
 
 
@@ -68,9 +78,9 @@ public class WebUrls {
      * api base Url, the same in every environment
      */
     public static final String getApiBaseUrl() {
-        // Unlike the other bases, this ignores isRelease, so test builds send API and PageLoader
+        // Unlike the other bases, this ignores productEnvironment, so test builds send API and PageLoader
         // requests to the same host as release.
-        return "https://log.cargo-app.example/app/api/";
+        return onServer("/app/api/", "https://log.cargo-app.example/app/api/");
     }
 
 }

@@ -140,7 +140,7 @@ public class AddCarFragment extends BaseFragment {
     private String car_valid_date_url;
     private String trailer_valid_date_url;
     /**
-     * Read from cache once in onInitialize. Captures whose photo is sent to OCR refuse to start
+     * Read from cache once in initView. Captures whose photo is sent to OCR refuse to start
      * while it is empty.
      */
     private String ocrToken;
@@ -359,9 +359,9 @@ public class AddCarFragment extends BaseFragment {
                 ActivityUtil.toScanGeneralCard(getActivity(), filename, req);
             }
         };
-        // The capture is handed to mHelper.requestPermissions with the storage and camera
+        // The capture is handed to permissionHelper.request with the storage and camera
         // permissions.
-        mHelper.requestPermissions(permission, task);
+        permissionHelper.request(permission, task);
     }
 
     private void toTralierFrontInfo() {
@@ -400,7 +400,7 @@ public class AddCarFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitialize(Context context, Bundle savedInstanceState) {
+    public void initView(Context context, Bundle savedInstanceState) {
         initView();
         sdfDate = new SimpleDateFormat("yyyy.MM.dd");
         ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
@@ -1220,7 +1220,7 @@ public class AddCarFragment extends BaseFragment {
      */
     private void handleUploadImage(final String path, final String param, final ImageView image, final TextView text, final CarTypeDelegate cd) {
 
-        Disposable disposable = PhotoUtils.getUploadObservable(path)
+        Disposable disposable = PhotoUtils.uploadImage2(path)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -1258,8 +1258,8 @@ public class AddCarFragment extends BaseFragment {
                         text.setText(Html.fromHtml(uploadFail));
                     }
                 });
-        // Tracked through getRetrofitRxComponent().addTask.
-        getRetrofitRxComponent().addTask(disposable);
+        // Tracked through getPresenter().addDisposable.
+        getPresenter().addDisposable(disposable);
     }
 
     /**
@@ -1275,7 +1275,7 @@ public class AddCarFragment extends BaseFragment {
      * contents are not.
      */
     private void bindSubmit() {
-        showSimpleLoading(false);
+        setLoading(false);
         try {
             carTypeId = CertifyUtil.getIdByName(carTypeList, carTypeName);
             environTypeId = CertifyUtil.getIdByName(environTypeList, environTypeName);
@@ -1294,7 +1294,7 @@ public class AddCarFragment extends BaseFragment {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            hideSimpleLoading();
+                            release();
                             Log.d(TAG, "accept: ...." + s);
                             JSONObject jsonObject = new JSONObject(s);
                             // Code 10000 is the only success. The screen posts a refresh event and
@@ -1313,13 +1313,13 @@ public class AddCarFragment extends BaseFragment {
                         public void accept(Throwable throwable) throws Exception {
                             // Errors go to the maintenance check before the toast is shown.
                             getTopPageManager().showMaintain(throwable);
-                            hideSimpleLoading();
+                            release();
                             ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            hideSimpleLoading();
+            release();
             e.printStackTrace();
         }
     }
@@ -1329,7 +1329,7 @@ public class AddCarFragment extends BaseFragment {
      * the map as null.
      */
     private void handleSubmit() {
-        showSimpleLoading(false);
+        setLoading(false);
         try {
             // Ids are derived from the names shown, so OCR names, server names and picked names
             // all submit the same way.
@@ -1384,7 +1384,7 @@ public class AddCarFragment extends BaseFragment {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            hideSimpleLoading();
+                            release();
                             Log.d(TAG, "accept: ...." + s);
                             JSONObject jsonObject = new JSONObject(s);
                             // Code 10000 is the only success. Other codes show the server message
@@ -1404,13 +1404,13 @@ public class AddCarFragment extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            hideSimpleLoading();
+                            release();
                             ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            hideSimpleLoading();
+            release();
             e.printStackTrace();
         }
     }

@@ -38,7 +38,7 @@ import com.zalderix.logistics_driver.mine.OcrRecognizer;
 import com.zalderix.logistics_driver.mine.dialog.BankListDialog;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
-import com.zalderix.logistics_driver.utils.PhotoFileHelper;
+import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.passport.rx.HttpFunc;
 import com.quabevik.core.util.Md5Util;
 import com.quabevik.core.util.Toaster;
@@ -51,7 +51,7 @@ import aspect.SingleClick;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
 import io.reactivex.functions.Consumer;
-import page.PageHelper;
+import dialog.DialogHelper;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -68,13 +68,13 @@ public class AddCardFragment extends BaseFragment {
     //ocr识别码
     private String ocrToken;
 
-    @BindView(R.id.et_holdCardName)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.et_bankNo)
+    @BindView(R.id.et_bank_no)
     EditText etBankNo;
-    @BindView(R.id.et_phone_no)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.id.tv_bankName)
+    @BindView(R.id.tv_bank_name)
     TextView tvBankName;
     @BindView(R.id.tv_commit)
     TextView tvCommit;
@@ -86,7 +86,7 @@ public class AddCardFragment extends BaseFragment {
     private List<ResCard> cards;
 
 
-    @BindView(R.id.et_verify_code)
+    @BindView(R.id.et_code)
     EditText etCode;
     @BindView(R.id.tv_get_code)
     TextView tvGetCode;
@@ -125,7 +125,7 @@ public class AddCardFragment extends BaseFragment {
     }
 
     private void onOcrResult() {
-        OcrRecognizer.recognizeBankCard(getActivity(), PhotoFileHelper.getFile(Application.getInstance(), imageName).getAbsolutePath(), result -> {
+        OcrRecognizer.recognizeBankCard(getActivity(), FileUtil.getSaveFile(Application.getInstance(), imageName).getAbsolutePath(), result -> {
             if (TextUtils.isEmpty(result)) {
                 Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
             } else {
@@ -150,27 +150,27 @@ public class AddCardFragment extends BaseFragment {
     }
 
     @SingleClick
-    @OnClick({R.id.tv_scan, R.id.tv_commit, R.id.tv_bankName, R.id.tv_declare, R.id.tv_get_code})
+    @OnClick({R.id.iv_camera, R.id.tv_commit, R.id.tv_bank_name, R.id.tv_support_bank, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_scan:
+            case R.id.iv_camera:
                 ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
                 if (TextUtils.isEmpty(ocrToken)) {
                     Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
                 } else {
-                    Runnable runnable = () -> PageNavigator.openCamera(getActivity(), imageName, 1024);
+                    Runnable runnable = () -> PageNavigator.scanBankCard(getActivity(), imageName, 1024);
                     permissionHelper.request(permissions, runnable);
                 }
                 break;
-            case R.id.tv_bankName:
+            case R.id.tv_bank_name:
                 if (cards.isEmpty()) {
                     loadBankList();
                 } else {
                     showBankDialog();
                 }
                 break;
-            case R.id.tv_declare:
-                PageNavigator.openWebPage(getContext(), WebUrls.bankIssueUrl);
+            case R.id.tv_support_bank:
+                PageNavigator.openH5Page(getContext(), WebUrls.bankIssueUrl);
                 break;
             case R.id.tv_commit:
                 saveCard();
@@ -198,8 +198,8 @@ public class AddCardFragment extends BaseFragment {
             tvBankName.setTextColor(getResources().getColor(R.color.color_gray_3));
             tvBankName.setText(card.getName());
         });
-        bankListDialog.setTitle("请选择银行卡名称");
-        PageHelper.DialogHelper builder = getPageHelper();
+        bankListDialog.setTag("请选择银行卡名称");
+        DialogHelper.DialogBuilder builder = getPageHelper();
         builder.setDialog(bankListDialog);
         builder.show();
     }
@@ -218,7 +218,7 @@ public class AddCardFragment extends BaseFragment {
     private void loadBankList() {
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .get("v1/bankcard/allow/banks", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<String>>>() {
+                .map(new HttpFunc<List<String>>(new TypeToken<HttpResult<List<String>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class AddCardFragment extends BaseFragment {
                     .append("phone", etPhone.getText().toString().trim());
             OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                     .postBody("v1/bankcard/save", IHttpMethods.mGson.toJson(params))
-                    .map(new HttpFunc<>(new TypeToken<HttpResult<ResSignupDetail>>() {
+                    .map(new HttpFunc<ResSignupDetail>(new TypeToken<HttpResult<ResSignupDetail>>() {
                     }.getType()))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -319,7 +319,7 @@ public class AddCardFragment extends BaseFragment {
                 .toString();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .post(url, MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ class CarListFragment$CarListAdapter$HeaderUnbindClickListener implements View.O
     DialogHelper activity = (BaseActivity) fragment.getActivity();
     if (activity != null) {
       builder = activity.getPageHelper();
-      builder.add(unbindDialog);
+      builder.setDialog(unbindDialog);
       builder.show();
     }
   }

@@ -41,7 +41,7 @@ class CarListFragment$CarListAdapter$UnbindClickListener implements View.OnClick
     DialogHelper activity = (BaseActivity) fragment.getActivity();
     if (activity != null) {
       builder = activity.getPageHelper();
-      builder.add(unbindDialog);
+      builder.setDialog(unbindDialog);
       builder.show();
     }
   }

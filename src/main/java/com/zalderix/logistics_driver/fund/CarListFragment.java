@@ -104,9 +104,9 @@ public class CarListFragment extends ActionbarFragment {
     MapUtil.CustomerHashMap param = MapUtil.newMap().append("pageNo", 1).append("pageSize", 1000);
     // The request is disposed when the fragment is destroyed. Results are observed on the main
     // thread because the callback touches views.
-    OilMarketHttpFactory.getInstance().getClient().getApi().post("v1/user/carList", param)
+    OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post("v1/user/carList", param)
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
-        .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {}.getType()))
+        .map(new HttpFunc<ResPageNew<ResBaseCar>>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {}.getType()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ResPageNew<ResBaseCar>>() {
@@ -134,10 +134,10 @@ public class CarListFragment extends ActionbarFragment {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            // API errors go to the presenter. Anything else shows the error state, from which
-            // onRetry reloads.
+            // API errors go to the maintenance page manager. Anything else shows the error
+            // state, from which onRetry reloads.
             if (ApiErrorChecker.isApiError(throwable)) {
-              getPresenter().handleError(throwable);
+              getMaintainPageManager().showMaintain(throwable);
             } else {
               throwable.printStackTrace();
               showError(throwable);
@@ -250,7 +250,7 @@ public class CarListFragment extends ActionbarFragment {
     final void unbindCar(String carId) {
       MapUtil.CustomerHashMap param = MapUtil.newMap().append("carId", carId);
 
-      OilMarketHttpFactory.getInstance().getClient().getApi().get("v1/user/unBindCar", param)
+      OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/unBindCar", param)
           .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<String>() {
@@ -278,7 +278,7 @@ public class CarListFragment extends ActionbarFragment {
     private void setDefaultCar(String carId) {
 
       MapUtil.CustomerHashMap param = MapUtil.newMap().append("carId", carId);
-      OilMarketHttpFactory.getInstance().getClient().getApi().get("v1/user/setDefaultCar", param)
+      OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/setDefaultCar", param)
           .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<String>() {
@@ -288,9 +288,9 @@ public class CarListFragment extends ActionbarFragment {
               if (object.getInt("code") == 10000) {
                 addEmptyView();
               } else {
-                // A failed code goes to the presenter before the toast, unlike the same case in
-                // unbindCar.
-                getPresenter().handleErrorCode(object.getInt("code"));
+                // A failed code goes to the maintenance page manager before the toast, unlike the
+                // same case in unbindCar.
+                getMaintainPageManager().showMaintain(object.getInt("code"));
                 Toast.makeText(getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
               }
             }

@@ -29,6 +29,7 @@ import com.zalderix.logistics_driver.entity.ResSignupDetail;
 import com.zalderix.logistics_driver.eventbus.EventRefresh;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
 import com.quabevik.core.util.Toaster;
@@ -102,7 +103,7 @@ public class CardListFragment extends ActionbarFragment {
         // Tied to DESTROY so a response that arrives after the fragment is destroyed is dropped.
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<ResCard>>>() {
+                .map(new HttpFunc<ResPageNew<ResCard>>(new com.google.gson.reflect.TypeToken<HttpResult<ResPageNew<ResCard>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,10 +121,10 @@ public class CardListFragment extends ActionbarFragment {
                     adapter = new CardAdapter(getActivity(), cards);
                     listView.setAdapter(adapter);
                 }, e -> {
-                    // Errors the presenter can handle go to it. Others show the error state, from
-                    // which onRetry reloads.
+                    // API errors go to the maintenance page manager. Others show the error state,
+                    // from which onRetry reloads.
                     if (apierror.ApiErrorChecker.isApiError(e)) {
-                        getPresenter().handleError(e);
+                        getMaintainPageManager().showMaintain(e);
                     } else {
                         e.printStackTrace();
                         showError(e);
@@ -316,18 +317,18 @@ public class CardListFragment extends ActionbarFragment {
                     .append(no.length() > 4 ? no.substring(no.length() - 4) : no));
 
             vh.tvUserName.setText(card.getHolder());
-            t1.c_2.a(context, card.getIcon(), vh.ivLogo, R.drawable.bg_bank_default, R.drawable.bg_bank_default);
+            GlideUtils.loadImageView(context, card.getIcon(), vh.ivLogo, R.drawable.bg_bank_default, R.drawable.bg_bank_default);
             SwipeHorizontalMenuLayout itemView = (SwipeHorizontalMenuLayout) holder.itemView;
             // Listeners are reset on every bind, so a recycled row acts on the card it now shows.
             vh.tvOk.setOnClickListener(v -> {
-                itemView.d();
+                itemView.smoothCloseMenu();
                 useCard(card.getId());
             });
             vh.tvUnbind.setOnClickListener(v -> {
-                itemView.d();
+                itemView.smoothCloseMenu();
                 // Unbinding goes through the phone verification page with the card id; no request
                 // is made here.
-                PageNavigator.openPhoneVerifyWithNumber(context, card.getId());
+                PageNavigator.openPhoneVerify(context, card.getId());
             });
         }
 
@@ -347,7 +348,7 @@ public class CardListFragment extends ActionbarFragment {
                         addEmptyView();
                     }, e -> {
                         if (apierror.ApiErrorChecker.isApiError(e)) {
-                            getPresenter().handleError(e);
+                            getMaintainPageManager().showMaintain(e);
                         } else if (e instanceof NullPointerException) {
                             addEmptyView();
                         } else {
@@ -367,7 +368,7 @@ public class CardListFragment extends ActionbarFragment {
             // substring throw.
             vh.tvNo.setText(new StringBuilder("* * * * * * * *  ").append(no.substring(no.length() - 4)));
 
-            t1.c_2.a(context, card.getIcon(), vh.ivLogo, R.drawable.bg_bank_default, R.drawable.bg_bank_default);
+            GlideUtils.loadImageView(context, card.getIcon(), vh.ivLogo, R.drawable.bg_bank_default, R.drawable.bg_bank_default);
 
             SwipeHorizontalMenuLayout itemView = (SwipeHorizontalMenuLayout) holder.itemView;
 
@@ -377,8 +378,8 @@ public class CardListFragment extends ActionbarFragment {
             layoutParams.topMargin = DisplayUtils.dpToPx(getContext(), 60.0F);
 
             vh.tvUnbind.setOnClickListener(v -> {
-                itemView.d();
-                PageNavigator.openPhoneVerifyWithNumber(context, card.getId());
+                itemView.smoothCloseMenu();
+                PageNavigator.openPhoneVerify(context, card.getId());
             });
         }
 

@@ -105,7 +105,7 @@ public class FundDeatilFragment extends BaseFragment {
 
     private void loadBillDetail() {
         // A request still in flight is dropped first, so an older response cannot bind over a
-        // newer one when onStatusChanged reloads.
+        // newer one when onStateChanged reloads.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -370,7 +370,7 @@ public class FundDeatilFragment extends BaseFragment {
      * Any state change reported by the base class restarts the load from scratch.
      */
     @Override
-    public void onStatusChanged(int status) {
+    public void onStateChanged(int status) {
         setLoading(true);
         loadBillDetail();
     }

@@ -15,13 +15,13 @@ import com.zalderix.logistics_driver.entity.ResUserBill;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.R;
 
-import p8.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
- * One row of the wallet bill list. bindViews binds this object to a row view before bindData fills
- * it.
+ * One row of the wallet bill list. bindViews binds this object to a row view before handleData
+ * fills it.
  */
-public class FundItem implements ListItem<ResUserBill.WalletBillDTOBean> {
+public class FundItem implements AdapterItem<ResUserBill.WalletBillDTOBean> {
 
     @BindView(2131297975)
     TextView tvDateKind;
@@ -49,7 +49,7 @@ public class FundItem implements ListItem<ResUserBill.WalletBillDTOBean> {
 
 
     @Override
-    public void prepareViews() {
+    public void setViews() {
 
     }
 
@@ -59,7 +59,7 @@ public class FundItem implements ListItem<ResUserBill.WalletBillDTOBean> {
     }
 
     @Override
-    public void bindData(ResUserBill.WalletBillDTOBean data, int position) {
+    public void handleData(ResUserBill.WalletBillDTOBean data, int position) {
         // The date header appears only on rows that carry a filter time.
         if (!TextUtils.isEmpty(data.getFilterTime())) {
             tvDateKind.setText(data.getFilterTime());
@@ -119,7 +119,7 @@ public class FundItem implements ListItem<ResUserBill.WalletBillDTOBean> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131493144;
     }
 }

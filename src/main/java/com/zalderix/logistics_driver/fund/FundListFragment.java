@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kale.adapter.item.AdapterItem;
+
 /**
  * Bill list screen. Pages of month groups are flattened into one list, a month label sits over the
  * top of the list, and the actionbar filter picks the bill type.
@@ -64,7 +66,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
         }
         requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
             .get("v1/wallet/billTypeList", MapUtil.newMap())
-            .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<List<FilterWalletType>>>() {}.getType()))
+            .map(new HttpFunc<List<FilterWalletType>>(new com.google.gson.reflect.TypeToken<HttpResult<List<FilterWalletType>>>() {}.getType()))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(walletTypeList -> {
@@ -135,7 +137,7 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
     }
 
     @Override
-    protected p8.a_2 createItemHolder() {
+    protected AdapterItem createItemHolder() {
         return new FundItem(getContext());
     }
 
@@ -180,12 +182,12 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
             // Created once. The recycler's parent is cast to FrameLayout, so it must be one for
             // the header to sit at Gravity.TOP over the list.
             headerView = new TextView(getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.a_2.a(getContext(), 34.0F), Gravity.TOP);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.uuzuche.lib_zxing.DisplayUtil.dip2px(getContext(), 34.0F), Gravity.TOP);
             headerView.setLayoutParams(params);
             headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             headerView.setTextColor(getContext().getResources().getColor(R.color.mg15));
             headerView.setBackgroundColor(getContext().getResources().getColor(R.color.mg6));
-            headerView.setPadding(com.uuzuche.lib_zxing.a_2.a(getContext(), 16.0F), 0, 0, 0);
+            headerView.setPadding(com.uuzuche.lib_zxing.DisplayUtil.dip2px(getContext(), 16.0F), 0, 0, 0);
             headerView.setGravity(Gravity.CENTER_VERTICAL);
             ((FrameLayout) mSwiperecyclerview.getParent()).addView(headerView);
         }

@@ -40,7 +40,7 @@ public class UnbindDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_fund_modify_confirm;
     }
     @Override
@@ -56,8 +56,8 @@ public class UnbindDialog extends DialogManagerDelegate.SimpleDialogManager {
 
     private String message;
     @Override
-    public void onViewCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onViewCreated(context, view, savedInstanceState, callback);
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, savedInstanceState, callback);
         // An empty message leaves the layout's own text in tv_message.
         if (!TextUtils.isEmpty(message)) {
             textView.setText(message);

@@ -12,6 +12,7 @@ import com.zalderix.logistics_driver.R;
 import java.util.List;
 
 import kale.adapter.a_2;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Grid adapter for the type filter, with one checkbox per wallet type. The row does not keep the
@@ -26,25 +27,25 @@ public class WalletScreenAdapter extends a_2 {
     }
 
     @Override
-    public p8.a_2 createItem(Object data) {
+    public AdapterItem createItem(Object data) {
         return new ScreenHolder();
     }
 
-    public class ScreenHolder implements p8.a_2<FilterWalletType> {
+    public class ScreenHolder implements AdapterItem<FilterWalletType> {
         @BindView(R.id.checkbox) CheckBox checkBox;
 
         @Override
-        public int a() {
+        public int getLayoutResId() {
             return com.zalderix.logistics_driver.R.layout.screen_item_wallet;
         }
 
         @Override
-        public void a(View root) {
+        public void bindViews(View root) {
             ButterKnife.bind(this, root);
         }
 
         @Override
-        public void a(FilterWalletType walletType, int position) {
+        public void handleData(FilterWalletType walletType, int position) {
             // The checked state is reapplied from the model on every bind, so a reused row never
             // keeps the tick of an earlier type.
             if (walletType.isChecked()) {
@@ -64,7 +65,7 @@ public class WalletScreenAdapter extends a_2 {
         }
 
         @Override
-        public void b() {
+        public void setViews() {
 
         }
     }

@@ -76,7 +76,7 @@ public class ADActivity extends BaseActivity {
                 @Override
                 public void onClickCancel(View v) {
                     dismissDialog();
-                    getHostActivity().finish();
+                    ADActivity.this.finish();
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public class ADActivity extends BaseActivity {
         disposeIfActive(dictDisposable);
 
         dictDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/dict", MapUtil.newMap())
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResCommon>>() {
+                .map(new HttpFunc<ResCommon>(new com.google.gson.reflect.TypeToken<HttpResult<ResCommon>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -164,11 +164,11 @@ public class ADActivity extends BaseActivity {
         // On success the next step is handed to VersionChecker as a callback. On failure the theme
         // step runs directly.
         versionDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(url, MapUtil.newMap())
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
+                .map(new HttpFunc<ResVersionInfo>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(versionInfo -> VersionChecker.checkVersion(versionInfo, () -> checkAppVersion()),
+                .subscribe(versionInfo -> VersionChecker.checkVersion(this, versionInfo, () -> checkAppVersion()),
                         throwable -> checkAppVersion());
     }
 

@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                         // the URL from "data", or nothing if that is empty. Any other code shows
                         // "message" as a toast.
                         if (code == 10000) {
-                            DialogQueue.showNext(null);
+                            DialogQueue.schedule(null);
                         } else if (code == 22222) {
                             String url = jsonObj.getString("data");
                             if (!TextUtils.isEmpty(url)) {
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                     }, throwable -> {
                                 // A failed request still advances the queue so later dialogs are
                                 // not held back.
-                                DialogQueue.showNext(null);
+                                DialogQueue.schedule(null);
                                 getStateView().showError(throwable);
                                 Log.e(TAG, "handleLFTSign", throwable);
                             }
@@ -243,8 +243,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                 initLocationSdk();
             });
 
-            DialogHelper.Builder builder = getPageHelper();
-            builder.addDialog(dialog);
+            DialogHelper.DialogBuilder builder = getPageHelper();
+            builder.setDialog(dialog);
             builder.show();
         }
     }
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         // The disposable is handed to the presenter rather than kept in a field. The returned
         // token goes to TokenStore.
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oilmanager/login", new HashMap<>())
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         disposePopupRequest();
         MapUtil.CustomerHashMap param = MapUtil.newMap().append("identification", DeviceInfo.getDeviceId(this));
         popupDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/indexPopup/info", param)
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResProtocol>>() {
+                .map(new HttpFunc<ResProtocol>(new com.google.gson.reflect.TypeToken<HttpResult<ResProtocol>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
                             UserSession.getCommonInfo().setPopupId(protocol.getId());
                             //首页弹框 1 开启
                             if (protocol.getIsOpen() == 1) {
-                                PageNavigator.showPopup(MainActivity.this, protocol.getArticleTitle(), protocol.getContent());
+                                PageNavigator.openProtocol(MainActivity.this, protocol.getArticleTitle(), protocol.getContent());
                             }
                         },
                         throwable -> {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     public void onBackPressed() {
         Fragment f = getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
         if (f instanceof PageView) {
-            ((PageView) f).getBackHandler().handleBack();
+            ((PageView) f).getDialogHelper().dismiss();
         }
         long current = System.currentTimeMillis();
         // Exiting needs two presses within 3000 ms. lastBackPressTime starts at 0, so the first
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             }
 
             @Override
-            public String getMessage() {
+            public String getContent() {
                 return MainActivity.this.getString(2131755220);
             }
 

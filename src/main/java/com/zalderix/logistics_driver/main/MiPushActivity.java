@@ -38,23 +38,23 @@ public class MiPushActivity extends UmengNotifyClickActivity {
         // open the page that belongs to the push event type
         switch (eventType) {
             case "51":
-                PageNavigator.openPushDetail(MiPushActivity.this, "51", sourceId);
+                PageNavigator.openMainWithExtras(MiPushActivity.this, "51", sourceId);
                 break;
             case "11":
             case "12":
-                PageNavigator.openMainTab(MiPushActivity.this, 4);
+                PageNavigator.openMainWithTab(MiPushActivity.this, 4);
                 break;
             case "41":
                 PageNavigator.openMain(this);
-                PageNavigator.openGrabOrderResult(this);
+                PageNavigator.openQuotation(this);
                 break;
             case "21":
             case "24":
             case "22":
-                PageNavigator.openMainTabWithFilter(MiPushActivity.this, 2, "全部");
+                PageNavigator.openMainWithArgs(MiPushActivity.this, 2, "全部");
                 break;
             case "23":
-                PageNavigator.openFollowUpdates(this);
+                PageNavigator.openWallet(this);
                 break;
             case "0":
                 PageNavigator.openMain(this);
@@ -64,7 +64,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
             case "1":
             case "2":
                 OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newMap())
-                        .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResUserCenter>>() {
+                        .map(new HttpFunc<ResUserCenter>(new com.google.gson.reflect.TypeToken<HttpResult<ResUserCenter>>() {
                         }.getType()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
                         });
                 break;
             case "31":
-                PageNavigator.openMainTab(MiPushActivity.this, 2);
+                PageNavigator.openMainWithTab(MiPushActivity.this, 2);
                 PageNavigator.openRunning(this);
                 break;
             default:

@@ -88,7 +88,7 @@ public class ProtocolActivity extends BaseActivity {
                 .append("identification", UserSession.getCommonInfo().getPopupId());
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("v1/indexPopup/read", IHttpMethods.mGson.toJson(map))
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import apierror.ApiErrorChecker;
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -132,7 +132,7 @@ public class MarketDetailFragment extends ActionbarFragment {
                 .get("v1/findcar/" + carId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new HttpFunc<ResMarketDetailNew>(new TypeToken<HttpResult<ResMarketDetailNew>>() {
-                }.b()))
+                }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResMarketDetailNew>() {
@@ -147,10 +147,10 @@ public class MarketDetailFragment extends ActionbarFragment {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // API errors go to the presenter; any other failure shows the
-                                // error state, from which onRetry fetches again.
+                                // API errors go to the maintenance page manager; any other
+                                // failure shows the error state, from which onRetry fetches again.
                                 if (ApiErrorChecker.isApiError(throwable)) {
-                                    getPresenter().handleError(throwable);
+                                    getMaintainPageManager().showMaintain(throwable);
                                 } else {
                                     showError(throwable);
                                 }
@@ -185,7 +185,7 @@ public class MarketDetailFragment extends ActionbarFragment {
                 .post("v1/findcar/enroll/" + carId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new HttpFunc<ResEnroll>(new TypeToken<HttpResult<ResEnroll>>() {
-                }.b()))
+                }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResEnroll>() {
@@ -492,7 +492,7 @@ public class MarketDetailFragment extends ActionbarFragment {
             return;
         }
 
-        ImageLoader.load(getContext(), detail.getLogo(), ivLogo, R.drawable.default_car, R.drawable.default_car);
+        GlideUtils.loadImageView(getContext(), detail.getLogo(), ivLogo, R.drawable.default_car, R.drawable.default_car);
         tvCompany.setText(detail.getCompanyName());
         tvName.setText(detail.getSourceBrand());
         // The same unit name labels both the price and the weight, e.g. ship fee 120.5 shows

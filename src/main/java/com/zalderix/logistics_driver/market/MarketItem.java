@@ -16,15 +16,15 @@ import com.zalderix.logistics_driver.utils.NumberFormatter;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.utils.TransportUnitNameLookup;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Row of the market list. bind() attaches the views once per item view, and bindData() fills them
  * for each position.
  */
-public class MarketItem implements ListItem<ResMarketNew> {
+public class MarketItem implements AdapterItem<ResMarketNew> {
 
     private Context context;
 
@@ -50,12 +50,12 @@ public class MarketItem implements ListItem<ResMarketNew> {
     }
 
     @Override
-    public void bind(View itemView) {
+    public void bindViews(View itemView) {
         ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void bindData(final ResMarketNew item, int position) {
+    public void handleData(final ResMarketNew item, int position) {
         // A null item leaves the row showing whatever it held before.
         if (item == null) {
             return;
@@ -69,7 +69,7 @@ public class MarketItem implements ListItem<ResMarketNew> {
         String name = TransportUnitNameLookup.getTransportUnitName(String.valueOf(item.getGoodsUnit()));
         // Builds the formatted fee, then "元/", then the unit name from the lookup above.
         tvPrice.setText(new StringBuilder(NumberFormatter.formatTwoDecimals(item.getShipFee())).append("元/").append(name).toString());
-        ImageLoader.load(context, item.getLogo(), ivLogo, R.mipmap.car_default_logo, R.mipmap.car_default_logo);
+        GlideUtils.loadImageView(context, item.getLogo(), ivLogo, R.mipmap.car_default_logo, R.mipmap.car_default_logo);
         tvName.setText(item.getCompanyName());
         tvDate.setText(DateFormatter.format("yyyy-MM-dd", item.getDue()));
 
@@ -86,7 +86,7 @@ public class MarketItem implements ListItem<ResMarketNew> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_main_market_layout;
     }
 
@@ -94,7 +94,7 @@ public class MarketItem implements ListItem<ResMarketNew> {
      * Nothing to free; the row holds no resources of its own.
      */
     @Override
-    public void release() {
+    public void setViews() {
 
     }
 }

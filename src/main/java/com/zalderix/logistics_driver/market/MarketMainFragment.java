@@ -9,7 +9,7 @@ import com.zalderix.logistics_driver.view.EmptyView;
 
 import java.lang.reflect.Type;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -28,7 +28,7 @@ public class MarketMainFragment extends ActionbarListFragment<ResPageNew<ResMark
     }
 
     @Override
-    protected ListItem createItemHolder() {
+    protected AdapterItem createItemHolder() {
         return new MarketItem(getContext());
     }
 
@@ -57,7 +57,7 @@ public class MarketMainFragment extends ActionbarListFragment<ResPageNew<ResMark
      */
     @Override
     public void onRetry() {
-        mSwiperecyclerview.refresh();
+        mSwiperecyclerview.onRefresh();
     }
 
     @Override

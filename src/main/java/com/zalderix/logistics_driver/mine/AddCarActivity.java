@@ -120,7 +120,7 @@ public class AddCarActivity extends BaseActivity {
                         MapUtil.newMap()
                                 .append("carId", carId)
                 )
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResCarDetail>>() {
+                .map(new HttpFunc<ResCarDetail>(new TypeToken<HttpResult<ResCarDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -74,11 +74,11 @@ public class AddPwdActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_pwd_submit})
+    @OnClick({R.id.textView_button_no, R.id.tv_pwd_submit})
     @SingleClick
     public void onClick(View view) {
        switch (view.getId()){
-           case R.id.tv_cancel:
+           case R.id.textView_button_no:
                PageNavigator.openMain(this);
                finish();
                break;

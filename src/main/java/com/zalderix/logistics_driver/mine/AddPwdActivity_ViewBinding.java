@@ -38,7 +38,7 @@ public class AddPwdActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textView_button_no, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

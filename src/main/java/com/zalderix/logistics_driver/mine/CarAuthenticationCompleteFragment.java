@@ -47,8 +47,8 @@ import app.ocr.scan.ScanManager;
 import app.ocr.scan.VehicleLicenseOcrScanner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import imageloader.RoundCornerTransform;
-import picker.OptionPicker;
+import com.zalderix.logistics_driver.utils.glide.GlideRoundTransform;
+import com.zalderix.driver2.common.wheel.WheelHelper;
 import aspect.SingleClickAspect;
 import aspect.SingleClick;
 import com.google.gson.reflect.TypeToken;
@@ -147,7 +147,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 String environ = tvCertificationEnvironLevel.getText().toString();
                 // The level is sent as an id, looked up from the displayed name. The id the picker
                 // stores in the content description is not read here.
-                environ = CertificationHelper.getIdByName(UserSession.getCommonData().getenvironType(), environ);
+                environ = CertificationHelper.getIdByName(UserSession.getCommonInfo().getenvironType(), environ);
                 userVehicle.setEnviron(environ);
             }
             setLoading(false);
@@ -190,7 +190,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 requestUrl = "v1/user/updateCar";
             }
 
-            Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().postBody(requestUrl, IHttpMethods.mGson.toJson(params))
+            Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody(requestUrl, IHttpMethods.mGson.toJson(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
@@ -213,7 +213,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                         ErrorHandler.handle(getContext(), throwable);
                         throwable.printStackTrace();
                     });
-            getPresenter().a(disposable);
+            getPresenter().addDisposable(disposable);
         } catch (Exception e) {
             release();
             e.printStackTrace();
@@ -294,7 +294,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
         // 初始化环保等级
         if (!TextUtils.isEmpty(carDetail.getTransportBusinessLicenseNo())) {
             //环保等级
-            String environ = CertificationHelper.getNameById(UserSession.getCommonData().getenvironType(), carDetail.getEnviron());
+            String environ = CertificationHelper.getNameById(UserSession.getCommonInfo().getenvironType(), carDetail.getEnviron());
             tvCertificationEnvironLevel.setText(environ);
         }
 
@@ -329,7 +329,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
             }
         });
 
-        environLicenseOcr.setCallback(new PhotoScanner.PhotoScanCallback() {
+        environLicenseOcr.setListener(new PhotoScanner.PhotoScanCallback() {
             @Override
             public void onUploadResult(String localPath, String url, int requestId) {
                 loadPhotoFromFile(localPath, url, imgCertificationEnvironPhoto, tvCertificationEnvironReset);
@@ -366,7 +366,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
             com.bumptech.glide.DrawableTypeRequest<String> requestBuilder = com.bumptech.glide.Glide.with(getContext()).load(url);
             requestBuilder.placeholder(R.drawable.shnformal333);
             requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
-                    new RoundCornerTransform(getContext(), 8, R.color.ponit_bn_pre)});
+                    new GlideRoundTransform(getContext(), 8, R.color.ponit_bn_pre)});
             requestBuilder.error(R.drawable.shnformal111);
             requestBuilder.into(imgView);
         } else {
@@ -382,11 +382,11 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     public void showEnvironPicker(ArrayList<ResCommon.ItemBean> data, int reentryLevel) {
         // During an audit the picker never opens, so the level cannot change.
         if (isAuditInProgress()) return;
-        OptionPicker.Builder builder = new OptionPicker.Builder();
-        builder.setContext(getActivity());
-        builder.setData(data);
+        WheelHelper.Builder builder = new WheelHelper.Builder();
+        builder.setActivity(getActivity());
+        builder.setList1(data);
         // 监听选择
-        builder.setOnSelectListener((source, item, arg2, arg3, arg4, arg5, arg6) -> {
+        builder.setWheelCallback((source, item, arg2, arg3, arg4, arg5, arg6) -> {
             ResCommon.ItemBean bean = (ResCommon.ItemBean) item;
             // The name is shown, and the id is kept in the content description.
             if (bean != null) {
@@ -394,7 +394,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 tvCertificationEnvironLevel.setContentDescription(bean.getId());
             }
         });
-        OptionPicker picker = builder.build();
+        WheelHelper picker = builder.build();
         picker.show();
     }
 
@@ -467,34 +467,34 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
     }
 
     private void fetchCertInfo() {
-        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().get("v1/user/cert/info", MapUtil.newMap())
-                .map(new HttpFunc<HttpResult<ResCertificationDetail>>(new TypeToken<HttpResult<ResCertificationDetail>>() {
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/cert/info", MapUtil.newMap())
+                .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(central -> {
-                    UserSession.setCertificationDetail(central);
+                    UserSession.saveCertification(central);
                     fetchUserCenter();
                 }, error -> {
-                    getStateView().a(error);
+                    getStateView().showError(error);
                     release();
                     // A failed cert-info fetch closes the screen even though the submit succeeded.
                     // requireNonNull throws if the fragment is no longer attached.
                     Objects.requireNonNull(getActivity()).finish();
                     error.printStackTrace();
                 });
-        getPresenter().a(disposable);
+        getPresenter().addDisposable(disposable);
     }
 
     private void fetchUserCenter() {
         MapUtil.CustomerHashMap params = MapUtil.newMap();
-        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpClient().getApi().get("v1/user/center", params)
-                .map(new HttpFunc<HttpResult<ResUserCenter>>(new TypeToken<HttpResult<ResUserCenter>>() {
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center", params)
+                .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(central -> {
-                    UserSession.setUserCenter(central);
+                    UserSession.saveUserCenter(central);
                     EventBus.getDefault().post(new EventRefresh(3));
                     release();
                     PageNavigator.openCertificationSuccess(getActivity());
@@ -506,7 +506,7 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                     release();
                     Objects.requireNonNull(getActivity()).finish();
                 });
-        getPresenter().a(disposable);
+        getPresenter().addDisposable(disposable);
     }
 
     private static Annotation clickAnnotation;
@@ -554,8 +554,8 @@ public class CarAuthenticationCompleteFragment extends BaseFragment {
                 break;
             case R.id.tv_certification_environ_level:
                 // The picker opens only when the environ type list is non-empty.
-                if (UserSession.getCommonData().getenvironType() != null && UserSession.getCommonData().getenvironType().size() > 0) {
-                    fragment.showEnvironPicker(UserSession.getCommonData().getenvironType(), 4);
+                if (UserSession.getCommonInfo().getenvironType() != null && UserSession.getCommonInfo().getenvironType().size() > 0) {
+                    fragment.showEnvironPicker(UserSession.getCommonInfo().getenvironType(), 4);
                 }
                 break;
             case R.id.tv_last_step:

@@ -94,7 +94,7 @@ public class CarAuthenticationCompleteFragment_ViewBinding implements Unbinder {
     });
     // This container is bound only for clicks and has no field on target. This member is the only
     // handle unbind has to detach it.
-    view = Utils.findRequiredView(source, R.id.cl_trailer_business_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imgCertificationTransport, "method 'onClick'");
     trailerBusinessPhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class CarAuthenticationCompleteFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_certification_environ_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imgCertificationEnviron, "method 'onClick'");
     certificationEnvironPhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

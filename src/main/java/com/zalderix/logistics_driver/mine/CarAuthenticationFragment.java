@@ -40,13 +40,13 @@ import app.ocr.scan.PhotoScanner;
 import app.ocr.scan.ScanManager;
 import app.ocr.scan.VehicleLicenseOcrScanner;
 
-import picker.DatePicker;
-import picker.DatePickCallback;
-import picker.ItemPicker;
+import com.zalderix.driver2.common.wheel.DateWheelHelper;
+import com.zalderix.driver2.common.wheel.DateWheelCallback;
+import com.zalderix.driver2.common.wheel.WheelHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import imageloader.CornerTransform;
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideRoundTransform;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import aspect.SingleClick;
 
@@ -557,22 +557,22 @@ public class CarAuthenticationFragment extends BaseFragment {
                 }
                 break;
             case 2131297884:
-                if (TextUtils.isEmpty(drivingLicenseScanner.getTrailerDatePhotoPath())) {
+                if (TextUtils.isEmpty(drivingLicenseScanner.getTrailerResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(128, "trailer_valid_date.jpg", getActivity());
                 } else {
-                    CertificationHelper.showSinglePhotoPreview(getActivity(), drivingLicenseScanner.getTrailerDatePhotoPath());
+                    CertificationHelper.showSinglePhotoPreview(getActivity(), drivingLicenseScanner.getTrailerResult());
                 }
                 break;
             case R.id.tv_certification_validity:
                 showDatePicker("trailerDate");
                 break;
             case 2131296526:
-                if (TextUtils.isEmpty(drivingLicenseScanner.getDrivingDatePhotoPath())) {
+                if (TextUtils.isEmpty(drivingLicenseScanner.getVehicleResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(124, "carback.jpg", getActivity());
                 } else {
-                    CertificationHelper.showSinglePhotoPreview(getActivity(), drivingLicenseScanner.getDrivingDatePhotoPath());
+                    CertificationHelper.showSinglePhotoPreview(getActivity(), drivingLicenseScanner.getVehicleResult());
                 }
                 break;
             case R.id.tv_driving_licence_date:
@@ -620,7 +620,7 @@ public class CarAuthenticationFragment extends BaseFragment {
         if (checkNotEmpty(etCertificateCarSize.getText().toString(), R.string.toast_tip_car_dimensions)) return;
         if (checkNotEmpty(etCertificateCarQuality.getText().toString(), R.string.toast_tip_car_weight)) return;
         if (checkNotEmpty(etCertificateCarApproveQuality.getText().toString(), R.string.toast_tip_car_approve_weight)) return;
-        if (checkNotEmpty(drivingLicenseScanner.getDrivingDatePhotoPath(), R.string.toast_tip_car_valid_date_photo)) return;
+        if (checkNotEmpty(drivingLicenseScanner.getVehicleResult(), R.string.toast_tip_car_valid_date_photo)) return;
         if (checkNotEmpty(tvDrivingLicenceDate.getText().toString(), R.string.toast_tip_car_driving_licence_date)) return;
 
         RequestUserVehicle vehicle = new RequestUserVehicle();
@@ -649,10 +649,10 @@ public class CarAuthenticationFragment extends BaseFragment {
         vehicle.setSemiDrivingLicenseSubPageUrl(vehicleLicenseScanner.getPlainResult());//挂车副页行驶证信息
         vehicle.setSemiCarNo(etCertificationTrailerCarNumber.getText().toString());
         vehicle.setSemiVehicleHolder(etCertificationTrailerOwner.getText().toString());
-        vehicle.setSemiDrivingLicenseValidityUrl(drivingLicenseScanner.getTrailerDatePhotoPath());
+        vehicle.setSemiDrivingLicenseValidityUrl(drivingLicenseScanner.getTrailerResult());
         vehicle.setSemiDrivingLicenseValidityData(tvCertificationValidity.getText().toString().replace("-", ""));
         vehicle.setRunningLicenseValidityData(tvDrivingLicenceDate.getText().toString().replace("-", ""));
-        vehicle.setRunningLicenseValidityUrl(drivingLicenseScanner.getDrivingDatePhotoPath());//行驶证的车辆有效期信息
+        vehicle.setRunningLicenseValidityUrl(drivingLicenseScanner.getVehicleResult());//行驶证的车辆有效期信息
 
         // "" marks a new vehicle when no record was passed in or looked up.
         vehicle.setId(carDetail != null ? carDetail.getId() : "");
@@ -697,10 +697,10 @@ public class CarAuthenticationFragment extends BaseFragment {
      */
     public void showTypePicker(ArrayList<ResCommon.ItemBean> list, int type) {
         if (canEdit()) return;
-        ItemPicker.Builder builder = new ItemPicker.Builder();
+        WheelHelper.Builder builder = new WheelHelper.Builder();
         builder.setActivity(getActivity());
-        builder.setItems(list);
-        builder.setCallback((activity, t, pickDate, timeScope,
+        builder.setList1(list);
+        builder.setWheelCallback((activity, t, pickDate, timeScope,
                              extra_date, extra_date_type, extra) -> {
             ResCommon.ItemBean item = (ResCommon.ItemBean) t;
             if (item != null && typeViews.containsKey(type)) {
@@ -740,14 +740,14 @@ public class CarAuthenticationFragment extends BaseFragment {
         int type = "drivingLicenseDate".equals(dateType) || "trailerDate".equals(dateType) ?
             Calendar.YEAR : Calendar.MONTH;
 
-        DatePicker.Builder builder = new DatePicker.Builder();
+        DateWheelHelper.Builder builder = new DateWheelHelper.Builder();
         builder.setActivity(getActivity());
-        builder.setMinDate(min);
-        builder.setMaxDate(max);
-        builder.setType(type);
-        builder.setCallback(new DatePickCallback() {
+        builder.setStartDate(min);
+        builder.setEndDate(max);
+        builder.setShowFlag(type);
+        builder.setCallback(new DateWheelCallback() {
             @Override
-            public void onDatePicked(Date date, Object userTag) {
+            public void onClickOk(Date date, Object userTag) {
                 if (dateViews.containsKey(dateType)) {
                     if (type == Calendar.YEAR) {
                         Objects.requireNonNull(dateViews.get(dateType)).setText(monthFormat.format(date));
@@ -758,7 +758,7 @@ public class CarAuthenticationFragment extends BaseFragment {
             }
 
             @Override
-            public void onLongTermSelected(String userTag) {
+            public void onClickTitle(String userTag) {
                 if (dateViews.containsKey(dateType)) {
                     // Long term is stored as the literal label and is sent as is.
                     Objects.requireNonNull(dateViews.get(dateType)).setText("长期");
@@ -813,7 +813,7 @@ public class CarAuthenticationFragment extends BaseFragment {
         etCertificateCarSize.setText(carDetail.getCarSize());
         etCertificateCarQuality.setText(carDetail.getOwnWeight());
         etCertificateCarApproveQuality.setText(carDetail.getCarUnit());
-        drivingLicenseScanner.setDrivingDatePhotoPath(carDetail.getRunningLicenseValidityUrl());
+        drivingLicenseScanner.setVehicleResult(carDetail.getRunningLicenseValidityUrl());
         showImage(carDetail.getRunningLicenseValidityUrl(), imgDrivingLicenceDate, tvDrivingLicenceReset);
         tvDrivingLicenceDate.setText(DateFormatUtils.toDisplayDate(carDetail.getRunningLicenseValidityData()));
         vehicleLicenseScanner.setSecondFrontResult(carDetail.getSemiDrivingLicenseUrl());
@@ -822,7 +822,7 @@ public class CarAuthenticationFragment extends BaseFragment {
         showImage(carDetail.getSemiDrivingLicenseSubPageUrl(), imgCertificationTrailerPage, tvCertificationTrailerPageReset);
         etCertificationTrailerCarNumber.setText(carDetail.getSemiCarNo());
         etCertificationTrailerOwner.setText(carDetail.getSemiVehicleHolder());
-        drivingLicenseScanner.setTrailerDatePhotoPath(carDetail.getSemiDrivingLicenseValidityUrl());
+        drivingLicenseScanner.setTrailerResult(carDetail.getSemiDrivingLicenseValidityUrl());
         showImage(carDetail.getSemiDrivingLicenseValidityUrl(), imgTrailerDatePhoto, tvTrailerDatePhotoReset);
         tvCertificationValidity.setText(DateFormatUtils.toDisplayDate(carDetail.getSemiDrivingLicenseValidityData()));
     }
@@ -850,15 +850,15 @@ public class CarAuthenticationFragment extends BaseFragment {
      */
     private void showImage(String url, ImageView photo, TextView tvReset) {
         if (!TextUtils.isEmpty(url)) {
-            if (ImageLoader.isUrl(url)) {
+            if (GlideUtils.checkHttpProtocol(url)) {
                 com.bumptech.glide.DrawableTypeRequest build = Glide.with(getContext()).load(url);
                 build.placeholder(R.mipmap.ic_picture_default);
-                CornerTransform transform = new CornerTransform(getContext(), 8, R.color.white);
+                GlideRoundTransform transform = new GlideRoundTransform(getContext(), 8, R.color.white);
                 build.transform(transform);
                 build.error(R.mipmap.ic_picture_default_error);
                 build.into(photo);
             } else {
-                ImageLoader.load(getContext(), url, photo, R.mipmap.ic_picture_default, R.mipmap.ic_picture_default_error, R.mipmap.ic_picture_default_error);
+                GlideUtils.loadImageViewWithAllCache(getContext(), url, photo, R.mipmap.ic_picture_default, R.mipmap.ic_picture_default_error, R.mipmap.ic_picture_default_error);
             }
         } else {
             Glide.with(getContext()).load(R.mipmap.ic_picture_default_error).into(photo);
@@ -895,13 +895,13 @@ public class CarAuthenticationFragment extends BaseFragment {
      * Replaces carDetail with the server record for this plate and refills the form.
      */
     private void checkPlateNo(String plateNo) {
-        showLoading(false);
+        setLoading(false);
         MapUtil.CustomerHashMap mapParams = MapUtil.newMap()
             .append("vehiclePlateNo", plateNo);
 
         Disposable vehicles = OilMarketHttpFactory.getInstance().getHttpMethods()
             .getApi().get("v1/user/cert/vehicle", mapParams)
-            .map(new HttpFunc<>(new TypeToken<HttpResult<ResCarDetail>>() {
+            .map(new HttpFunc<ResCarDetail>(new TypeToken<HttpResult<ResCarDetail>>() {
             }.getType()))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -928,6 +928,6 @@ public class CarAuthenticationFragment extends BaseFragment {
                 }
             });
 
-        getPresenter().add(vehicles);
+        getPresenter().addDisposable(vehicles);
     }
 }

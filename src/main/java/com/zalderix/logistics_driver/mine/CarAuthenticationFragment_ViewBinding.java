@@ -118,8 +118,8 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
     });
     target.etCertificateCarOrgan = Utils.findRequiredViewAsType(source, R.id.et_certificate_car_organ, "field 'etCertificateCarOrgan'", EditText.class);
     target.imgCertificationLicencePagePhoto = Utils.findRequiredViewAsType(source, R.id.img_certification_licence_page_photo, "field 'imgCertificationLicencePagePhoto'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_certification_licence_page_reset, "field 'tvCertificationLicencePageReset' and method 'onClick'");
-    target.tvCertificationLicencePageReset = Utils.castView(view, R.id.tv_certification_licence_page_reset, "field 'tvCertificationLicencePageReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_certificationLicencePage_reset, "field 'tvCertificationLicencePageReset' and method 'onClick'");
+    target.tvCertificationLicencePageReset = Utils.castView(view, R.id.tv_certificationLicencePage_reset, "field 'tvCertificationLicencePageReset'", TextView.class);
     certificationLicencePageResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     target.imgCertificationTrailerFront = Utils.findRequiredViewAsType(source, R.id.img_certification_trailer_front, "field 'imgCertificationTrailerFront'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_certification_trailer_page_reset, "field 'tvCertificationTrailerPageReset' and method 'onClick'");
-    target.tvCertificationTrailerPageReset = Utils.castView(view, R.id.tv_certification_trailer_page_reset, "field 'tvCertificationTrailerPageReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_certificationTrailerPage_reset, "field 'tvCertificationTrailerPageReset' and method 'onClick'");
+    target.tvCertificationTrailerPageReset = Utils.castView(view, R.id.tv_certificationTrailerPage_reset, "field 'tvCertificationTrailerPageReset'", TextView.class);
     certificationTrailerPageResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
     });
     // The cl_ containers have no field on target and are kept here only so unbind can remove their
     // listeners. Clicks on them reach the same onClick as the text views inside.
-    view = Utils.findRequiredView(source, R.id.cl_certification_licence_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_certificate_car_driving_photo, "method 'onClick'");
     certificationLicencePhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_certification_licence_page_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_certificate_car_driving_page_photo, "method 'onClick'");
     certificationLicencePagePhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_driving_licence_date, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_card_certification_trailer_front, "method 'onClick'");
     drivingLicenceDateLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_driving_licence_date_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_driving_licence_date, "method 'onClick'");
     drivingLicenceDatePhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_trailer_date_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.trailer_date_photo, "method 'onClick'");
     trailerDatePhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_certification_trailer_page_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_card_certification_trailer_page, "method 'onClick'");
     certificationTrailerPagePhotoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class CarAuthenticationFragment_ViewBinding implements Unbinder {
     // Here tv_submit is bound for clicks only and gets no field, unlike
     // CarAuthenticationCompleteFragment, where tvSubmit is assigned. Adding a tvSubmit field means
     // adding both the cast here and a reset in unbind.
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.but_certification_car_commit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -71,17 +71,17 @@ public class CarDetailFragment extends ActionbarFragment {
     private Disposable vehiclePos;
 
     @Override
-    protected void initActionbar(Actionbar actionbar) {
+    protected void setupActionbar(Actionbar actionbar) {
         actionbar.setTitle("我的车辆");
     }
 
     @Override
-    protected int emptyMask() {
+    protected int getContainerId() {
         return R.id.emptymask;
     }
 
     @Override
-    protected View contentView() {
+    protected View getContentView() {
         return flContentGroup;
     }
 
@@ -91,7 +91,7 @@ public class CarDetailFragment extends ActionbarFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindViews() {
         // Binding must come before loadData, because its callback writes into these views.
         // Registration pairs with the unregister in onDestroy, not onDestroyView.
         unbinder = ButterKnife.bind(this, getView());
@@ -103,12 +103,12 @@ public class CarDetailFragment extends ActionbarFragment {
         // The request is dropped at DESTROY. Results arrive on the main thread.
         HttpFactory.getInstance().getDefaultHttpMethods().getApi().get("v1/user/cert/car", MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResCar>>() {}.getType()))
+                .map(new HttpFunc<ResCar>(new TypeToken<HttpResult<ResCar>>() {}.getType()))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCar>() {
                     @Override
                     public void accept(ResCar res) throws Exception {
-                        hideFailView();
+                        showContent();
                         changeView(res);
                     }
                 }, new Consumer<Throwable>() {
@@ -118,14 +118,14 @@ public class CarDetailFragment extends ActionbarFragment {
                         if (MaintainPageManager.checkMaintain(e)) {
                             getMaintainPageManager().showMaintain(e);
                         } else {
-                            showFailView(e);
+                            showError(e);
                         }
                     }
                 });
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         loadData();
     }
 
@@ -235,7 +235,7 @@ public class CarDetailFragment extends ActionbarFragment {
         vehiclePos = HttpFactory.getInstance().getDefaultHttpMethods().getApi()
                 .get("v1//user/allow/changeVehicle", MapUtil.newMap()).
                 compose(bindUntilEvent(FragmentEvent.DESTROY)).
-                map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {}.getType()))
+                map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {}.getType()))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
@@ -274,7 +274,7 @@ public class CarDetailFragment extends ActionbarFragment {
         }
         // Only type 3 reloads. Other types are ignored.
         if (refreshEvent.getType() == 3) {
-            refresh();
+            onRetry();
         }
     }
 }

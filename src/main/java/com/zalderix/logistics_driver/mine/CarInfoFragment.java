@@ -105,43 +105,43 @@ public class CarInfoFragment extends BaseFragment {
     LinearLayout carDetailLayout;
     @BindView(R.id.img_car_info_back)
     ImageView imgCarBackInfo;
-    @BindView(R.id.et_car_num)
+    @BindView(R.id.car_number)
     EditText carNum;
-    @BindView(R.id.et_car_person)
+    @BindView(R.id.car_all_person)
     EditText carPerson;
     @BindView(R.id.car_sort)
     TextView carSort;
-    @BindView(R.id.et_car_nature)
+    @BindView(R.id.car_nature)
     EditText carNature;
-    @BindView(R.id.et_car_code)
+    @BindView(R.id.car_code)
     EditText carCode;
     @BindView(R.id.car_regist_date)
     TextView carRegistDate;
     @BindView(R.id.car_issue_date)
     TextView carIssueDate;
-    @BindView(R.id.et_issuing_organization)
+    @BindView(R.id.car_organ)
     EditText carOrgan;
-    @BindView(R.id.et_car_serial_num)
+    @BindView(R.id.car_serial_num)
     EditText carSerialNum;
-    @BindView(R.id.et_car_xings)
+    @BindView(R.id.car_size)
     EditText carSize;
-    @BindView(R.id.et_car_quality)
+    @BindView(R.id.car_quailty)
     EditText carQuailty;
-    @BindView(R.id.et_car_apv_quality)
+    @BindView(R.id.car_approve_quailty)
     EditText carApvQuailty;
     @BindView(R.id.car_liense_sort)
     TextView carLienseSort;
     @BindView(R.id.car_liense_org_sort)
     TextView carLienseOrgSort;
 
-    @BindView(R.id.license_card)
+    @BindView(R.id.transport_license_layout)
     LinearLayout licenseCard;
     @BindView(R.id.tv_license)
     TextView tvLicense;
     @BindView(R.id.img_license)
     ImageView imgLicense;
 
-    @BindView(R.id.et_car_license_num)
+    @BindView(R.id.license_num)
     EditText licenseNum;
 
     @BindView(R.id.car_environType)
@@ -153,7 +153,7 @@ public class CarInfoFragment extends BaseFragment {
     @BindView(R.id.img_environ)
     ImageView imgEnviron;
 
-    @BindView(R.id.et_car_valid_date)
+    @BindView(R.id.tv_car_valid_date)
     TextView tv_car_valid_date;
 
     @BindView(R.id.iv_car_valid_date)
@@ -183,10 +183,10 @@ public class CarInfoFragment extends BaseFragment {
     @BindView(R.id.iv_trailer_valid_date)
     ImageView iv_trailer_valid_date;
 
-    @BindView(R.id.car_info_submit)
+    @BindView(R.id.tv_submit)
     TextView carInfoSubmit;
 
-    @BindView(R.id.cer_rootView)
+    @BindView(R.id.cer_root)
     LinearLayout cerRoot;
 
     @BindView(R.id.tv_trailer_select_valid_date)
@@ -194,7 +194,7 @@ public class CarInfoFragment extends BaseFragment {
 
     @BindView(R.id.tv_car_select_valid_date)
     TextView tv_car_select_valid_date;
-    @BindView(R.id.ll_trailer_detail) ViewGroup mVg_trailer_detail;
+    @BindView(R.id.vg_trailer_detail) ViewGroup mVg_trailer_detail;
 
     private SimpleDateFormat sdfDate;
     private ArrayList<ResCommon.ItemBean> carTypeList;
@@ -222,7 +222,7 @@ public class CarInfoFragment extends BaseFragment {
     private boolean changeCar;
     private String environTypeName;
     /**
-     * Requested before every capture via mHelper.
+     * Requested before every capture via permissionHelper.
      */
     private String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
@@ -454,7 +454,7 @@ public class CarInfoFragment extends BaseFragment {
         };
         // The capture activity is launched only through the permission helper, so camera and
         // storage access are requested first.
-        mHelper.requestPermissions(permission, r);
+        permissionHelper.request(permission, r);
     }
 
     /**
@@ -486,7 +486,7 @@ public class CarInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitialize(Context context, Bundle savedInstanceState) {
+    public void initView(Context context, Bundle savedInstanceState) {
         // The "data" boolean argument is the change-car flag. Without arguments the fragment
         // behaves as a normal, non-change entry.
         Bundle bundle = getArguments();
@@ -959,9 +959,9 @@ public class CarInfoFragment extends BaseFragment {
         // the card was hidden.
         licenseCard.setVisibility(View.VISIBLE);
         handleUploadImage(filePath, String.valueOf(param), imgLicense, tvLicense);
-        RecognizeService.recAccurateBasic(getActivity(), filePath, new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeGeneral(getActivity(), filePath, new OcrRecognizer.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onRecognized(String result) {
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                     return;
@@ -1037,9 +1037,9 @@ public class CarInfoFragment extends BaseFragment {
         // Only the trailer front gets OCR, and it fills just the trailer plate and owner. Unlike
         // the car front, no plate lookup follows.
         if (applyOCR) {
-            RecognizeService.recVehicleLicense(getActivity(), filePath, param, new RecognizeService.ServiceListener() {
+            OcrRecognizer.recognizeVehicleLicense(getActivity(), filePath, param, new OcrRecognizer.ResultCallback() {
                 @Override
-                public void onResult(String result) {
+                public void onRecognized(String result) {
                     if (TextUtils.isEmpty(result)) {
                         Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                         return;
@@ -1100,9 +1100,9 @@ public class CarInfoFragment extends BaseFragment {
         }
         // Front-page OCR fills identity and date fields, and back-page OCR fills weights, size and
         // file number. Fields whose key is absent keep their current text.
-        RecognizeService.recVehicleLicense(getActivity(), filePath, param, new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeVehicleLicense(getActivity(), filePath, param, new OcrRecognizer.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onRecognized(String result) {
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                     return;
@@ -1233,7 +1233,7 @@ public class CarInfoFragment extends BaseFragment {
      */
     private void handleUploadImage(final String filePath, final String param, final ImageView imageView,
                                    final TextView textView, final CarTypeDelegate cd) {
-        Disposable subscribe = PhotoUtils.getUploadObservable(filePath).subscribe(new Consumer<String>() {
+        Disposable subscribe = PhotoUtils.uploadImage2(filePath).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 Log.d(TAG, "accept: ....s = " + s);
@@ -1273,7 +1273,7 @@ public class CarInfoFragment extends BaseFragment {
                 textView.setText(Html.fromHtml(uploadFail));
             }
         });
-        getRetrofitRxComponent().addTask(subscribe);
+        getPresenter().addDisposable(subscribe);
     }
 
     /**
@@ -1322,7 +1322,7 @@ public class CarInfoFragment extends BaseFragment {
     }
 
     private void handleSubmit() {
-        showSimpleLoading(false);
+        setLoading(false);
         try {
             // OCR fills carTypeName with recognized text and no id, so both ids are looked up by
             // name at submit. lienseTypeId and vehicleEnergyTypeId are not looked up again; they
@@ -1385,14 +1385,14 @@ public class CarInfoFragment extends BaseFragment {
                                 // On any other code the code goes to the maintenance check and the
                                 // server message is shown; the form stays open for another try.
                                 getTopPageManager().showMaintain(o.getInt("code"));
-                                hideSimpleLoading();
+                                release();
                                 Toast.makeText(getActivity(), o.getString("message"), Toast.LENGTH_LONG).show();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            hideSimpleLoading();
+                            release();
                             ErrorHandler.handle(getContext(), e);
                             e.printStackTrace();
                         }
@@ -1400,7 +1400,7 @@ public class CarInfoFragment extends BaseFragment {
         } catch (Exception e) {
             // A failure while building the request hides the loading indicator so the page is not
             // stuck.
-            hideSimpleLoading();
+            release();
             e.printStackTrace();
         }
     }
@@ -1427,7 +1427,7 @@ public class CarInfoFragment extends BaseFragment {
                         if (MaintainPageManager.checkMaintain(throwable)) {
                             getTopPageManager().showMaintain(throwable);
                         } else {
-                            hideSimpleLoading();
+                            release();
                             getActivity().finish();
                             throwable.printStackTrace();
                         }
@@ -1450,14 +1450,14 @@ public class CarInfoFragment extends BaseFragment {
                         // still receive them.
                         EventBus.getDefault().postSticky(new EventChecking(1));
                         EventBus.getDefault().postSticky(new EventRefresh(3));
-                        hideSimpleLoading();
+                        release();
                         getActivity().finish();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(getContext(), throwable);
-                        hideSimpleLoading();
+                        release();
                         getActivity().finish();
                     }
                 });

@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
     }
 
     @Override
-    public void onInit(Context context, Bundle bundle) {
+    public void initView(Context context, Bundle bundle) {
         initViews();
     }
 
@@ -160,16 +160,16 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
     }
 
     private void loadDictionary(){
-        Disposable dis=OilMarketHttpFactory.getInstance().getClient().getApi()
+        Disposable dis=OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .get("v1/dict", MapUtil.newMap())
                 .map(new HttpFunc<ResCommon>(new TypeToken<HttpResult<ResCommon>>() {
-                }.b()))
+                }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCommon>() {
                     @Override
                     public void accept(ResCommon resCommon) throws Exception {
-                        UserSession.setCommon(resCommon);
+                        UserSession.saveCommonInfo(resCommon);
                         submitLogin();
                     }
                 }, new Consumer<Throwable>() {
@@ -184,7 +184,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
     private void submitLogin(){
         tvSubmit.setEnabled(false);
         MapUtil.CustomerHashMap params= MapUtil.newMap();
-        final String deviceId = UserSession.getDeviceId();
+        final String deviceId = UserSession.getDeviceToken();
         params.append("deviceId", deviceId)
                 .append("deviceType", "android");
         if (codeLoginMode){
@@ -210,9 +210,9 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         Observable<Boolean> checkO=RxCompoundButton.checkedChanges(cbProtocal);
         Disposable disposable=Observable.combineLatest(codePhoneO, vcodeO, pswPhoneO, pswO,checkO, (codePhone, code, pswPhone, psw,checked) -> {
             if (codeLoginMode){
-                return PhoneValidator.isValid(String.valueOf(codePhone))&&!TextUtils.isEmpty(code)&&code.toString().length()==4&&checked;
+                return PhoneValidator.isValidPhone(String.valueOf(codePhone))&&!TextUtils.isEmpty(code)&&code.toString().length()==4&&checked;
             }else {
-                return PhoneValidator.isValid(String.valueOf(pswPhone))&&!TextUtils.isEmpty(psw)&&checked;
+                return PhoneValidator.isValidPhone(String.valueOf(pswPhone))&&!TextUtils.isEmpty(psw)&&checked;
             }
         }).subscribe(aBoolean -> {
             tvSubmit.setEnabled(aBoolean);
@@ -221,7 +221,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         Disposable dis= RxView.clicks(tvGetcode)
                 .throttleFirst(1000L,TimeUnit.MILLISECONDS)
                 .subscribe((y)->{
-                    if(PhoneValidator.isValid(etCodePhone.getText().toString())){
+                    if(PhoneValidator.isValidPhone(etCodePhone.getText().toString())){
                         if (getContext() != null && NetworkType.getNetworkType(getContext().getApplicationContext()) == 0) {
                             Toast.makeText(getContext(), "网络不给力", Toast.LENGTH_SHORT).show();
                         }else {
@@ -236,15 +236,15 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
 
     private void sendSmsCode(){
         String phone=etCodePhone.getText().toString();
-        final String deviceId = UserSession.getDeviceId();
+        final String deviceId = UserSession.getDeviceToken();
         String url = Uri.parse("v1/sms/send").
                 buildUpon().appendQueryParameter("phone", phone)
                 .appendQueryParameter("deviceId", deviceId)
                 .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(deviceId + "SMS_SIGN_SALT_PLACEHOLDER")))
                 .appendQueryParameter("type", "1").toString();
-        final Disposable dis= OilMarketHttpFactory.getInstance().getClient().getApi()
+        final Disposable dis= OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .post(url, MapUtil.newMap())
-                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>(){}.b()))
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>(){}.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -282,7 +282,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                if (UserSession.getCommon()==null){
+                if (UserSession.getCommonInfo()==null){
                     //字典
                     loadDictionary();
                 }else {
@@ -291,7 +291,7 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                 break;
             case R.id.tv_protocal:
                 //平台协议
-                PageNavigator.toWebPage(getContext(),WebUrls.PROTOCOL_URL);
+                PageNavigator.openH5Page(getContext(),WebUrls.registerAgreementUrl);
                 break;
             case R.id.tv_login_kind_btn:
                 codeLoginMode = !codeLoginMode;
@@ -323,8 +323,8 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
      */
     @SuppressLint("ResourceType")
     private void crossfadeViews(final View from, final View to) {
-        AnimatorSet hideAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.attr.dayModeTextColor);
-        AnimatorSet showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.attr.nightModeBackGround);
+        AnimatorSet hideAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.crossfade_hide);
+        AnimatorSet showAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.crossfade_show);
 
         AnimatorSet animatorSet = new AnimatorSet();
         hideAnimator.setTarget(from);
@@ -362,22 +362,22 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         //1.登录接口，获取token
         //2.获取用户中心信息
         setLoading(false);
-        Disposable disposable = OilMarketHttpFactory.getInstance().getClient().getApi()
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("v1/user/loginV2", IHttpMethods.mGson.toJson(params))
-                .map(new HttpFunc<ResLogin>(new TypeToken<HttpResult<ResLogin>>(){}.b()))
+                .map(new HttpFunc<ResLogin>(new TypeToken<HttpResult<ResLogin>>(){}.getType()))
                 .flatMap(new Function<ResLogin, ObservableSource<ResUserCenter>>() {
                     @Override
                     public ObservableSource<ResUserCenter> apply(ResLogin resLogin) throws Exception {
                         //清除认证相关信息
-                        UserSession.setCertificationDetail((ResCertificationDetail) null);
+                        UserSession.saveCertification((ResCertificationDetail) null);
                         if (resLogin != null) {
-                            UserSession.setToken(resLogin.getToken());
+                            UserSession.saveToken(resLogin.getToken());
                             hasPassword = resLogin.getHasPassword();
                         }
                         //异步获取用户信息
-                        return OilMarketHttpFactory.getInstance().getClient().getApi()
+                        return OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                                 .get("v1/user/center", MapUtil.newMap())
-                                .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>(){}.b()))
+                                .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>(){}.getType()))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
@@ -387,18 +387,18 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
                 .subscribe(new Consumer<ResUserCenter>() {
                     @Override
                     public void accept(ResUserCenter resUserCenter) throws Exception {
-                        UserSession.setUserCenter(resUserCenter);
+                        UserSession.saveUserCenter(resUserCenter);
                         //注册消息
                         if (UserSession.getUserCenter() != null) {
-                            PushAgent.getInstance(getContext()).setAlias(UserSession.getDeviceId(),
+                            PushAgent.getInstance(getContext()).setAlias(UserSession.getDeviceToken(),
                                     "logistics_driver", (isSuccess, message) -> {
                                     });
                         }
                         if(hasPassword){
-                            PageNavigator.toHome(getContext());
+                            PageNavigator.openMain(getContext());
                         }
                         else {
-                            PageNavigator.toSetPassword(getContext());
+                            PageNavigator.openAddPassword(getContext());
                         }
 
                         getActivity().finish();

@@ -13,7 +13,7 @@ import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 
-import image.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 public class MineCheckingFragment extends BaseFragment {
 
@@ -36,10 +36,10 @@ public class MineCheckingFragment extends BaseFragment {
         ResUserCenter user = UserSession.getUserCenter();
         if (user != null){
             tvPhone.setText(user.getPhone());
-            ImageLoader.load(getContext(),user.getPhoto(),ivIcon, R.mipmap.ic_def_logged,
+            GlideUtils.loadImageView(getContext(),user.getPhoto(),ivIcon, R.mipmap.ic_def_logged,
                     R.mipmap.ic_def_logged);
         }else {
-            PageNavigator.toLogin(getContext());
+            PageNavigator.logoutToLogin(getContext());
         }
     }
 

@@ -195,8 +195,8 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
     }
 
     private void requestCallPermission() {
-        permissionHelper4.showTip("拨打客服电话需授予设备信息权限");
-        permissionHelper4.startRequest();
+        permissionHelper4.setMessage("拨打客服电话需授予设备信息权限");
+        permissionHelper4.show();
         // Request code 17 is not checked in onRequestPermissionsResult, which matches results by
         // permission name only.
         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);
@@ -247,7 +247,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .post("v1/user/carList", map)
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {
+                .map(new HttpFunc<ResPageNew<ResBaseCar>>(new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
 
         certDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .post("v1/user/getCertificateExpiredVo", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResCertificateInfo>>() {
+                .map(new HttpFunc<ResCertificateInfo>(new TypeToken<HttpResult<ResCertificateInfo>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,7 +435,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131296846:
-                PageNavigator.openHeaderPage(getContext());
+                PageNavigator.openMemberCenter(getContext());
                 break;
             case 2131296858: {//扫码
                 LauncherIntent.Builder builder = new LauncherIntent.Builder();
@@ -551,7 +551,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                 PageNavigator.openWallet(appContext);
                 break;
             case 2131298309:// 帮助中心
-                PageNavigator.openH5Page(appContext, WebUrls.DRIVER_QA_URL);
+                PageNavigator.openH5Page(appContext, WebUrls.driverQaUrl);
                 break;
         }
     }
@@ -584,7 +584,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         if (permissionHelper4 == null) {
             return;
         }
-        permissionHelper4.release();
+        permissionHelper4.dismiss();
     }
 
     @Subscribe
@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
         if ("21".equals(type) || "22".equals(type) || "23".equals(type)) {
             Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                     .get("v1/user/center", MapUtil.newMap())
-                    .map(new HttpFunc<>(new TypeToken<HttpResult<ResUserCenter>>() {
+                    .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
                     }.getType()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +616,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
 
         Logger.d("MineFragment", "onRequestPermissionsResult"
                 , "requestCode = " + requestCode + ",permissions = " + new Gson().toJson(permissions) + ",grantResults = " + new Gson().toJson(grantResults));
-        permissionHelper4.finishRequest();
+        permissionHelper4.dismiss();
         // Each CALL_PHONE result is handled on its own. A denial opens this app's system details
         // page every time, since the dialog cannot be shown without the permission.
         for (int i = 0; i < grantResults.length; i++) {
@@ -680,7 +680,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
      * 拨打客服电话
      */
     @Override
-    public void onCallPhone(String tel) {
+    public void onCall(String tel) {
         // An empty number shows a toast instead of dialing.
         if (!TextUtils.isEmpty(tel)) {
             PageNavigator.callPhone(getActivity(), tel);

@@ -24,7 +24,7 @@ import com.zalderix.logistics_driver.common.ActionbarFragment;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.eventbus.EventPush;
-import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpMethods;
+import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.passport.rx.HttpFunc;
@@ -165,9 +165,9 @@ public class MineMainFragment extends ActionbarFragment {
   public void onRetry() {
     // 获取个人信息
     Log.d("MineMainFragment", "refresh");
-    OilMarketHttpMethods.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newMap())
+    OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/user/center", MapUtil.newMap())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
-        .map(new HttpFunc<>(new TypeToken<HttpResult<ResUserCenter>>() {
+        .map(new HttpFunc<ResUserCenter>(new TypeToken<HttpResult<ResUserCenter>>() {
         }.getType()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class MineMainFragment extends ActionbarFragment {
           public void accept(Throwable throwable) throws Exception {
             swipeRefreshLayout.setRefreshing(false);
             showError(throwable);
-            emptyView.setState(0);
+            emptyView.setTopVisibility(0);
           }
         });
   }

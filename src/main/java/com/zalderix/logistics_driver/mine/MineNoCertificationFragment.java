@@ -17,7 +17,7 @@ import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.utils.CertificationHelper;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import aspect.SingleClick;
 
@@ -46,7 +46,7 @@ public class MineNoCertificationFragment extends BaseFragment {
     ResUserCenter userCenter = UserSession.getUserCenter();
     if (userCenter != null) {
       tvPhone.setText(userCenter.getPhone());
-      ImageLoader.load(getContext(), userCenter.getPhoto(), ivIcon, 2131230945,
+      GlideUtils.loadImageView(getContext(), userCenter.getPhoto(), ivIcon, 2131230945,
           2131230945);
     }
   }

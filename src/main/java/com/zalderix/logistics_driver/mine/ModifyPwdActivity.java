@@ -133,9 +133,9 @@ public class ModifyPwdActivity extends BaseActivity {
                 .appendQueryParameter("md5", Md5Util.md5(Md5Util.md5(deviceToken + "logistics")))
                 .appendQueryParameter("type", "5")
                 .toString();
-        OilMarketHttpFactory.getInstance().getClient().getApi()
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .post(url, MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {}.b()))
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {}.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -177,7 +177,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 .append("phone", phone)
                 .append("smsCode", etCode.getText().toString().trim());
 
-        OilMarketHttpFactory.getInstance().getClient().getApi()
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .get("v1/sms/verify", params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 .append("password", etPwd.getText().toString())
                 .append("modifyFlag", true)
                 .append("smsToken", smsToken);
-        OilMarketHttpFactory.getInstance().getClient().getApi()
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("v1/user/editPassoword", IHttpMethods.mGson.toJson(map))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,10 +265,10 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     private void logout() {
-        OilMarketHttpFactory.getInstance().getClient().getApi()
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .post("v1/user/logout", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
-                }.b()))
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
+                }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {

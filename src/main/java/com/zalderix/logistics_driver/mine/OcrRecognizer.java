@@ -94,6 +94,23 @@ public class OcrRecognizer {
         });
     }
 
+    public static void recognizeDrivingLicense(Context context, String filePath, ResultCallback callback) {
+        j_2 param = new j_2();
+        param.a(new File(filePath));
+        OCR.getInstance(context).recognizeDrivingLicense(param, new OnResultListener<k_2>() {
+            @Override
+            public void onResult(k_2 result) {
+                callback.onRecognized(result.a());
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                Toast.makeText(context, "扫描失败,请重试", Toast.LENGTH_LONG).show();
+                callback.onRecognized(error.getMessage());
+            }
+        });
+    }
+
     /**
      * side is sent under the "vehicle_license_side" key.
      */

@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
@@ -100,7 +103,7 @@ public class PhoneVerifyActivity extends BaseActivity {
         tvPhone.setText(phone.substring(0, 4) + "****" + phone.substring(phone.length() - 3, phone.length()));
 
         // Submit stays enabled only while the code field is non-empty.
-        f5.c_2.a(etCode).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(etCode).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 tvSumbit.setEnabled(!TextUtils.isEmpty(charSequence));
@@ -109,7 +112,7 @@ public class PhoneVerifyActivity extends BaseActivity {
 
         // Taps within one second of the last accepted tap are dropped, so a quick double tap sends
         // one SMS request.
-        e5.a_2.a(tvCode).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvCode).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 unlockScreenOrientation();
@@ -145,7 +148,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                         if (json.getInt("code") == 10000) {
                             release();
                             Toast.makeText(self, "验证成功", Toast.LENGTH_SHORT).show();
-                            PageNavigator.open(self, true);
+                            PageNavigator.openAddCard(self, true);
                             finish();
                         } else {
                             release();
@@ -155,7 +158,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getStateView().handleError(throwable);
+                        getStateView().showError(throwable);
                         release();
                         ErrorHandler.handle(self, throwable);
                     }
@@ -186,7 +189,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                     } else {
                         // Non-success codes go to the state view before the server message is
                         // shown.
-                        getStateView().handleErrorCode(json.getInt("code"));
+                        getStateView().showErrorCode(json.getInt("code"));
                         Toast.makeText(self, json.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
@@ -240,7 +243,7 @@ public class PhoneVerifyActivity extends BaseActivity {
         OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .post(url, MapUtil.newMap())
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new com.google.gson.reflect.TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +260,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (ApiErrorChecker.isApiError(throwable)) {
-                            getStateView().handleError(throwable);
+                            getStateView().showError(throwable);
                         } else {
                             // A NullPointerException is handled like a success, so the countdown
                             // still starts.

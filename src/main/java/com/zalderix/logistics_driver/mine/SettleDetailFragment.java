@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.DateFormatter;
+import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.ActionbarFragment;
@@ -33,7 +34,7 @@ import io.reactivex.functions.Consumer;
 
 import apierror.ApiErrorChecker;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 /**
  * Shows one settlement bill, loaded by the id passed in newArguments.
@@ -162,7 +163,7 @@ public class SettleDetailFragment extends ActionbarFragment {
                 .getApi()
                 .get("v1/settle/bill/" + settleId, MapUtil.newMap())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResSettleDetail>>() {
+                .map(new HttpFunc<ResSettleDetail>(new com.google.gson.reflect.TypeToken<HttpResult<ResSettleDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +178,7 @@ public class SettleDetailFragment extends ActionbarFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (ApiErrorChecker.isApiError(throwable)) {
-                            getPresenter().handleError(throwable);
+                            ErrorHandler.handle(getContext(), throwable);
                         } else {
                             showError(throwable);
                         }
@@ -189,7 +190,7 @@ public class SettleDetailFragment extends ActionbarFragment {
         flContentGroup.setVisibility(View.VISIBLE);
         ResSettleDetail.UserBean userBean = resSettleDetail.getUser();
         if (userBean != null) {
-            ImageLoader.load(getContext(), userBean.getPhoto(), ivLogo, R.drawable.holder_trr,
+            GlideUtils.loadImageView(getContext(), userBean.getPhoto(), ivLogo, R.drawable.holder_trr,
                     R.drawable.holder_trr);
             tvCompany.setText(userBean.getCompanyName());
             tvName.setText(resSettleDetail.getSourceBrand());

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -50,7 +50,7 @@ public class SettleFragment extends ActionbarListFragment<ResPageNew<ResSettle>>
     }
 
     @Override
-    protected ListItem createItemHolder() {
+    protected AdapterItem createItemHolder() {
         return new SettleItem(getContext());
     }
 

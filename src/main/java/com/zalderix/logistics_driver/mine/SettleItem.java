@@ -18,15 +18,15 @@ import com.zalderix.logistics_driver.utils.NumberFormatter;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.logistics_driver.utils.TransportUnitNameLookup;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * List row for one settlement. ButterKnife binds its views once in bindViews, and bindItem rebinds
  * the same views for each position.
  */
-public class SettleItem implements ListItem<ResSettle> {
+public class SettleItem implements AdapterItem<ResSettle> {
 
 
     @BindView(R.id.iv_logo)
@@ -57,7 +57,7 @@ public class SettleItem implements ListItem<ResSettle> {
     }
 
     @Override
-    public void onRecycle() {
+    public void setViews() {
         // INVISIBLE keeps the operation view's space. bindItem then sets it to GONE for every
         // handled status.
         tvOperation.setVisibility(View.INVISIBLE);
@@ -69,7 +69,7 @@ public class SettleItem implements ListItem<ResSettle> {
     }
 
     @Override
-    public void bindItem(final ResSettle settle, int position) {
+    public void handleData(final ResSettle settle, int position) {
 
         // Only the first row gets new layout params, with a 12dp top margin. Other positions do
         // not touch the params.
@@ -92,7 +92,7 @@ public class SettleItem implements ListItem<ResSettle> {
         // Without a user, the photo and name are left as the previous bind set them.
         if (user != null) {
             // The default user photo is passed for both fallback image arguments.
-            ImageLoader.load(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.default_user_photo);
+            GlideUtils.loadImageView(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.default_user_photo);
             tvName.setText(user.getCompanyName());
         }
 
@@ -145,7 +145,7 @@ public class SettleItem implements ListItem<ResSettle> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_settle;
     }
 }

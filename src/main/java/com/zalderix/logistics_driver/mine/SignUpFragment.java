@@ -16,7 +16,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -52,7 +52,7 @@ public class SignUpFragment extends ActionbarListFragment<ResPageNew<ResSignup>>
     }
 
     @Override
-    protected ListItem createItemHolder() {
+    protected AdapterItem createItemHolder() {
         return new SignupItem(getContext());
     }
 

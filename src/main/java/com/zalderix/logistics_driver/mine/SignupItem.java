@@ -27,20 +27,20 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
  * List row for one sign-up. A row with status 0 also offers cancelling through a confirm dialog.
  */
-public class SignupItem implements ListItem<ResSignup> {
+public class SignupItem implements AdapterItem<ResSignup> {
 
     Context context;
 
@@ -81,7 +81,7 @@ public class SignupItem implements ListItem<ResSignup> {
     }
 
     @Override
-    public void bindItem(final ResSignup signup, int position) {
+    public void handleData(final ResSignup signup, int position) {
 
         // The cast requires the row's parent to supply margin layout params.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cvRoot.getLayoutParams();
@@ -112,7 +112,7 @@ public class SignupItem implements ListItem<ResSignup> {
         ResSignup.UserBean user = signup.getUser();
         // Without a user, the photo and name stay as the previous bind set them.
         if (user != null) {
-            ImageLoader.load(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.comp_icon);
+            GlideUtils.loadImageView(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.comp_icon);
             tvName.setText(user.getCompanyName());
         }
 
@@ -172,12 +172,12 @@ public class SignupItem implements ListItem<ResSignup> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_signup;
     }
 
     @Override
-    public void onRecycle() {
+    public void setViews() {
 
     }
 

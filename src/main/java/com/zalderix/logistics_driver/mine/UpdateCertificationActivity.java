@@ -53,7 +53,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import image.RoundCornerTransform;
+import com.zalderix.logistics_driver.utils.glide.GlideRoundTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -76,9 +76,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import picker.DateSelector;
-import picker.OnDateSelectListener;
-import picker.OptionSelector;
+import com.zalderix.driver2.common.wheel.DateWheelHelper;
+import com.zalderix.driver2.common.wheel.DateWheelCallback;
+import com.zalderix.driver2.common.wheel.WheelHelper;
 
 import app.ocr.scan.DriversLicenseScanner;
 import app.ocr.scan.IdCardScanner;
@@ -371,8 +371,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     private void loadDriverAuditDetail() {
         Map < String, Object > params = MapUtil.newHashMap();
         params.put("id", certificateInfo.getLatestDriverAuditId());
-        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getDriverAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResDriverAuditBean > > () {
-        }.b())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/user/getDriverAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc<ResDriverAuditBean>(new TypeToken < HttpResult < ResDriverAuditBean > > () {
+        }.getType())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             RequestIdentityCard identityCard = result.getIdentityCard();
             if (identityCard != null) {
                 if (!TextUtils.isEmpty(identityCard.getIdCardFrontUrl())) {
@@ -446,8 +446,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     private void loadCarAuditDetail() {
         Map < String, Object > params = MapUtil.newHashMap();
         params.put("id", certificateInfo.getLatestCarAuditId());
-        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/getCarAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc < > (new TypeToken < HttpResult < ResCarAuditBean > > () {
-        }.b())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/user/getCarAuditDetail", IHttpMethods.mGson.toJson(params)).map(new HttpFunc<ResCarAuditBean>(new TypeToken < HttpResult < ResCarAuditBean > > () {
+        }.getType())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             RequestCarLicense carLicense = result.getCarLicense();
             if (carLicense != null) {
                 if (!TextUtils.isEmpty(carLicense.getLicenseValidityUrl())) {
@@ -596,17 +596,17 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             requestDisposable.dispose();
         }
         getNavigator().showLoading();
-        requestDisposable = OilMarketHttpFactory.getInstance().getClient().getApi().postBody("v1/user/addDriverAndCarRawForUpdate", IHttpMethods.mGson.toJson(requestParams)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("v1/user/addDriverAndCarRawForUpdate", IHttpMethods.mGson.toJson(requestParams)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             getNavigator().hideLoading();
             JSONObject jsonObject = new JSONObject(s);
             // Only code 10000 counts as success, which notifies and closes the screen. Any other
             // code goes to the state view and its message is toasted, leaving the screen open for
             // another try.
             if (jsonObject.getInt("code") == 10000) {
-                PageNavigator.notifyUpdated(this);
+                PageNavigator.openCertificationSuccess(this);
                 finish();
             } else {
-                getStateView().handleCode(jsonObject.getInt("code"));
+                getStateView().showErrorCode(jsonObject.getInt("code"));
                 Toast.makeText(UpdateCertificationActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
         }, error -> {
@@ -659,12 +659,12 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         if (scanController.getIdCardScan() != null) {
             idCardScanner.setListener(new IdCardScanner.IdCardListener() {
                 @Override
-                public void onIdCardRecognized(h_2 result, int requestCode) {
+                public void onRecognized(h_2 result, int requestCode) {
                     fillOcrResult(result, requestCode);
                 }
 
                 @Override
-                public void onImageReady(String path, String result, int requestCode) {
+                public void onUploadResult(String path, String result, int requestCode) {
                     // 102 is the front slot and 103 the back slot, matching the codes passed to
                     // IdCardScanner.
                     if (requestCode != 102) {
@@ -677,7 +677,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void onScanFinished(int requestCode) {
+                public void onError(int requestCode) {
                     if (requestCode != 102) {
                         if (requestCode == 103) {
                             idBackLabel.setVisibility(View.VISIBLE);
@@ -693,7 +693,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         if (scanController.getDriversLicenseScan() != null) {
             drivingLicenseScanner.setListener(new DriversLicenseScanner.DriversLicenseListener() {
                 @Override
-                public void onImageReady(String path, String result, int requestCode) {
+                public void onUploadResult(String path, String result, int requestCode) {
                     // 121 is the licence front, 122 the licence back and 126 the qualification
                     // certificate, matching the codes passed to DriversLicenseScanner.
                     if (requestCode != 121) {
@@ -710,7 +710,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void onScanFinished(int requestCode) {
+                public void onError(int requestCode) {
                     if (requestCode != 121) {
                         if (requestCode != 122) {
                             if (requestCode == 126) {
@@ -725,7 +725,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void onTextRecognized(String json, int requestCode) {
+                public void onScanResult(String json, int requestCode) {
                     handleScanResult(json, requestCode);
                 }
             });
@@ -733,7 +733,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         if (scanController.getVehicleLicenseScan() != null) {
             this.vehicleLicenseScanner.setListener(new PhotoScanner.PhotoScanCallback() {
                 @Override
-                public void onImageReady(String path, String result, int requestCode) {
+                public void onUploadResult(String path, String result, int requestCode) {
                     // 124 is the vehicle licence and 128 the trailer, matching the codes passed to
                     // PhotoScanner.
                     if (requestCode != 124) {
@@ -746,7 +746,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void onScanFinished(int requestCode) {
+                public void onError(int requestCode) {
                     if (requestCode != 124) {
                         if (requestCode == 128) {
                             trailerValidLabel.setVisibility(View.VISIBLE);
@@ -778,8 +778,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         endDate = result.c().toString();
                     }
 
-                    this.idStartDateView.setText(DateFormatUtils.formatOcrDate(startDate));
-                    this.idEndDateView.setText(DateFormatUtils.formatOcrDate(endDate));
+                    this.idStartDateView.setText(DateFormatUtils.toDisplayDate(startDate));
+                    this.idEndDateView.setText(DateFormatUtils.toDisplayDate(endDate));
                     this.idStartLabel.setVisibility(View.INVISIBLE);
                     this.idStartLabel.setClickable(false);
                     this.idLayout.setVisibility(View.VISIBLE);
@@ -805,21 +805,21 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 break;
             case 2131296525:
                 if (!TextUtils.isEmpty(activity.vehicleLicenseScanner.getVehicleResult())) {
-                    CertificationHelper.previewImage(activity, activity.vehicleLicenseScanner.getVehicleResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.vehicleLicenseScanner.getVehicleResult());
                     break;
                 }
                 activity.scanController.startScan(124, "carback.jpg", activity);
                 break;
             case 2131296544:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getExtraResult())) {
-                    CertificationHelper.previewImage(activity, activity.drivingLicenseScanner.getExtraResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getExtraResult());
                     break;
                 }
                 activity.scanController.startScan(126, "certificate.jpg", activity);
                 break;
             case 2131296550:
                 if (!TextUtils.isEmpty(activity.vehicleLicenseScanner.getTrailerResult())) {
-                    CertificationHelper.previewImage(activity, activity.vehicleLicenseScanner.getTrailerResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.vehicleLicenseScanner.getTrailerResult());
                     break;
                 }
                 activity.scanController.startScan(128, "trailer_valid_date.jpg", activity);
@@ -848,28 +848,28 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 break;
             case 2131296729:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getBackResult())) {
-                    CertificationHelper.previewImage(activity, activity.drivingLicenseScanner.getBackResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getBackResult());
                     break;
                 }
                 activity.scanController.startScan(122, "licenseBack.jpg", activity);
                 break;
             case 2131296730:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getFrontResult())) {
-                    CertificationHelper.previewImage(activity, activity.drivingLicenseScanner.getFrontResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getFrontResult());
                     break;
                 }
                 activity.scanController.startScan(121, "licenseFront.jpg", activity);
                 break;
             case 2131296732:
                 if (!TextUtils.isEmpty(activity.idCardScanner.getBackResult())) {
-                    CertificationHelper.previewImage(activity, activity.idCardScanner.getBackResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.idCardScanner.getBackResult());
                     break;
                 }
                 activity.scanController.startScan(103, "back.jpg", activity);
                 break;
             case 2131296733:
                 if (!TextUtils.isEmpty(activity.idCardScanner.getFrontResult())) {
-                    CertificationHelper.previewImage(activity, activity.idCardScanner.getFrontResult());
+                    CertificationHelper.showSinglePhotoPreview(activity, activity.idCardScanner.getFrontResult());
                     break;
                 }
                 activity.scanController.startScan(102, "front.jpg", activity);
@@ -938,8 +938,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             mode = 1;
         }
 
-        DateSelector.Builder builder = new DateSelector.Builder();
-        builder.with(this);
+        DateWheelHelper.Builder builder = new DateWheelHelper.Builder();
+        builder.setActivity(this);
         builder.setStartDate(startDate);
         builder.setEndDate(endDate);
         String longTermText;
@@ -951,11 +951,11 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             longTermText = "";
         }
 
-        builder.setLongTermText(longTermText);
-        builder.setMode(mode);
-        builder.setListener(new OnDateSelectListener() {
+        builder.setTitle(longTermText);
+        builder.setShowFlag(mode);
+        builder.setCallback(new DateWheelCallback() {
             @Override
-            public void onDateSelected(Date date, Object extra) {
+            public void onClickOk(Date date, Object extra) {
                 Calendar endCalendar;
                 // Picking a start date hides the start label, shows the date row and fills an
                 // empty end date. The ID card end is ten years later, the driving licence six and
@@ -1014,7 +1014,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onLongTermSelected(String text) {
+            public void onClickTitle(String text) {
                 // Writes the same long-term text that submitUpdate maps to 9999-12-31.
                 if (dateViewMap.containsKey(key)) {
                     Objects.requireNonNull(dateViewMap.get(key)).setText("长期");
@@ -1049,7 +1049,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         if (!TextUtils.isEmpty(url)) {
             com.bumptech.glide.DrawableTypeRequest request = Glide.with(this).load(url);
             request.placeholder(2131231283);
-            request.transform(new BitmapTransformation[]{new RoundCornerTransform(this, 8, 2131099883)});
+            request.transform(new BitmapTransformation[]{new GlideRoundTransform(this, 8, 2131099883)});
             request.error(2131231282);
             request.into(imageView);
         } else {
@@ -1083,10 +1083,10 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      * The item id is kept as the content description. Only the displayed name is submitted.
      */
     public void showDrivingPermitPicker(ArrayList < ResCommon.ItemBean > items) {
-        OptionSelector.Builder builder = new OptionSelector.Builder();
-        builder.with(this);
-        builder.setItems(items);
-        builder.setListener((host, item, first, second, third, fourth, extra) -> {
+        WheelHelper.Builder builder = new WheelHelper.Builder();
+        builder.setActivity(this);
+        builder.setList1(items);
+        builder.setWheelCallback((host, item, first, second, third, fourth, extra) -> {
             ResCommon.ItemBean bean = (ResCommon.ItemBean) item;
 
             if (bean != null) {
@@ -1113,7 +1113,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                             return;
                         }
                         Type type = new TypeToken < List < ResScanWord >> () {
-                        }.b();
+                        }.getType();
                         List < ResScanWord > words = new Gson().fromJson(array.toString(), type);
 
                         if (words == null) {
@@ -1145,7 +1145,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         return;
                     }
                     Type type = new TypeToken < List < ResScanWord >> () {
-                    }.b();
+                    }.getType();
                     List < ResScanWord > words = new Gson().fromJson(array.toString(), type);
 
                     if (words == null) {
@@ -1180,8 +1180,8 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 // the end field is also present; otherwise the start-date field is used. Absent
                 // values become empty strings.
                 String permitType = result.getJSONObject("准驾车型").getString("words");
-                String start = result.has("有效期限") && result.has("至") ? DateFormatUtils.formatOcrDate(result.getJSONObject("有效期限").getString("words")) : result.has("有效起始日期") ? DateFormatUtils.formatOcrDate(result.getJSONObject("有效起始日期").getString("words")) : "";
-                String end = result.has("至") ? DateFormatUtils.formatOcrDate(result.getJSONObject("至").getString("words")) : "";
+                String start = result.has("有效期限") && result.has("至") ? DateFormatUtils.toDisplayDate(result.getJSONObject("有效期限").getString("words")) : result.has("有效起始日期") ? DateFormatUtils.toDisplayDate(result.getJSONObject("有效起始日期").getString("words")) : "";
+                String end = result.has("至") ? DateFormatUtils.toDisplayDate(result.getJSONObject("至").getString("words")) : "";
                 String issue = result.has("发证单位") ? result.getJSONObject("发证单位").getString("words") : "";
                 this.permitTypeView.setText(permitType);
                 this.licenseStartDateView.setText(start);

@@ -33,7 +33,7 @@ public class UpdateCertificationActivity_ViewBinding extends BaseActivity_ViewBi
     target.statusView = Utils.findRequiredViewAsType(source, R.id.statusView, "field 'statusView'", TextView.class);
     target.tvUpdateName = Utils.findRequiredViewAsType(source, R.id.tv_update_name, "field 'tvUpdateName'", TextView.class);
     target.tvUpdateTip = Utils.findRequiredViewAsType(source, R.id.tv_update_tip, "field 'tvUpdateTip'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_update_self, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     updateSelfView = view;
     // The debouncing listener drops a click that comes right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {

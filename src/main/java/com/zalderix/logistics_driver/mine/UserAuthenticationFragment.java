@@ -71,11 +71,11 @@ import io.reactivex.schedulers.Schedulers;
 import app.ocr.scan.DriversLicenseScanner;
 import app.ocr.scan.IdCardScanner;
 import app.ocr.scan.ScanManager;
-import picker.DatePickerDialog;
-import picker.ItemPickerDialog;
-import picker.OnDateSelectListener;
+import com.zalderix.driver2.common.wheel.DateWheelHelper;
+import com.zalderix.driver2.common.wheel.WheelHelper;
+import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import transform.RoundTransform;
+import com.zalderix.logistics_driver.utils.glide.GlideRoundTransform;
 import com.google.gson.reflect.TypeToken;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -347,7 +347,7 @@ public class UserAuthenticationFragment extends BaseFragment {
         // such as front.jpg, and with caching off a rescan at the same name shows the new picture.
         if (!TextUtils.isEmpty(url)) {
             DrawableTypeRequest requestBuilder = Glide.with(getActivity()).load(new File(filePath));
-            requestBuilder.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)}); // 圆角
 
             requestBuilder.error(2131231282);
             /* 不缓存 */
@@ -410,7 +410,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 loadImageUrl(certDetail.getSignatureUrl(), imgSignInfo, tvSignInfoReset);
             } else {
                 DrawableTypeRequest simpleTarget = Glide.with(getActivity()).load(2131231282);
-                simpleTarget.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)});
+                simpleTarget.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)});
                 simpleTarget.into(imgSignInfo);
                 tvSignInfoReset.setVisibility(View.VISIBLE);
             }
@@ -436,7 +436,7 @@ public class UserAuthenticationFragment extends BaseFragment {
         if (!TextUtils.isEmpty(url)) {
             DrawableTypeRequest requestBuilder = Glide.with(getContext()).load(url);
             requestBuilder.placeholder(2131231283);
-            requestBuilder.transform(new BitmapTransformation[]{new RoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)}); // 圆角
 
             requestBuilder.error(2131231282);
 
@@ -1006,15 +1006,15 @@ public class UserAuthenticationFragment extends BaseFragment {
         calendar2.set(Calendar.YEAR, 2100);
         Date maxDate = calendar2.getTime();
         String str = isLong ? "长期" : "";
-        DatePickerDialog.Builder datePickDialogBuilder = new DatePickerDialog.Builder();
-        datePickDialogBuilder.setContext(getActivity());
-        datePickDialogBuilder.setMinDate(minDate);
-        datePickDialogBuilder.setMaxDate(maxDate);
-        datePickDialogBuilder.setLongTermText(str);
-        datePickDialogBuilder.setType(2);
-        datePickDialogBuilder.setListener(new OnDateSelectListener() {
+        DateWheelHelper.Builder datePickDialogBuilder = new DateWheelHelper.Builder();
+        datePickDialogBuilder.setActivity(getActivity());
+        datePickDialogBuilder.setStartDate(minDate);
+        datePickDialogBuilder.setEndDate(maxDate);
+        datePickDialogBuilder.setTitle(str);
+        datePickDialogBuilder.setShowFlag(2);
+        datePickDialogBuilder.setCallback(new DateWheelCallback() {
             @Override
-            public void onDateSelected(Date date, Object tag) {
+            public void onClickOk(Date date, Object tag) {
                 // 选择起始日期时，结束日期为空则自动补全
                 switch (dateKey) {
                     case "idStartDate":
@@ -1067,7 +1067,7 @@ public class UserAuthenticationFragment extends BaseFragment {
             }
 
             @Override
-            public void onLongTermSelected(String dateText) {
+            public void onClickTitle(String dateText) {
                 // "长期" is stored as literal text, and submitCertification maps it to 9999-12-31.
                 if (dateViews.containsKey(dateKey)) {
                     Objects.requireNonNull(dateViews.get(dateKey)).setText("长期");
@@ -1086,10 +1086,10 @@ public class UserAuthenticationFragment extends BaseFragment {
         if (isEditLocked()) {
             return;
         }
-        ItemPickerDialog.Builder builder = new ItemPickerDialog.Builder();
-        builder.setContext(getActivity());
-        builder.setItems(data);
-        builder.setListener((activity, itemObject,
+        WheelHelper.Builder builder = new WheelHelper.Builder();
+        builder.setActivity(getActivity());
+        builder.setList1(data);
+        builder.setWheelCallback((activity, itemObject,
                              option1, option2,
                              option3, option4, extra) -> {
             ResCommon.ItemBean itemBean = (ResCommon.ItemBean) itemObject;

@@ -89,17 +89,17 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
     // findRequiredViewAsType throws when the id is absent or the view is not of the given class.
     // The quoted description names the field in that error message.
-    fragment.frameTopAction = Utils.findRequiredViewAsType(source, R.id.frame_top_action, "field 'frameTopAction'", FrameLayout.class);
+    fragment.frameTopAction = Utils.findRequiredViewAsType(source, R.id.top_action, "field 'frameTopAction'", FrameLayout.class);
     fragment.actionbar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionbar'", Actionbar.class);
-    fragment.etIdentityName = Utils.findRequiredViewAsType(source, R.id.et_identity_name, "field 'etIdentityName'", EditText.class);
-    fragment.etIdentityId = Utils.findRequiredViewAsType(source, R.id.et_identity_id, "field 'etIdentityId'", EditText.class);
+    fragment.etIdentityName = Utils.findRequiredViewAsType(source, R.id.identity_name, "field 'etIdentityName'", EditText.class);
+    fragment.etIdentityId = Utils.findRequiredViewAsType(source, R.id.identity_id, "field 'etIdentityId'", EditText.class);
     View view;
     // The description names both the field and the onClick method, because this one view serves as
     // a field and as a click source. A missing id reports both uses.
-    view = Utils.findRequiredView(source, R.id.tv_id_card_front_reset, "field 'tvIdCardFrontReset' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_card_front_reset, "field 'tvIdCardFrontReset' and method 'onClick'");
     // castView checks the type only after the lookup has succeeded. A view with this id that is
     // not a TextView fails here, not at findRequiredView.
-    fragment.tvIdCardFrontReset = Utils.castView(view, R.id.tv_id_card_front_reset, "field 'tvIdCardFrontReset'", TextView.class);
+    fragment.tvIdCardFrontReset = Utils.castView(view, R.id.id_card_front_reset, "field 'tvIdCardFrontReset'", TextView.class);
     // Kept so unbind() can clear this view's listener even after the fragment's field is nulled.
     tvIdCardFrontResetView = view;
     // ButterKnife's DebouncingOnClickListener drops a click that arrives before the previous one
@@ -114,8 +114,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.imgIdCardFront = Utils.findRequiredViewAsType(source, R.id.img_id_card_front, "field 'imgIdCardFront'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_id_card_reset, "field 'tvIdCardReset' and method 'onClick'");
-    fragment.tvIdCardReset = Utils.castView(view, R.id.tv_id_card_reset, "field 'tvIdCardReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_card_reset, "field 'tvIdCardReset' and method 'onClick'");
+    fragment.tvIdCardReset = Utils.castView(view, R.id.id_card_reset, "field 'tvIdCardReset'", TextView.class);
     tvIdCardResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.imgIdCardBack = Utils.findRequiredViewAsType(source, R.id.img_id_card_back, "field 'imgIdCardBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_identity_date, "field 'tvIdentityDate' and method 'onClick'");
-    fragment.tvIdentityDate = Utils.castView(view, R.id.tv_identity_date, "field 'tvIdentityDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.identity_date, "field 'tvIdentityDate' and method 'onClick'");
+    fragment.tvIdentityDate = Utils.castView(view, R.id.identity_date, "field 'tvIdentityDate'", TextView.class);
     tvIdentityDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.linearIdentityDate = Utils.findRequiredViewAsType(source, R.id.linear_identity_date, "field 'linearIdentityDate'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
-    fragment.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_time, "field 'tvStartTime' and method 'onClick'");
+    fragment.tvStartTime = Utils.castView(view, R.id.start_time, "field 'tvStartTime'", TextView.class);
     tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onClick'");
-    fragment.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_time, "field 'tvEndTime' and method 'onClick'");
+    fragment.tvEndTime = Utils.castView(view, R.id.end_time, "field 'tvEndTime'", TextView.class);
     tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,10 +152,10 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.editIdentityAddress = Utils.findRequiredViewAsType(source, R.id.edit_identity_address, "field 'editIdentityAddress'", EditText.class);
+    fragment.editIdentityAddress = Utils.findRequiredViewAsType(source, R.id.identity_address, "field 'editIdentityAddress'", EditText.class);
     fragment.imgSignInfo = Utils.findRequiredViewAsType(source, R.id.img_sign_info, "field 'imgSignInfo'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_sign_info_reset, "field 'tvSignInfoReset' and method 'onClick'");
-    fragment.tvSignInfoReset = Utils.castView(view, R.id.tv_sign_info_reset, "field 'tvSignInfoReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sign_info_reset, "field 'tvSignInfoReset' and method 'onClick'");
+    fragment.tvSignInfoReset = Utils.castView(view, R.id.sign_info_reset, "field 'tvSignInfoReset'", TextView.class);
     tvSignInfoResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_drivers_licence_front_rest, "field 'tvDriversLicenceFrontRest' and method 'onClick'");
-    fragment.tvDriversLicenceFrontRest = Utils.castView(view, R.id.tv_drivers_licence_front_rest, "field 'tvDriversLicenceFrontRest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drivers_licence_front_reset, "field 'tvDriversLicenceFrontRest' and method 'onClick'");
+    fragment.tvDriversLicenceFrontRest = Utils.castView(view, R.id.drivers_licence_front_reset, "field 'tvDriversLicenceFrontRest'", TextView.class);
     tvDriversLicenceFrontRestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.imgDriversLicenceFront = Utils.findRequiredViewAsType(source, R.id.img_drivers_licence_front, "field 'imgDriversLicenceFront'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_drivers_licence_reset, "field 'tvDriversLicenceReset' and method 'onClick'");
-    fragment.tvDriversLicenceReset = Utils.castView(view, R.id.tv_drivers_licence_reset, "field 'tvDriversLicenceReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drivers_licence_reset, "field 'tvDriversLicenceReset' and method 'onClick'");
+    fragment.tvDriversLicenceReset = Utils.castView(view, R.id.drivers_licence_reset, "field 'tvDriversLicenceReset'", TextView.class);
     tvDriversLicenceResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,8 +183,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.imgDriversLicenceBack = Utils.findRequiredViewAsType(source, R.id.img_drivers_licence_back, "field 'imgDriversLicenceBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_quasi_driving_type, "field 'tvQuasiDrivingType' and method 'onClick'");
-    fragment.tvQuasiDrivingType = Utils.castView(view, R.id.tv_quasi_driving_type, "field 'tvQuasiDrivingType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.quasi_driving_type, "field 'tvQuasiDrivingType' and method 'onClick'");
+    fragment.tvQuasiDrivingType = Utils.castView(view, R.id.quasi_driving_type, "field 'tvQuasiDrivingType'", TextView.class);
     tvQuasiDrivingTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,12 +192,12 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.editLicenceIssuingAuthority = Utils.findRequiredViewAsType(source, R.id.edit_licence_issuing_authority, "field 'editLicenceIssuingAuthority'", EditText.class);
-    fragment.editFileNumber = Utils.findRequiredViewAsType(source, R.id.edit_file_number, "field 'editFileNumber'", EditText.class);
+    fragment.editLicenceIssuingAuthority = Utils.findRequiredViewAsType(source, R.id.licence_issuing_authority, "field 'editLicenceIssuingAuthority'", EditText.class);
+    fragment.editFileNumber = Utils.findRequiredViewAsType(source, R.id.file_number, "field 'editFileNumber'", EditText.class);
     // The field name here is tvValidityPeriodOfDrivingLicense, but the view is stored below under
     // the shorter tvValidityPeriodView. The two names refer to the same view.
-    view = Utils.findRequiredView(source, R.id.tv_validity_period_of_driving_license, "field 'tvValidityPeriodOfDrivingLicense' and method 'onClick'");
-    fragment.tvValidityPeriodOfDrivingLicense = Utils.castView(view, R.id.tv_validity_period_of_driving_license, "field 'tvValidityPeriodOfDrivingLicense'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.validity_period_of_driving_license, "field 'tvValidityPeriodOfDrivingLicense' and method 'onClick'");
+    fragment.tvValidityPeriodOfDrivingLicense = Utils.castView(view, R.id.validity_period_of_driving_license, "field 'tvValidityPeriodOfDrivingLicense'", TextView.class);
     tvValidityPeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.linearDriversLicenceDate = Utils.findRequiredViewAsType(source, R.id.linear_drivers_licence_date, "field 'linearDriversLicenceDate'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_drivers_licence_start_time, "field 'tvDriversLicenceStartTime' and method 'onClick'");
-    fragment.tvDriversLicenceStartTime = Utils.castView(view, R.id.tv_drivers_licence_start_time, "field 'tvDriversLicenceStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drivers_licence_start_time, "field 'tvDriversLicenceStartTime' and method 'onClick'");
+    fragment.tvDriversLicenceStartTime = Utils.castView(view, R.id.drivers_licence_start_time, "field 'tvDriversLicenceStartTime'", TextView.class);
     tvDriversLicenceStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_drivers_licence_end_time, "field 'tvDriversLicenceEndTime' and method 'onClick'");
-    fragment.tvDriversLicenceEndTime = Utils.castView(view, R.id.tv_drivers_licence_end_time, "field 'tvDriversLicenceEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.drivers_licence_end_time, "field 'tvDriversLicenceEndTime' and method 'onClick'");
+    fragment.tvDriversLicenceEndTime = Utils.castView(view, R.id.drivers_licence_end_time, "field 'tvDriversLicenceEndTime'", TextView.class);
     tvDriversLicenceEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,8 +225,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.imgProfessionalQualificationCertificate = Utils.findRequiredViewAsType(source, R.id.img_professional_qualification_certificate, "field 'imgProfessionalQualificationCertificate'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_qualification_reset, "field 'tvQualificationReset' and method 'onClick'");
-    fragment.tvQualificationReset = Utils.castView(view, R.id.tv_qualification_reset, "field 'tvQualificationReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qualification_reset, "field 'tvQualificationReset' and method 'onClick'");
+    fragment.tvQualificationReset = Utils.castView(view, R.id.qualification_reset, "field 'tvQualificationReset'", TextView.class);
     tvQualificationResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,9 +234,9 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.editProfessionalQualificationCertificateId = Utils.findRequiredViewAsType(source, R.id.edit_professional_qualification_certificate_id, "field 'editProfessionalQualificationCertificateId'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_professional_qualification_certificate_date, "field 'tvProfessionalQualificationCertificateDate' and method 'onClick'");
-    fragment.tvProfessionalQualificationCertificateDate = Utils.castView(view, R.id.tv_professional_qualification_certificate_date, "field 'tvProfessionalQualificationCertificateDate'", TextView.class);
+    fragment.editProfessionalQualificationCertificateId = Utils.findRequiredViewAsType(source, R.id.professional_qualification_certificate_id, "field 'editProfessionalQualificationCertificateId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.professional_qualification_certificate_date, "field 'tvProfessionalQualificationCertificateDate' and method 'onClick'");
+    fragment.tvProfessionalQualificationCertificateDate = Utils.castView(view, R.id.professional_qualification_certificate_date, "field 'tvProfessionalQualificationCertificateDate'", TextView.class);
     // The tvQualificationCertificate*View fields hold the
     // tv_professional_qualification_certificate_* views. The names differ, but each stores the
     // view bound just above it.
@@ -248,8 +248,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
       }
     });
     fragment.linearProfessionalQualificationCertificateDate = Utils.findRequiredViewAsType(source, R.id.linear_professional_qualification_certificate_date, "field 'linearProfessionalQualificationCertificateDate'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_professional_qualification_certificate_start_time, "field 'tvProfessionalQualificationCertificateStartTime' and method 'onClick'");
-    fragment.tvProfessionalQualificationCertificateStartTime = Utils.castView(view, R.id.tv_professional_qualification_certificate_start_time, "field 'tvProfessionalQualificationCertificateStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.professional_qualification_certificate_start_time, "field 'tvProfessionalQualificationCertificateStartTime' and method 'onClick'");
+    fragment.tvProfessionalQualificationCertificateStartTime = Utils.castView(view, R.id.professional_qualification_certificate_start_time, "field 'tvProfessionalQualificationCertificateStartTime'", TextView.class);
     tvQualificationCertificateStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,8 +257,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_professional_qualification_certificate_end_time, "field 'tvProfessionalQualificationCertificateEndTime' and method 'onClick'");
-    fragment.tvProfessionalQualificationCertificateEndTime = Utils.castView(view, R.id.tv_professional_qualification_certificate_end_time, "field 'tvProfessionalQualificationCertificateEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.professional_qualification_certificate_end_time, "field 'tvProfessionalQualificationCertificateEndTime' and method 'onClick'");
+    fragment.tvProfessionalQualificationCertificateEndTime = Utils.castView(view, R.id.professional_qualification_certificate_end_time, "field 'tvProfessionalQualificationCertificateEndTime'", TextView.class);
     tvQualificationCertificateEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,8 +266,8 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
-    fragment.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'tvSubmit' and method 'onClick'");
+    fragment.tvSubmit = Utils.castView(view, R.id.submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,7 +277,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
     });
     // Click-only binding: the description mentions just the method, so a missing id reports only
     // the onClick use.
-    view = Utils.findRequiredView(source, R.id.click_target_one, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_id_card_front, "method 'onClick'");
     clickTargetOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,7 +285,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_target_two, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_id_card_back, "method 'onClick'");
     clickTargetTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_target_three, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_drivers_licence_front, "method 'onClick'");
     clickTargetThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_target_four, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.frame_drivers_licence_back, "method 'onClick'");
     clickTargetFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -309,7 +309,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_target_five, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_professional_qualification_certificate, "method 'onClick'");
     clickTargetFive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,7 +317,7 @@ public class UserAuthenticationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.click_target_six, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_sign_info, "method 'onClick'");
     clickTargetSix = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

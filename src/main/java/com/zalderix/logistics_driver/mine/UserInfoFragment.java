@@ -122,7 +122,7 @@ public class UserInfoFragment extends BaseFragment {
     private static final int REQUEST_CODE_TRANSPORT_CERTIFY = 126;
 
     @Override
-    public void onInitialize(Context context, Bundle savedInstanceState) {
+    public void initView(Context context, Bundle savedInstanceState) {
         // The token is read only here, and every to* method refuses to start a scan while it is
         // empty.
         ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
@@ -131,7 +131,7 @@ public class UserInfoFragment extends BaseFragment {
         // The host activity must implement CertifyTabSelect or this cast throws.
         tabSelect = (CertifyTabSelect) getActivity();
         initNoContentView();
-        showSimpleLoading(false);
+        setLoading(false);
         // next runs only after the user-center call succeeds. On failure the no-content state from
         // initNoContentView stays.
         updateUserCenter(new Runnable() {
@@ -168,7 +168,7 @@ public class UserInfoFragment extends BaseFragment {
                         EventBus.getDefault().postSticky(new EventRefresh(3));
                         // Loading is hidden before next runs, and on failure it is hidden after
                         // the error toast.
-                        hideSimpleLoading();
+                        release();
                         if (null != next) {
                             next.run();
                         }
@@ -177,7 +177,7 @@ public class UserInfoFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorHandler.handle(getContext(), throwable);
-                        hideSimpleLoading();
+                        release();
                     }
                 });
     }
@@ -432,7 +432,7 @@ public class UserInfoFragment extends BaseFragment {
                     ActivityUtil.toScanIdcarFront(getActivity(), frontFileName, REQUEST_CODE_CAMERA);
                 }
             };
-            mHelper.requestPermissions(permission, next);
+            permissionHelper.request(permission, next);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -446,7 +446,7 @@ public class UserInfoFragment extends BaseFragment {
                     ActivityUtil.toScanIdCardBack(getActivity(), backFileName, REQUEST_CODE_CAMERA);
                 }
             };
-            mHelper.requestPermissions(permission, next);
+            permissionHelper.request(permission, next);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -462,7 +462,7 @@ public class UserInfoFragment extends BaseFragment {
                             REQUEST_CODE_DRIVING_LICENSE_FRONT);
                 }
             };
-            mHelper.requestPermissions(permission, next);
+            permissionHelper.request(permission, next);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -478,7 +478,7 @@ public class UserInfoFragment extends BaseFragment {
                             REQUEST_CODE_DRIVING_LICENSE_BACK);
                 }
             };
-            mHelper.requestPermissions(permission, next);
+            permissionHelper.request(permission, next);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -495,7 +495,7 @@ public class UserInfoFragment extends BaseFragment {
                             REQUEST_CODE_TRANSPORT_CERTIFY);
                 }
             };
-            mHelper.requestPermissions(permission, next);
+            permissionHelper.request(permission, next);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -656,10 +656,10 @@ public class UserInfoFragment extends BaseFragment {
         // The license front is tagged with its request code as text, "121", which routes the
         // upload result into lienseCardUrl.
         handleUploadImage(filePath, REQUEST_CODE_DRIVING_LICENSE_FRONT + "", imgLicenseCard, tvLicenseCard);
-        RecognizeService.recDrivingLicense(getActivity(), FileUtil.getSaveFile(Application.getInstance(),
-                licenseFileName).getAbsolutePath(), new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeDrivingLicense(getActivity(), FileUtil.getSaveFile(Application.getInstance(),
+                licenseFileName).getAbsolutePath(), new OcrRecognizer.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onRecognized(String result) {
                 try {
                     // An empty result only shows a retry toast; the upload started above carries
                     // on.
@@ -711,10 +711,10 @@ public class UserInfoFragment extends BaseFragment {
         filePath = FileUtil.getSaveFile(getActivity().getApplicationContext(), licenseBackFileName).getAbsolutePath();
         // The tag here is "122", which routes the upload result into lienseCardBackUrl.
         handleUploadImage(filePath, REQUEST_CODE_DRIVING_LICENSE_BACK + "", imgLicenseCardBack, tvLicenseCardBack);
-        RecognizeService.recAccurateBasic(getActivity(), FileUtil.getSaveFile(Application.getInstance(),
-                licenseBackFileName).getAbsolutePath(), new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeGeneral(getActivity(), FileUtil.getSaveFile(Application.getInstance(),
+                licenseBackFileName).getAbsolutePath(), new OcrRecognizer.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onRecognized(String result) {
                 try {
                     if (TextUtils.isEmpty(result)) {
                         Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
@@ -807,9 +807,9 @@ public class UserInfoFragment extends BaseFragment {
         filePath = FileUtil.getSaveFile(getActivity().getApplicationContext(), certificateFileName).getAbsolutePath();
         certificateCard.setVisibility(View.VISIBLE);
         handleUploadImage(filePath, what + "", imgCertificate, tvCertificate);
-        RecognizeService.recAccurateBasic(getActivity(), filePath, new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeGeneral(getActivity(), filePath, new OcrRecognizer.ResultCallback() {
             @Override
-            public void onResult(String result) {
+            public void onRecognized(String result) {
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                     return;
@@ -856,7 +856,7 @@ public class UserInfoFragment extends BaseFragment {
      */
     private void handleUploadImage(final String filePath, final String type, final ImageView imageView, final TextView textView) {
         Log.d(TAG, "accept: " + "........." + type);
-        Disposable disposable = PhotoUtils.getUploadObservable(filePath)
+        Disposable disposable = PhotoUtils.uploadImage2(filePath)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -897,12 +897,12 @@ public class UserInfoFragment extends BaseFragment {
                         textView.setText(Html.fromHtml(uploadFail));
                     }
                 });
-        getRetrofitRxComponent().addTask(disposable);
+        getPresenter().addDisposable(disposable);
     }
 
     private void handleSubmit() {
         // Loading is shown before the request and hidden in both its success and error callbacks.
-        showSimpleLoading(false);
+        setLoading(false);
         try {
             // drivingLicenseEnd is read from etCardEndDate and weldInspectionEnd from
             // etLicenseEndDate. Each keeps its dots until the replace here.
@@ -942,7 +942,7 @@ public class UserInfoFragment extends BaseFragment {
                         public void accept(String s) throws Exception {
                             Log.d(TAG, "accept: ...." + s);
                             JSONObject jsonObject = new JSONObject(s);
-                            hideSimpleLoading();
+                            release();
                             // Only code 10000 counts as success. Any other code goes to
                             // showMaintain with that code, and the server message is toasted.
                             if (jsonObject.getInt("code") == 10_000) {
@@ -959,12 +959,12 @@ public class UserInfoFragment extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            hideSimpleLoading();
+                            release();
                             ErrorHandler.handle(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
-            getRetrofitRxComponent().addTask(disposable);
+            getPresenter().addDisposable(disposable);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,41 +87,41 @@ public class UserInfoFragment2 extends BaseFragment {
      */
     private String ocrToken;
 
-    @BindView(R.id.view_actionbar)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
     @BindView(R.id.user_root)
     LinearLayout userRoot;
-    @BindView(R.id.ll_user_info)
+    @BindView(R.id.user_info_layout)
     LinearLayout userInfoLayout;
-    @BindView(R.id.ll_license_info)
+    @BindView(R.id.license_info_layout)
     LinearLayout licenseInfoLayout;
-    @BindView(R.id.ll_certificate)
+    @BindView(R.id.transport_certificate_layout)
     LinearLayout certificateCard;
-    @BindView(R.id.ll_qualification_date)
+    @BindView(R.id.linear_qualification_date)
     LinearLayout linearQualificationDate;
 
-    @BindView(R.id.et_name)
+    @BindView(R.id.user_info_name)
     EditText etName;
-    @BindView(R.id.et_id_card)
+    @BindView(R.id.user_info_idcard)
     EditText etIdCard;
-    @BindView(R.id.et_address)
+    @BindView(R.id.user_info_addess)
     EditText etAddress;
     @BindView(R.id.user_info_effective_begin_date)
     TextView etCardBeginDate;
     @BindView(R.id.user_info_effective_end_date)
     TextView etCardEndDate;
 
-    @BindView(R.id.et_license_sort)
+    @BindView(R.id.license_sort)
     EditText etLicenseSort;
     @BindView(R.id.license_effective_begin_date)
     TextView etLicenseBeginDate;
     @BindView(R.id.license_effective_end_date)
     TextView etLicenseEndDate;
-    @BindView(R.id.et_license_organ)
+    @BindView(R.id.license_organ)
     EditText etLicenseOrgan;
-    @BindView(R.id.et_license_num)
+    @BindView(R.id.license_number)
     EditText etLicenseNum;
     /**
      * HTML markup rendered through Html.fromHtml when an upload fails or returns an empty
@@ -129,7 +129,7 @@ public class UserInfoFragment2 extends BaseFragment {
      */
     private String uploadFail = "上传失败，请 <font color=\"#f22229\">重新上传</font>";
 
-    @BindView(R.id.et_certificate_num)
+    @BindView(R.id.crtificate_num)
     EditText certificateNum;
     @BindView(R.id.qualification_begin_date)
     TextView tvQualificationBeginDate;
@@ -175,7 +175,7 @@ public class UserInfoFragment2 extends BaseFragment {
     private static final int REQUEST_CODE_TRANSPORT_CERTIFY = 126;
 
     /**
-     * Requested through mHelper before any scan screen is launched. The scan only runs once they
+     * Requested through permissionHelper before any scan screen is launched. The scan only runs once they
      * are granted.
      */
     private String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
@@ -212,7 +212,7 @@ public class UserInfoFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onInitialize(Context context, Bundle bundle) {
+    public void initView(Context context, Bundle bundle) {
         // getArguments() must not be null here. A missing "arg1" gives 0, which leaves the form
         // editable.
         state = this.getArguments().getInt("arg1", 0);
@@ -232,17 +232,17 @@ public class UserInfoFragment2 extends BaseFragment {
      * indicator is shown.
      */
     private void updateCert() {
-        showSimpleLoading(false);
+        setLoading(false);
         HttpFactory.getInstance().getDefaultHttpMethods().getApi()
                 .get("v1/user/cert/info", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResCertificationDetail>>() {
+                .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCertificationDetail>() {
                     @Override
                     public void accept(ResCertificationDetail data) throws Exception {
-                        hideSimpleLoading();
+                        release();
                         detailInfo = data;
                         initData();
                     }
@@ -251,7 +251,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // initData is not run on failure, so the sections stay as
                         // initNoContentView left them.
-                        hideSimpleLoading();
+                        release();
                         throwable.printStackTrace();
                     }
                 });
@@ -546,7 +546,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     ActivityUtil.toScanIdcarFront(getActivity(), frontFileName, REQUEST_CODE_CAMERA);
                 }
             };
-            mHelper.requestPermissions(permission, runnable);
+            permissionHelper.request(permission, runnable);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -560,7 +560,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     ActivityUtil.toScanIdCardBack(getActivity(), backFileName, REQUEST_CODE_CAMERA);
                 }
             };
-            mHelper.requestPermissions(permission, runnable);
+            permissionHelper.request(permission, runnable);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -574,7 +574,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     ActivityUtil.toScanGeneralCard(getActivity(), licenseFileName, REQUEST_CODE_DRIVING_LICENSE_FRONT);
                 }
             };
-            mHelper.requestPermissions(permission, runnable);
+            permissionHelper.request(permission, runnable);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -589,7 +589,7 @@ public class UserInfoFragment2 extends BaseFragment {
                             REQUEST_CODE_DRIVING_LICENSE_BACK);
                 }
             };
-            mHelper.requestPermissions(permission, runnable);
+            permissionHelper.request(permission, runnable);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -603,7 +603,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     ActivityUtil.toScanGeneralCard(getActivity(), certificateFileName, REQUEST_CODE_TRANSPORT_CERTIFY);
                 }
             };
-            mHelper.requestPermissions(permission, runnable);
+            permissionHelper.request(permission, runnable);
         } else {
             Toast.makeText(getActivity(), "token还未成功获取", Toast.LENGTH_LONG).show();
         }
@@ -767,11 +767,11 @@ public class UserInfoFragment2 extends BaseFragment {
         String filePath = FileUtil.getSaveFile(getActivity().getApplicationContext(),
                 licenseFileName).getAbsolutePath();
         handleUploadImage(filePath, String.valueOf(REQUEST_CODE_DRIVING_LICENSE_FRONT), imgLicenseCard, tvLicenseCard);
-        RecognizeService.recDrivingLicense(getActivity(),
+        OcrRecognizer.recognizeDrivingLicense(getActivity(),
                 FileUtil.getSaveFile(Application.getInstance(), licenseFileName).getAbsolutePath(),
-                new RecognizeService.ServiceListener() {
+                new OcrRecognizer.ResultCallback() {
                     @Override
-                    public void onResult(String result) {
+                    public void onRecognized(String result) {
                         try {
                             if (TextUtils.isEmpty(result)) {
                                 Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
@@ -818,11 +818,11 @@ public class UserInfoFragment2 extends BaseFragment {
                 licenseBackFileName).getAbsolutePath();
         handleUploadImage(filePath, String.valueOf(REQUEST_CODE_DRIVING_LICENSE_BACK), imgLicenseCardBack,
                 tvLicenseCardBack);
-        RecognizeService.recAccurateBasic(getActivity(),
+        OcrRecognizer.recognizeGeneral(getActivity(),
                 FileUtil.getSaveFile(Application.getInstance(), licenseBackFileName).getAbsolutePath(),
-                new RecognizeService.ServiceListener() {
+                new OcrRecognizer.ResultCallback() {
                     @Override
-                    public void onResult(String result) {
+                    public void onRecognized(String result) {
                         try {
                             if (TextUtils.isEmpty(result)) {
                                 Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
@@ -917,10 +917,10 @@ public class UserInfoFragment2 extends BaseFragment {
                 certificateFileName).getAbsolutePath();
         certificateCard.setVisibility(View.VISIBLE);
         handleUploadImage(filePath, String.valueOf(type), imgCertificate, tvCertificate);
-        RecognizeService.recAccurateBasic(getActivity(), filePath,
-                new RecognizeService.ServiceListener() {
+        OcrRecognizer.recognizeGeneral(getActivity(), filePath,
+                new OcrRecognizer.ResultCallback() {
                     @Override
-                    public void onResult(String result) {
+                    public void onRecognized(String result) {
                         if (TextUtils.isEmpty(result)) {
                             Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                             return;
@@ -970,7 +970,7 @@ public class UserInfoFragment2 extends BaseFragment {
     private void handleUploadImage(String filePath, final String type, final ImageView imageView, final TextView
             textView) {
         Log.d(TAG, "accept: ........." + type);
-        Disposable mDisposableUpload = PhotoUtils.getUploadObservable(filePath)
+        Disposable mDisposableUpload = PhotoUtils.uploadImage2(filePath)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {
@@ -1010,7 +1010,7 @@ public class UserInfoFragment2 extends BaseFragment {
                 });
         // Registered with the fragment's Rx component so the upload is tracked with the other
         // requests.
-        getRetrofitRxComponent().addTask(mDisposableUpload);
+        getPresenter().addDisposable(mDisposableUpload);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class UserInfoFragment2 extends BaseFragment {
      * and any other code shows the server's message.
      */
     private void handleSubmit() {
-        showSimpleLoading(false);
+        setLoading(false);
         try {
             // Dots are removed to turn yyyy.MM.dd into yyyyMMdd. A "长期" value has no dots and is
             // replaced next.
@@ -1058,7 +1058,7 @@ public class UserInfoFragment2 extends BaseFragment {
                     .subscribe(result -> {
                         Log.d(TAG, "accept: ...." + result);
                         JSONObject obj = new JSONObject(result);
-                        hideSimpleLoading();
+                        release();
                         // Throws if "code" is missing or not a number, so the response must always
                         // carry it.
                         if (obj.getInt("code") == 10000) {
@@ -1069,11 +1069,11 @@ public class UserInfoFragment2 extends BaseFragment {
                             Toast.makeText(getActivity(), obj.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     }, throwable -> {
-                        hideSimpleLoading();
+                        release();
                         ErrorHandler.handle(getContext(), throwable);
                         throwable.printStackTrace();
                     });
-            getRetrofitRxComponent().addTask(disposable);
+            getPresenter().addDisposable(disposable);
         } catch (Exception e) {
             e.printStackTrace();
         }

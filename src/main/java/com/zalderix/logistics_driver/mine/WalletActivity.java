@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import aspect.SingleClick;
 import apierror.ApiErrorChecker;
-import apipath.ApiPaths;
-import page.DialogHelper;
+import api.ApiPaths;
+import dialog.DialogHelper;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -121,10 +121,10 @@ public class WalletActivity extends BaseActivity {
             walletInfoDisposable.dispose();
         }
 
-        walletInfoDisposable = OilMarketHttpFactory.getInstance().getDefaultMethods()
+        walletInfoDisposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .get("v1/wallet/info", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<WalletInfo>>() {
+                .map(new HttpFunc<WalletInfo>(new TypeToken<HttpResult<WalletInfo>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class WalletActivity extends BaseActivity {
                 PageNavigator.openFragment(this, CardListFragment.class.getName());
                 break;
             case R.id.tv_issue_invoice:
-                PageNavigator.openWeb(this, WebUrls.issueUrl);
+                PageNavigator.openH5Page(this, WebUrls.issueUrl);
                 break;
             case R.id.ll_action_stock:
                 PageNavigator.openFragment(this, OilOrderListFragment.class.getName());
@@ -196,7 +196,7 @@ public class WalletActivity extends BaseActivity {
         }
         oilBalanceDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
                 .get(ApiPaths.oilAccount, MapUtil.newMap())
-                .map(new OilResponseMapper<>(new TypeToken<HttpResult<OilAccount>>() {
+                .map(new OilResponseMapper<OilAccount>(new TypeToken<HttpResult<OilAccount>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class WalletActivity extends BaseActivity {
                         // the balance text unchanged. All others show the failure text and an
                         // error message.
                         if (ApiErrorChecker.isApiError(throwable)) {
-                            getExceptionHandler().handle(throwable);
+                            getStateView().showError(throwable);
                         } else {
                             tvConsumptionMoney.setText("加载失败");
                             ErrorHandler.handle(self, throwable);

@@ -51,8 +51,8 @@ import com.zalderix.logistics_driver.mine.wallet.event.EventWithDrawRefresh;
 import aspect.SingleClick;
 import org.greenrobot.eventbus.EventBus;
 import com.google.gson.reflect.TypeToken;
-import image.ImageLoader;
-import dialogs.DialogHelper.DialogBuilder;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
+import dialog.DialogHelper.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class WithDrawActivity extends BaseActivity {
         bankType = getIntent().getStringExtra("type");
         cards = new ArrayList<>();
         // The right menu button of the action bar opens the help web page.
-        actionbar.setOnMenuRightClick(v -> PageNavigator.goWebPage(self, WebUrls.issueUrl));
+        actionbar.setOnMenuRightClick(v -> PageNavigator.openH5Page(self, WebUrls.issueUrl));
         //获取银行卡列表
         isWindowTranslucent();
 
@@ -126,7 +126,7 @@ public class WithDrawActivity extends BaseActivity {
         MapUtil.CustomerHashMap cs = MapUtil.newMap()
                 .append("pageNo", 1)
                 .append("pageSize", 200);
-        subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", cs).map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<ResCard>>>()
+        subscribe = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("v1/bankcard/list", cs).map(new HttpFunc<ResPageNew<ResCard>>(new TypeToken<HttpResult<ResPageNew<ResCard>>>()
         {}.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,10 +200,10 @@ public class WithDrawActivity extends BaseActivity {
 
     private void showBankPicker() {
         BankListDialog bankListDialog = new BankListDialog(false);
-        bankListDialog.setTitle("请选择到账银行卡");
+        bankListDialog.setTag("请选择到账银行卡");
         bankListDialog.setCards(cards);
         bankListDialog.setOnCardClickListener((requestTag, card) -> {
-            bankListDialog.dismiss();
+            bankListDialog.dismissDialog();
             // A card without a phone cannot be chosen directly. It becomes selected only after
             // updatePhone succeeds.
             if (TextUtils.isEmpty(card.getPhone())) {
@@ -261,7 +261,7 @@ public class WithDrawActivity extends BaseActivity {
                         break;
                     }
                 }
-                completePhoneDialog.dismiss();
+                completePhoneDialog.dismissDialog();
                 Toast.makeText(self, "成功", Toast.LENGTH_SHORT).show();
             } else {
                 getStateView().showErrorCode(json.getInt("code"));
@@ -325,24 +325,24 @@ public class WithDrawActivity extends BaseActivity {
                         // On success the balance-update event is posted, the page given in "data"
                         // is opened, and this screen finishes.
                         if (json.getInt("code") == 10000) {
-                            dialog.dismiss();
+                            dialog.dismissDialog();
                             release();
                             Toast.makeText(self, "提现成功", Toast.LENGTH_SHORT).show();
                             EventBus.getDefault().post(new EventWithDrawRefresh());
 
-                            PageNavigator.openPage(self, json.getString("data"), false);
+                            PageNavigator.openH5Page(self, json.getString("data"));
                             finish();
                         } else {
                             // On failure the verify dialog stays open and is reset so the code can
                             // be entered again.
-                            dialog.initJoinPoints();
+                            dialog.updateConfirmState();
                             release();
                             Toast.makeText(self, json.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, error -> {
                     getStateView().showError(error);
-                    dialog.initJoinPoints();
+                    dialog.updateConfirmState();
                     release();
                     ErrorHandler.handle(self, error);
                 });
@@ -357,7 +357,7 @@ public class WithDrawActivity extends BaseActivity {
             return;
         }
         selectedCard = card;
-        ImageLoader.load(self, card.getIcon(), bankIcon, R.drawable.icon_driver_head_bg,R.drawable.icon_driver_head_bg);
+        GlideUtils.loadImageView(self, card.getIcon(), bankIcon, R.drawable.icon_driver_head_bg,R.drawable.icon_driver_head_bg);
         String cardNo = card.getNo();
         // Shows only the last four characters, for example a number ending 1234 displays as
         // "Name(1234)". A non-empty number shorter than four characters makes substring throw.
@@ -451,12 +451,12 @@ public class WithDrawActivity extends BaseActivity {
             }
 
             @Override
-            public String getCancelText() {
+            public String getNegativeText() {
                 return getString(R.string.driver_canel);
             }
 
             @Override
-            public String getConfirmText() {
+            public String getPositiveText() {
                 return getString(R.string.driver_recoded_right);
             }
 

@@ -166,10 +166,10 @@ public class QuotationMainFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(HashMap params, Throwable reason) {
-                    // API errors go to the presenter, and the list and empty view are left as they
-                    // are.
+                    // API errors go to the maintenance page manager, and the list and empty view
+                    // are left as they are.
                     if (ApiErrorChecker.isApiError(reason)) {
-                        getPresenter().a(reason);
+                        getMaintainPageManager().showMaintain(reason);
                     } else {
                         swiperecyclerview.setRefreshing(false);
                         swiperecyclerview.setVisibility(View.GONE);

@@ -80,8 +80,8 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void requestStoragePermission() {
-        permissionHelper.showPermissionTip("使用意见反馈功能需授予存储权限");
-        permissionHelper.requestStoragePermission(new MessageRunnable() {
+        permissionHelper.setRationale("使用意见反馈功能需授予存储权限");
+        permissionHelper.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new MessageRunnable() {
             @Override
             public void showMessage(String msg) {
             }
@@ -301,8 +301,8 @@ public class FeedbackFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // When b_2.b accepts the error, the state view shows it and the submit
-                        // item stays disabled.
+                        // When ApiErrorChecker.isApiError accepts the error, the state view shows
+                        // it and the submit item stays disabled.
                         if (ApiErrorChecker.isApiError(throwable)) {
                             getStateView().showError(throwable);
                         } else {

@@ -138,7 +138,7 @@ public class SettingsFragment extends BaseFragment {
         String requestUrl = builder.toString();
         Map<String, String> map = MapUtil.newHashMap();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(requestUrl, map)
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
+                .map(new HttpFunc<ResVersionInfo>(new com.google.gson.reflect.TypeToken<HttpResult<ResVersionInfo>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -220,8 +220,8 @@ public class SettingsFragment extends BaseFragment {
                 break;
             case R.id.ll_cancel_account:
                 AccountCancelled cancelled = new AccountCancelled();
-                DialogHelper.Builder helper = getPageHelper();
-                helper.add(cancelled);
+                DialogHelper.DialogBuilder helper = getPageHelper();
+                helper.setDialog(cancelled);
                 helper.show();
                 break;
             case R.id.ll_environment:

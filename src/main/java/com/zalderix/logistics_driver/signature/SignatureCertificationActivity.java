@@ -61,7 +61,7 @@ public class SignatureCertificationActivity extends BaseActivity {
                 return;
             }
             // Store the drawn signature before its saved path is uploaded
-            svSignature.save();
+            svSignature.saveSignature();
             uploadSignature(UserSession.getSignature());
         });
     }

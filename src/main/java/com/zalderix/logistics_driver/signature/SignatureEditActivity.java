@@ -23,7 +23,7 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.core.util.Toaster;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,7 +93,7 @@ public class SignatureEditActivity extends BaseActivity {
                 return;
             }
             // Store the drawn signature before the SMS verification and upload
-            svSignature.save();
+            svSignature.saveSignature();
             initPointcuts();
         });
     }
@@ -117,9 +117,9 @@ public class SignatureEditActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // initJoinPoints is called on the dialog on every failure path, upload or
-                        // update, before the error is shown.
-                        dialog.initJoinPoints();
+                        // The dialog's confirm button is restored on every failure path, upload or
+                        // update, before the error is shown, so the code can be entered again.
+                        dialog.updateConfirmState();
                         SignatureEditActivity.this.release();
                         Toast.makeText(SignatureEditActivity.this, "上传电子签名失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
@@ -146,20 +146,20 @@ public class SignatureEditActivity extends BaseActivity {
                         if (jsonObject.getInt("code") == 10000) {
                             // This uses the field rather than a dialog argument. initPointcuts
                             // creates the dialog once, so both refer to the same instance.
-                            SignatureEditActivity.this.safetyVerifyDialog.onVerifySuccess();
+                            SignatureEditActivity.this.safetyVerifyDialog.dismissDialog();
                             Toast.makeText(self, "签名修改成功", Toast.LENGTH_LONG).show();
                             finish();
                         } else {
-                            SignatureEditActivity.this.safetyVerifyDialog.initJoinPoints();
+                            SignatureEditActivity.this.safetyVerifyDialog.updateConfirmState();
                             Toast.makeText(self, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getStateView().onError(throwable);
+                        getStateView().showError(throwable);
                         SignatureEditActivity.this.release();
-                        SignatureEditActivity.this.safetyVerifyDialog.initJoinPoints();
+                        SignatureEditActivity.this.safetyVerifyDialog.updateConfirmState();
                         ErrorHandler.handle(self, throwable);
                         throwable.printStackTrace();
                     }

@@ -83,7 +83,7 @@ public class SignatureShowActivity extends BaseActivity {
                     // placeholder like an empty result. Anything else is shown through
                     // ErrorHandler.
                     if (ApiErrorChecker.isApiError(throwable)) {
-                        getStateView().onError(throwable);
+                        getStateView().showError(throwable);
                     } else if (throwable instanceof NullPointerException) {
                         llNull.setVisibility(View.VISIBLE);
                     } else {

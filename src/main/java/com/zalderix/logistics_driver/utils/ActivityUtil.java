@@ -102,29 +102,29 @@ public class ActivityUtil extends PassportRoute {
 
     //用户认证
     public static void toUserInfo(Context context) {
-        // When MineFragment.restart is set, CertificationActivity opens with isRestart false.
-        // Otherwise, the authentication fragment gets MineFragment.certKind as "arg1".
-        if (MineFragment.restart) {
+        // When MineFragment.authBlocked is set, CertificationActivity opens with isRestart false.
+        // Otherwise, the authentication fragment gets MineFragment.certStatus as "arg1".
+        if (MineFragment.authBlocked) {
             toUserInfo(context, false);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("arg1", MineFragment.certKind);
+            bundle.putInt("arg1", MineFragment.certStatus);
             toSimpleActivity(context, UserAuthenticationFragment.class.getName(), bundle);
         }
     }
 
     public static void toUserInfo(Context context, boolean isRestart) {
-        toActivity(context, CertificationActivity.class, CertificationActivity.createBundle(isRestart));
+        toActivity(context, CertificationActivity.class, CertificationActivity.createArguments(isRestart));
     }
 
     //钱包提现
     public static void toWithDraw(Context context, String code, String money) {
-        toActivity(context, WithDrawActivity.class, WithDrawActivity.createBundle(code, money));
+        toActivity(context, WithDrawActivity.class, WithDrawActivity.createArguments(code, money));
     }
 
     // 跳某个市场详情
     public static void toMarketDetail(Context context, String code, boolean hasApplyed) {
-        toSimpleActivity(context, MarketDetailFragment.class.getName(), MarketDetailFragment.createBundle(code, hasApplyed));
+        toSimpleActivity(context, MarketDetailFragment.class.getName(), MarketDetailFragment.newInstance(code, hasApplyed));
     }
 
     public static void toAddPwd(Context context) {
@@ -149,11 +149,11 @@ public class ActivityUtil extends PassportRoute {
     }
 
     public static void toMain(Context context, int index) {
-        toActivity(context, MainActivity.class, MainActivity.createBundle(index));
+        toActivity(context, MainActivity.class, MainActivity.createTabBundle(index));
     }
 
     public static void toMain(Context context, int index, String cardNo) {
-        toActivity(context, MainActivity.class, MainActivity.createBundle(index, cardNo));
+        toActivity(context, MainActivity.class, MainActivity.createTabDataBundle(index, cardNo));
     }
 
     public static void to400Call(Context context) {
@@ -189,12 +189,12 @@ public class ActivityUtil extends PassportRoute {
 
     // 我的钱包
     public static void toMyWallet(Context context, String walletNo) {
-        toActivity(context, MyWalletActivity.class, MyWalletActivity.createBundle(walletNo));
+        toActivity(context, MyWalletActivity.class);
     }
 
     // 资金账户添加银行卡
     public static void toFundAddCard(Context context, boolean isSpecial) {
-        toSimpleActivity(context, AddCardFragment.class.getName(), AddCardFragment.createBundle(isSpecial));
+        toSimpleActivity(context, AddCardFragment.class.getName(), AddCardFragment.createArguments(isSpecial));
     }
 
     // 忘记密码
@@ -204,7 +204,7 @@ public class ActivityUtil extends PassportRoute {
 
     // 忘记支付密码
     public static void toPhoneVerify(Context context, String number) {
-        toActivity(context, PhoneVerifyActivity.class, PhoneVerifyActivity.createBunld(number));
+        toActivity(context, PhoneVerifyActivity.class, PhoneVerifyActivity.newArguments(number));
     }
 
     // 去报名页面
@@ -224,7 +224,7 @@ public class ActivityUtil extends PassportRoute {
 
     // 账单详情
     public static void toSettleDetail(Context context, String id) {
-        toSimpleActivity(context, SettleDetailFragment.class.getName(), SettleDetailFragment.buildBundle(id));
+        toSimpleActivity(context, SettleDetailFragment.class.getName(), SettleDetailFragment.newArguments(id));
     }
 
     // 登录，清空任务栈后打开登录页
@@ -353,21 +353,21 @@ public class ActivityUtil extends PassportRoute {
     }
 
     public static void toFundDeatil(Context context, String id, boolean isEnd) {
-        toSimpleActivity(context, FundDeatilFragment.class.getName(), FundDeatilFragment.createBundle(id, isEnd));
+        toSimpleActivity(context, FundDeatilFragment.class.getName(), FundDeatilFragment.newArguments(id, isEnd));
     }
 
     public static void toUpdateCertification(Activity activity, ResCertificateInfo info) {
         Intent intent = new Intent(activity, UpdateCertificationActivity.class);
-        intent.putExtras(UpdateCertificationActivity.createBundle(info));
+        intent.putExtras(UpdateCertificationActivity.createArguments(info));
         activity.startActivity(intent);
     }
 
     public static void toProtocol(Context context, String title, String url) {
-        toActivity(context, ProtocolActivity.class, ProtocolActivity.createBundle(title, url));
+        toActivity(context, ProtocolActivity.class, ProtocolActivity.buildArguments(title, url));
     }
 
     public static void toPaymentResult(Context context, PaymentResultModel model) {
-        toActivity(context, PaymentResultActivity.class, PaymentResultActivity.createBundle(model));
+        toActivity(context, PaymentResultActivity.class, PaymentResultActivity.newArguments(model));
     }
 
     /**
@@ -377,7 +377,7 @@ public class ActivityUtil extends PassportRoute {
      */
     public static void toAddCarActivity(Context context) {
         // Add mode uses an empty plate number and the type "add".
-        Bundle bundle = AddCarActivity.createBundle("", "add");
+        Bundle bundle = AddCarActivity.createArguments("", "add");
         Intent intent = new Intent(context, AddCarActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -391,7 +391,7 @@ public class ActivityUtil extends PassportRoute {
      */
     public static void toAddCarActivity(Context context, String plateNumber, String type) {
         // The same screen is reused for editing; plateNumber and type pick the car and the mode.
-        Bundle bundle = AddCarActivity.createBundle(plateNumber, type);
+        Bundle bundle = AddCarActivity.createArguments(plateNumber, type);
         Intent intent = new Intent(context, AddCarActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -424,7 +424,7 @@ public class ActivityUtil extends PassportRoute {
      * @param bundle
      */
     public static void toSimpleActivity(Context context, String className, int flag, Bundle bundle) {
-        Bundle bundle0 = SimpleActivity.createBundle(className);
+        Bundle bundle0 = SimpleActivity.createArguments(className);
         if (null != bundle) {
             bundle0.putAll(bundle);
         }
@@ -450,7 +450,7 @@ public class ActivityUtil extends PassportRoute {
      * @param requestCode 跳转Code
      */
     public static void toSimpleActivityForResult(Context context, String className, Bundle bundle, int requestCode) {
-        Bundle bundle0 = SimpleActivity.createBundle(className);
+        Bundle bundle0 = SimpleActivity.createArguments(className);
         if (null != bundle) {
             bundle0.putAll(bundle);
         }

@@ -88,32 +88,32 @@ public class CertifyUtil {
                     case 0://未认证
                     case 3://上传的信息不正确
                         dialog.setContent(mActivity.getString(R.string.notice_car_info_reject));
-                        dialog.setCancelButtonVisible(true);
+                        dialog.setNeedVerify(true);
                         break;
                     case 4://信息不全
                         dialog.setContent(mActivity.getString(R.string.notice_car_info_not_full));
-                        dialog.setCancelButtonVisible(true);
+                        dialog.setNeedVerify(true);
                         break;
                     case 1://审核中
                         dialog.setContent(mActivity.getString(R.string.notice_car_info_reviewing));
                         // Review in progress leaves the user nothing to cancel, so only the
                         // confirm button is shown.
                         dialog.setOkButtonText("确认");
-                        dialog.setCancelButtonVisible(false);
+                        dialog.setNeedVerify(false);
                         break;
 
                     default:
                         dialog.setContent(mActivity.getString(R.string.notice_car_info_reject));
-                        dialog.setCancelButtonVisible(true);
+                        dialog.setNeedVerify(true);
                         break;
                 }
             } else if (type == 0) {
                 dialog.setContent(mActivity.getString(R.string.notice_car_info_reject));
-                dialog.setCancelButtonVisible(true);
+                dialog.setNeedVerify(true);
             } else {
                 dialog.setContent(mActivity.getString(R.string.notice_car_info_no_power));
                 dialog.setOkButtonText("确认");
-                dialog.setCancelButtonVisible(false);
+                dialog.setNeedVerify(false);
             }
         }
         return dialog;
@@ -122,7 +122,7 @@ public class CertifyUtil {
     public static CarVerifyDialog showVerifiedDialog(String context) {
         CarVerifyDialog dialog = new CarVerifyDialog();
         dialog.setContent(context);
-        dialog.setCancelButtonVisible(true);
+        dialog.setNeedVerify(true);
         dialog.setContent(context);
         return dialog;
     }

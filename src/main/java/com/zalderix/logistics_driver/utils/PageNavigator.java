@@ -16,6 +16,7 @@ import com.zalderix.passport.core.PassportRoute;
 import com.zalderix.common.utils.StringUtil;
 import com.zalderix.driver2.SimpleActivity;
 import com.zalderix.driver2.business.FileWebViewActivity;
+import com.zalderix.driver2.business.running.GoodRunningActivity;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.common.H5Fragment;
 import com.zalderix.logistics_driver.entity.PrePhotoInfo;
@@ -61,7 +62,7 @@ import com.zalderix.logistics_driver.signature.SignatureEditActivity;
 import com.zalderix.logistics_driver.signature.SignatureShowActivity;
 import com.zalderix.logistics_driver.view.PhotoPreviewActivity;
 
-import k1.CertificateViewHelper;
+import com.google.gson.Gson;
 import app.request.RequestBase;
 
 import java.lang.reflect.Field;
@@ -355,7 +356,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openPhoneVerify(Context context, String phone) {
-        PassportRoute.toActivity(context, PhoneVerifyActivity.class, PhoneVerifyActivity.createArguments(phone));
+        PassportRoute.toActivity(context, PhoneVerifyActivity.class, PhoneVerifyActivity.newArguments(phone));
     }
 
 
@@ -468,7 +469,7 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openMainWithTab(Context context, int tab) {
-        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createPositionBundle(tab));
+        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createTabBundle(tab));
     }
 
     /**
@@ -477,7 +478,18 @@ public class PageNavigator extends RequestBase {
      * @param context
      */
     public static void openMainWithArgs(Context context, int tab, String feedEntityStr) {
-        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createParamBundle(tab, feedEntityStr));
+        PassportRoute.toActivity(context, MainActivity.class, MainActivity.createTabDataBundle(tab, feedEntityStr));
+    }
+
+    /**
+     * 打开常跑路线界面
+     */
+    public static void openRunning(Context context) {
+        Intent intent = new Intent(context, GoodRunningActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -554,8 +566,12 @@ public class PageNavigator extends RequestBase {
         }
     }
 
+    /**
+     * 打开证件更新界面：证件提醒里的更新标记、审核记录和证件号按同名字段带到更新界面
+     */
     public static void openUserCertificate(Context context, ResUserCertificate resUserCertificate) {
-        new CertificateViewHelper().show(context, resUserCertificate);
+        Gson gson = new Gson();
+        openUpdateCertification(context, gson.fromJson(gson.toJson(resUserCertificate), ResCertificateInfo.class));
     }
 
 
@@ -687,7 +703,7 @@ public class PageNavigator extends RequestBase {
     public static void scanGeneralText(Activity activity, String path, int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                PhotoFileHelper.createPhotoFile(Application.getInstance(), path).getAbsolutePath());
+                FileUtil.getSaveFile(Application.getInstance(), path).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_GENERAL);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -699,7 +715,7 @@ public class PageNavigator extends RequestBase {
     public static void scanIdCardFront(Activity activity, String path, int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                PhotoFileHelper.createPhotoFile(Application.getInstance(), path).getAbsolutePath());
+                FileUtil.getSaveFile(Application.getInstance(), path).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_NATIVE_ENABLE,
                 true);
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
@@ -709,7 +725,7 @@ public class PageNavigator extends RequestBase {
     public static void scanIdCardBack(Activity activity, String path, int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                PhotoFileHelper.createPhotoFile(Application.getInstance(), path).getAbsolutePath());
+                FileUtil.getSaveFile(Application.getInstance(), path).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_NATIVE_ENABLE,
                 true);
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
@@ -719,7 +735,7 @@ public class PageNavigator extends RequestBase {
     public static void scanBankCard(Activity activity, String path, int requestCode) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
-                PhotoFileHelper.createPhotoFile(Application.getInstance(), path).getAbsolutePath());
+                FileUtil.getSaveFile(Application.getInstance(), path).getAbsolutePath());
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_BANK_CARD);
         activity.startActivityForResult(intent, requestCode);
     }

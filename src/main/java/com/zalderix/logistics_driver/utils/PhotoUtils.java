@@ -63,7 +63,7 @@ public class PhotoUtils {
         return OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .uploadImage(part)
                 .subscribeOn(Schedulers.io())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .observeOn(AndroidSchedulers.mainThread());
     }

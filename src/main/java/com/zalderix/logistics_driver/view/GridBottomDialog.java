@@ -18,7 +18,7 @@ import com.zalderix.logistics_driver.R;
 import java.util.List;
 
 import aspect.SingleClick;
-import com.zalderix.logistics_driver.view.DismissListener;
+import com.zalderix.logistics_driver.view.BaseDialog2.DismissListener;
 
 /**
  * Bottom dialog listing items in a grid with single or multiple choice. Set title, columns, items

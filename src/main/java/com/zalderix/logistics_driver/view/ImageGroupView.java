@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
 import app.map.DisplayUtils;
@@ -132,7 +133,8 @@ public class ImageGroupView extends GridLayout {
 
     private void openPicker() {
         ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, null, pickerHost.getLoader());
-        dialog.setMaxCount(pickerHost.getComponentOwner().getActivity());
+        dialog.setMaxCount(max - images.size());
+        dialog.show((FragmentActivity) pickerHost.getComponentOwner().getActivity());
     }
 
     /**

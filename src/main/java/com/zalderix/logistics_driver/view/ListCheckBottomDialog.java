@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.zalderix.logistics_driver.R;
-import dialog.DialogClickHandler;
+import com.zalderix.logistics_driver.view.BaseDialog2.DismissListener;
 
 import java.util.List;
 
@@ -91,10 +91,10 @@ public class ListCheckBottomDialog extends BottomDialog {
     @SingleClick
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onClick(View view) {
-        // A DialogClickHandler for this dialog is created on first click when no listener was set,
+        // A DismissListener for this dialog is created on first click when no listener was set,
         // so both buttons always have a handler.
         if (listener == null) {
-            listener = new DialogClickHandler(this);
+            listener = new DismissListener(this);
         }
         switch (view.getId()) {
             case R.id.btn_cancel:

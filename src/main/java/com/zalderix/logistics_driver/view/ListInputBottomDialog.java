@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.zalderix.logistics_driver.R;
-import dialog.DialogClickHandler;
+import com.zalderix.logistics_driver.view.BaseDialog2.DismissListener;
 
 /**
  * 界面：
@@ -85,7 +85,7 @@ public class ListInputBottomDialog extends BottomDialog {
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onClick(View view) {
         if (listener == null) {
-            listener = new DialogClickHandler(this);
+            listener = new DismissListener(this);
         }
         switch (view.getId()) {
             case R.id.btn_cancel:

@@ -15,7 +15,7 @@ import com.zalderix.logistics_driver.entity.PrePhotoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 /**
  * Each page is a fresh zoomable, rotatable PhotoView loaded from the matching PrePhotoInfo path.
@@ -62,7 +62,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         icon.enableRotate();
 
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoader.load(context, photo.getPath(), icon, 2131231283, 2131231282, 2131231282);
+        GlideUtils.loadImageViewWithAllCache(context, photo.getPath(), icon, 2131231283, 2131231282, 2131231282);
 
         container.addView(view);
         return view;

@@ -43,7 +43,7 @@ import java.lang.annotation.Annotation;
  * Modal dialog that shows a title and HTML content with a confirm checkbox. Back key and outside
  * touches are blocked, so only the ok button closes it.
  */
-public class ProtocolDialog extends BaseDialog {
+public class ProtocolDialog extends BaseDialog2 {
 
 	private String title;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import aspect.SingleClick;
 
@@ -77,7 +77,7 @@ public class UpdateImageView extends LinearLayout {
         netUrl = null;
         ivDel.setVisibility(VISIBLE);
         // The list must hold at least one entry; only the first is shown.
-        ImageLoader.load(activity, imgList.get(0), ivUpdate);
+        GlideUtils.loadImageView(activity, imgList.get(0), ivUpdate);
     }
 
     public int getImgTag() {

@@ -53,7 +53,7 @@ public class BillExceptionApplyActivity extends BaseActivity {
 
     private List<ExceptionType> unlockScreenOrientation() {
         ArrayList<ResCommon.ItemBean> list = null;
-        ResCommon common = UserSession.getCommon();
+        ResCommon common = UserSession.getCommonInfo();
         if (common != null) {
             list = common.getOrderExceptionType();
         }
@@ -137,7 +137,7 @@ public class BillExceptionApplyActivity extends BaseActivity {
         }
 
         public String getDisplayName() {
-            return AmountFormatter.format(typeId);
+            return AmountFormatter.formatExceptionType(typeId);
         }
 
         public ExceptionType(int id) {

@@ -3,9 +3,9 @@ package com.zalderix.driver2.business.bill;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import com.zalderix.driver2.business.utils.ClickThrottle;
 
-import com.zalderix.driver2.AppContext;
+import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.zalderix.driver2.business.bill.liststate.operator.ApplyBreachOperator;
 import com.zalderix.driver2.business.bill.liststate.operator.ApplyJoinOperator;
@@ -40,17 +40,17 @@ public class BillOrderOperationManager {
         mTv_right = right;
     }
 
-    public boolean bind(AppContext context, final BillButtonOperator.BillDataDelegate delegate, boolean isFinishOnSuccess) {
+    public boolean bind(PageView context, final BillButtonOperator.BillDataDelegate delegate, boolean isFinishOnSuccess) {
         // Without a list row, position is -1 and the helper is null. Operators receive these
         // values unchanged on click.
         return bind(context, -1, delegate, null, null, isFinishOnSuccess);
     }
 
-    public boolean bind(AppContext context, final int position, final BillButtonOperator.BillDataDelegate delegate, final ViewHelper2 helper, BillButtonOperator[] operators) {
+    public boolean bind(PageView context, final int position, final BillButtonOperator.BillDataDelegate delegate, final ViewHelper2 helper, BillButtonOperator[] operators) {
         return bind(context, position, delegate, helper, operators, false);
     }
 
-    public boolean bind(AppContext context, final int position, final BillButtonOperator.BillDataDelegate delegate,
+    public boolean bind(PageView context, final int position, final BillButtonOperator.BillDataDelegate delegate,
                         final ViewHelper2 helper2, BillButtonOperator[] operators, boolean isFinishOnSuccess) {
         // Caller-supplied operators must hold at least two entries: index 0 drives the left view
         // and index 1 drives the right view.
@@ -75,7 +75,7 @@ public class BillOrderOperationManager {
             @Override
             public void onClick(View v) {
                 // Repeated fast taps are dropped, so an operator action is not started twice.
-                if (DebouncingOnClickListener.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 left.onClick(v.getContext(), position, delegate, helper2);
@@ -87,7 +87,7 @@ public class BillOrderOperationManager {
         mTv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DebouncingOnClickListener.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 right.onClick(v.getContext(), position, delegate, helper2);

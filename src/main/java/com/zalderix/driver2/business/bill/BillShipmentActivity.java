@@ -52,12 +52,12 @@ import com.quabevik.java.visitor.collection.VisitServices;
 
 import org.greenrobot.eventbus.EventBus;
 
-import http.LifecycleComponent;
+import lifecycle.LifecycleComponent;
 import image.ImageRequest;
 import com.google.gson.reflect.TypeToken;
-import picker.DatePickCallback;
-import picker.DatePickerDialog;
-import ui.DialogHelper;
+import com.zalderix.driver2.common.wheel.DateWheelCallback;
+import com.zalderix.driver2.common.wheel.DateWheelHelper;
+import dialog.DialogHelper;
 import com.quabevik.java.visitor.PredicateVisitor;
 import com.quabevik.java.visitor.ItemMapper;
 
@@ -148,7 +148,7 @@ public class BillShipmentActivity extends BaseActivity {
         tvOrderId.setText(getString(2131756013, bidg.getWaybillOrderNo()));
         tvGoodStart.setText(bidg.getSendAddress());
         tvGoodEnd.setText(bidg.getReceiveAddress());
-        tvAmount.setText(AmountFormatter.format(getApplicationContext(), bidg.getFreight(), bidg.getTransportUnit()));
+        tvAmount.setText(AmountFormatter.formatPrice(bidg.getFreight(), bidg.getTransportUnit()));
         tvGoodsName.setText(bidg.getSourceBrand());
         tvOwnerName.setText(bidg.getSourceOwner());
         tvLabel.setText(bidg.getLabel());
@@ -332,18 +332,18 @@ public class BillShipmentActivity extends BaseActivity {
         maxC.add(Calendar.SECOND, 10);
         Date maxDate = maxC.getTime();
 
-        final DatePickerDialog.Builder d = new DatePickerDialog.Builder();
-        d.setContext(this);
-        d.setMinDate(minDate);
-        d.setMaxDate(maxDate);
-        d.setType(4);
-        d.setCallback(new DatePickCallback() {
+        final DateWheelHelper.Builder d = new DateWheelHelper.Builder();
+        d.setActivity(this);
+        d.setStartDate(minDate);
+        d.setEndDate(maxDate);
+        d.setShowFlag(4);
+        d.setCallback(new DateWheelCallback() {
             @Override
-            public void onError(String s) {
+            public void onClickTitle(String s) {
             }
 
             @Override
-            public void onDateSelected(Date date, Object tag) {
+            public void onClickOk(Date date, Object tag) {
                 // Times past maxDate are refused with a toast, and the field keeps its previous
                 // value.
                 if (date.getTime() > maxDate.getTime()) {
@@ -353,7 +353,7 @@ public class BillShipmentActivity extends BaseActivity {
                 }
             }
         });
-        DatePickerDialog dg = d.build();
+        DateWheelHelper dg = d.build();
         dg.show();
     }
 
@@ -531,7 +531,7 @@ public class BillShipmentActivity extends BaseActivity {
         super.onDestroy();
         // Dismissed so the tip dialog does not outlive the activity.
         if (uploadTipDialog.isShowing()) {
-            uploadTipDialog.dismiss();
+            uploadTipDialog.dismissDialog();
         }
     }
 
@@ -646,7 +646,7 @@ public class BillShipmentActivity extends BaseActivity {
                 .append("loadTime", loadingTime)
                 .append("loadReceipt", urlList);
         String url = WebUrls.buildApiUrl("v1/waybill/order/onPassage");
-        final LifecycleComponent.PostRequest req = getPresenter().post(url, (Map) map);
+        final LifecycleComponent.RequestBuilder req = getPresenter().request(url, (Map) map);
         req.onSuccess(new TypeToken<HttpResult<WlhyUpload>>() {
         }, r -> {
             // Only a response whose isStartWlhyUpload is "1" closes the page; any other value
@@ -666,7 +666,7 @@ public class BillShipmentActivity extends BaseActivity {
                 Toaster.show(self, e.getMessage());
             }
         });
-        req.start();
+        req.execute();
     }
 
     private void finishWithRefresh(Runnable success) {

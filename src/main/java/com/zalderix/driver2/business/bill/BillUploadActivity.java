@@ -55,15 +55,15 @@ import com.quabevik.core.util.l_2;
 import com.quabevik.core.util.Toaster;
 import com.quabevik.java.visitor.collection.VisitServices;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import image.ImageRequest;
 
-import imagepick.ImagePicker;
+import imagepicker.ImagePicker;
 
 import org.greenrobot.eventbus.EventBus;
 
-import request.LifecycleComponent;
+import lifecycle.LifecycleComponent;
 
 import com.quabevik.java.visitor.ItemMapper;
 import com.quabevik.java.visitor.PredicateVisitor;
@@ -189,7 +189,7 @@ public class BillUploadActivity extends BaseActivity {
      */
     private void showImagePicker() {
         int size = ((UploadAdapter) mRvUploads.getAdapter()).getItemCount() - 1;
-        ImagePickDialog dialog = new ImagePickDialog(permissionHelper, new ImagePicker.Callback() {
+        ImagePickDialog dialog = new ImagePickDialog(permissionHelper, new ImagePicker.PickResultListener() {
             @Override
             public void onPickResult(Activity activity, List<String> data) {
                 com.quabevik.core.util.Logger.w("UploadOperator", "onPickResult", data + "");
@@ -478,11 +478,11 @@ public class BillUploadActivity extends BaseActivity {
                 // A local file path takes precedence over a remote URL.
                 if (item.getFilePath() != null) {
                     ImageRequest fileRef = getAppComponents().with(context);
-                    fileRef.loadFile(new File(item.getFilePath()));
+                    fileRef.load(new File(item.getFilePath()));
                     fileRef.into(imageView);
                 } else {
                     ImageRequest objRef = getAppComponents().with(context);
-                    objRef.loadUrl(item.getImageUrl());
+                    objRef.load(item.getImageUrl());
                     objRef.into(imageView);
                 }
 
@@ -556,7 +556,7 @@ public class BillUploadActivity extends BaseActivity {
         }
 
         final LifecycleComponent.UploadRequest builder = getPresenter().upload(WebUrls.buildApiUrl("v1/image"), filePathList);
-        builder.onEach(new Consumer<String>() {
+        builder.onUploaded(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 uploadedUrls.add(s);
@@ -648,7 +648,7 @@ public class BillUploadActivity extends BaseActivity {
         }
 
 
-        LifecycleComponent.PostRequest req = getPresenter().post(WebUrls.buildApiUrl("v1/waybill/order/uploadReceipts"), params);
+        LifecycleComponent.RequestBuilder req = getPresenter().request(WebUrls.buildApiUrl("v1/waybill/order/uploadReceipts"), params);
         final Runnable finalSuccess = success;
 
         req.onSuccess(new com.google.gson.reflect.TypeToken<HttpResult<WlhyUpload>>() {
@@ -669,7 +669,7 @@ public class BillUploadActivity extends BaseActivity {
                 Toaster.show(self, t.getMessage());
             }
         });
-        req.start();
+        req.execute();
     }
 
     private void checkUploadSdk(Context context) {
@@ -696,7 +696,7 @@ public class BillUploadActivity extends BaseActivity {
         super.onDestroy();
         // Closes the tip dialog if it is still open when the screen is destroyed.
         if (tipDialog.isShowing()) {
-            tipDialog.close();
+            tipDialog.dismissDialog();
         }
     }
 }

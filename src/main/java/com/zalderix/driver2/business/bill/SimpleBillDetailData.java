@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.zalderix.driver2.business.bill.bean.IBillDetailData;
 import com.zalderix.driver2.business.bill.bean.SettleData;
 import com.zalderix.driver2.business.bill.bean.TransportBillDetailData;
+import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.zalderix.driver2.business.bill.liststate.BillItemDelegate;
 import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.logistics_driver.common.WebUrls;
@@ -18,7 +19,7 @@ import java.util.List;
  * getter reading straight from the wrapped bill. The bill must be non-null, or every getter
  * throws. Only the bill is parcelled.
  */
-public class SimpleBillDetailData implements IBillDetailData, BillItemDelegate {
+public class SimpleBillDetailData implements IBillDetailData, BillItemDelegate, BillButtonOperator.BillDataDelegate {
     private TransportBillDetailData bill;
 
     public SimpleBillDetailData(TransportBillDetailData bill) {
@@ -396,6 +397,24 @@ public class SimpleBillDetailData implements IBillDetailData, BillItemDelegate {
     @Override
     public boolean isPygtLocation() {
         return false;
+    }
+
+    @Override
+    public String getReceiveCode() {
+        return bill.getReceiveCode();
+    }
+
+    @Override
+    public String getSendCode() {
+        return bill.getSendCode();
+    }
+
+    /**
+     * Same rule as the list bill: isWaybill 0 means an offline bill.
+     */
+    @Override
+    public boolean isOffline() {
+        return bill.getIsWaybill() == 0;
     }
 
     @Override

@@ -58,9 +58,9 @@ import io.reactivex.functions.Consumer;
 
 import mapview.MapManager;
 
-import image.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
-import http.RequestHelper;
+import lifecycle.LifecycleComponent;
 
 import dialog.DialogHelper;
 
@@ -154,7 +154,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             }
             break;
             default: {
-                getActivityResultHelper().onActivityResult(this, requestCode, resultCode, data);
+                getLoader().onActivityResult(this, requestCode, resultCode, data);
             }
         }
     }
@@ -163,7 +163,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         // The counter is never reset, so only the first call reaches zero and hides the loading
         // indicator. Later calls take it below zero and leave the indicator as it is.
         if (pendingRequests.decrementAndGet() == 0) {
-            getLoadingHelper().hide();
+            getNavigator().hideLoading();
         }
     }
 
@@ -199,7 +199,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         // showBillDetail. A failed detail request leaves them hidden.
         setContentVisible(false);
 
-        getLoadingHelper().show();
+        getNavigator().showLoading();
 
         loadTrackData();
     }
@@ -212,7 +212,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         // detail arrives, and the first plan's origin and destination can be copied into it. Both
         // the success and error paths go on to loadBillDetail, so a failed tracking request still
         // shows the bill.
-        RequestHelper.RequestBuilder builder = getRequestHelper().newRequest(
+        LifecycleComponent.RequestBuilder builder = getPresenter().request(
                 WebUrls.buildApiUrl("v1/waybill/order/tracking"),
                 MapUtil.newMap().append("orderId", orderId));
 
@@ -237,7 +237,7 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     private void loadBillDetail() {
-        RequestHelper.RequestBuilder builder = getRequestHelper().newRequest(
+        LifecycleComponent.RequestBuilder builder = getPresenter().request(
                 WebUrls.buildApiUrl("v1/waybill/order/detail"),
                 MapUtil.newMap().append("orderId", orderId));
 
@@ -343,7 +343,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                             return list;
                         }
                     });
-            mapHelper.addPolyline(new PolylineOptions().addAll(latLngs).setDottedLine(true), getResources().getColor(2131099715));
+            mapHelper.addPolyline2(new PolylineOptions().addAll(latLngs).setDottedLine(true), getResources().getColor(2131099715));
 
             // Only the first plan supplies the start and end markers, even when several plans
             // contribute polyline points.
@@ -358,7 +358,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                 if (startArray.length >= 2) {
                     try {
                         start = new LatLng(Double.valueOf(startArray[1]), Double.valueOf(startArray[0]));
-                        mapHelper.addMarker(new MarkerOptions().position(start).title(planData.getSendAddress()),
+                        mapHelper.addMarker2(new MarkerOptions().position(start).title(planData.getSendAddress()),
                                 2131231193);
                     } catch (Throwable ignore) {
                         Logger.d("TransportBillDetailActivity", "setTrackData", "start >>> " + start_str);
@@ -372,7 +372,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                 if (endArray.length >= 2) {
                     try {
                         end = new LatLng(Double.valueOf(endArray[1]), Double.valueOf(endArray[0]));
-                        mapHelper.addMarker(new MarkerOptions().position(end).title(planData.getReceiveAddress()),
+                        mapHelper.addMarker2(new MarkerOptions().position(end).title(planData.getReceiveAddress()),
                                 2131231182);
                     } catch (Throwable ignore) {
                         Logger.d("TransportBillDetailActivity", "setTrackData", "end >>> " + end_str);
@@ -382,7 +382,7 @@ public class TransportBillDetailActivity extends BaseActivity {
 
             //凸显 starting 地址
             if (start != null) {
-                mapHelper.highlight(start);
+                mapHelper.setCenter(start);
             }
         }
         //设置车的位置
@@ -390,10 +390,10 @@ public class TransportBillDetailActivity extends BaseActivity {
             // The car marker uses the latAmap and lonAmap fields. If either does not parse, the
             // marker is left out and both values are logged.
             try {
-                mapHelper.addMarker(new MarkerOptions()
+                mapHelper.addMarker2(new MarkerOptions()
                                 .position(new LatLng(Double.valueOf(localDTO.getLatAmap()),
                                         Double.valueOf(localDTO.getLonAmap())))
-                                .title(AmountFormatter.formatRegion(
+                                .title(AmountFormatter.formatAddress(
                                         localDTO.getProvince(),
                                         localDTO.getCity(),
                                         localDTO.getCountry())),
@@ -608,8 +608,8 @@ public class TransportBillDetailActivity extends BaseActivity {
             view, org.aspectj.lang.JoinPoint joinPoint) {
         // Loading is shown before the request and hidden in onComplete, which covers both success
         // and error.
-        activity.getLoadingHelper().show();
-        RequestHelper.RequestBuilder builder = activity.getRequestHelper().newRequest(
+        activity.getNavigator().showLoading();
+        LifecycleComponent.RequestBuilder builder = activity.getPresenter().request(
                 WebUrls.buildApiUrl("v1/agreement/order/view"),
                 MapUtil.newMap().append("orderId", activity.orderId));
 
@@ -626,14 +626,14 @@ public class TransportBillDetailActivity extends BaseActivity {
         builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                activity.getErrorReporter().report(throwable);
+                activity.getStateView().showError(throwable);
                 Toaster.show(activity.getApplicationContext(), "操作失败");
             }
         });
         builder.onComplete(new Runnable() {
             @Override
             public void run() {
-                activity.getLoadingHelper().hide();
+                activity.getNavigator().hideLoading();
             }
         });
         builder.execute();
@@ -653,7 +653,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                 {
                     ColoredTextBuilder refuseText = new ColoredTextBuilder();
                     refuseText.appendColor("打回原因: " + data.getRefuseCause(), color);
-                    mItemView_excep.addStyledLine(refuseText);
+                    mItemView_excep.addLine(refuseText);
                 }
                 mItemView_excep.apply();
             }
@@ -670,10 +670,10 @@ public class TransportBillDetailActivity extends BaseActivity {
                 {
                     ColoredTextBuilder typeText = new ColoredTextBuilder();
                     typeText.appendColor("异常类型: " + data.getExceptionTypeStr(), color);
-                    mItemView_excep.addStyledLine(typeText);
+                    mItemView_excep.addLine(typeText);
                     ColoredTextBuilder causeText = new ColoredTextBuilder();
                     causeText.appendColor("异常原因: " + data.getExceptionCause(), color);
-                    mItemView_excep.addStyledLine(causeText);
+                    mItemView_excep.addLine(causeText);
                 }
                 mItemView_excep.apply();
             }
@@ -691,7 +691,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         bundle.put("url", url);
         bundle.put("title", getString(2131755342));
 
-        PageNavigator.openWeb(this, bundle.build());
+        PageNavigator.openFileWebView(this, bundle.build());
     }
 
     private void showBillDetail(final IBillDetailData data) {
@@ -764,8 +764,8 @@ public class TransportBillDetailActivity extends BaseActivity {
         ColoredTextBuilder priceText = new ColoredTextBuilder();
         priceText.appendColor("运单报价: ", color15);
         priceText.appendColor(AmountFormatter.formatPrice(data.getFreightUnitPrice(), data.getTransportUnit()), getResources().getColor(2131099720));
-        mFreightInfoView.addStyledLine(priceText);
-        mFreightInfoView.addLine("货物明细: " + data.getSourceBrand() + "  " + AmountFormatter.formatFreight(data.getTransportUnit(), data.getFreightDesc()));
+        mFreightInfoView.addLine(priceText);
+        mFreightInfoView.addLine("货物明细: " + data.getSourceBrand() + "  " + AmountFormatter.formatAmount(data.getTransportUnit(), data.getFreightDesc()));
         // A null requirement shows as an empty value instead of the text "null".
         mFreightInfoView.addLine("运载要求: " + (data.getFreightArrange() != null ? data.getFreightArrange() : ""));
         mFreightInfoView.addLine("装卸货要求: " + (data.getFreightOtherArrange() != null ? data.getFreightOtherArrange() : ""));
@@ -804,7 +804,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         // 结算信息与收款账户
         if (data.getSettleInfo() != null) {
             final SettleData settle = data.getSettleInfo();
-            String unit = AmountFormatter.unitText(data.getFreightUnit());
+            String unit = AmountFormatter.getAmountUnit(data.getFreightUnit());
 
             mItemInfo_settle.setVisibility(View.VISIBLE);
             mItemInfo_settle.setTitle("结算信息");
@@ -814,7 +814,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             mItemInfo_settle.addLine("亏吨:  " + settle.getLostAmount() + unit);
             mItemInfo_settle.addLine("亏扣金额:  " + settle.getLostAmountMoney() + "元");
             mItemInfo_settle.addLine("实收金额(不含税):  " + settle.getDriversSumMoney() + "元");
-            mItemInfo_settle.addLine("付款方式:  " + AmountFormatter.payTypeText(settle.getPayType()));
+            mItemInfo_settle.addLine("付款方式:  " + AmountFormatter.formatPayType(settle.getPayType()));
 
             String settleStatus = null;
             // Only statuses 4 and 15 add a status line. Other statuses show the settlement without
@@ -833,7 +833,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                 ColoredTextBuilder statusText = new ColoredTextBuilder();
                 statusText.appendText("状态：");
                 statusText.appendColor(settleStatus, getResources().getColor(2131099720));
-                mItemInfo_settle.addStyledLine(statusText);
+                mItemInfo_settle.addLine(statusText);
             }
             mItemInfo_settle.apply();
 
@@ -941,7 +941,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             helper.performViewGetter(2131296913, new com.quabevik.core.util.viewhelper.action.Getters.ImageViewGetter() {
                 @Override
                 public void onGotView(ImageView view, com.quabevik.core.util.ViewHelper viewHelper) {
-                    ImageLoader.load(view, item.url);
+                    GlideUtils.loadImageView(view, item.url);
                 }
             }).setRootOnClickListener(new View.OnClickListener() {
                 @Override

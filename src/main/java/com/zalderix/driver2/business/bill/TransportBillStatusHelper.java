@@ -10,19 +10,18 @@ import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.core.util.Logger;
 
-import billaction.AppraisalOperation;
-import billaction.EntryApplyOperation;
-import billaction.ExceptionApplyOperation;
-import billaction.JoinOperation;
-import billaction.LoadPrimaryOperation;
-import billaction.LoadSecondaryOperation;
-import billaction.NoneOperation;
-import billaction.OriginApplyOperation;
-import billaction.PendingUnloadOperation;
-import billaction.ReceiptOperation;
-import billaction.ReceiptUnloadOperation;
-import billaction.ReturnedReceiptOperation;
-import billaction.UnloadOperation;
+import com.zalderix.driver2.business.bill.liststate.operator.AppraisalOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.ApplyBreachOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.ExceptionOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.ApplyJoinOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.ConfirmLoadOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.GoneOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.NavigationOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.OriginApplyOperation;
+import com.zalderix.driver2.business.bill.liststate.operator.ReminderOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.ReceiptUnloadOperation;
+import com.zalderix.driver2.business.bill.liststate.operator.ReuploadOperator;
+import com.zalderix.driver2.business.bill.liststate.operator.UploadOperator;
 
 /***
  * 运单操作
@@ -54,172 +53,172 @@ public class TransportBillStatusHelper {
                 // For this state, charge_type 1 gets OriginApplyOperation and any other value gets
                 // ExceptionApplyOperation. The join button appears only with a QR code and
                 // charge_type 2.
-                firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionApplyOperation();
-                secondState = new EntryApplyOperation();
-                thirdState = (is_show_qr_code && charge_type == 2) ? new JoinOperation() : NoneOperation.INSTANCE;
+                firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionOperator();
+                secondState = new ApplyJoinOperator();
+                thirdState = (is_show_qr_code && charge_type == 2) ? new ApplyJoinOperator() : GoneOperator.DEFAULT;
                 break;
 
             //待配货
             case -2:
-                firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionApplyOperation();
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionOperator();
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //待申请入厂
             case -3:
                 // Here OriginApplyOperation also needs is_show_qr_code. charge_type 1 without it
                 // falls back to ExceptionApplyOperation.
-                firstState = (is_show_qr_code && charge_type == 1) ? new OriginApplyOperation() : new ExceptionApplyOperation();
-                secondState = new EntryApplyOperation();
-                thirdState = NoneOperation.INSTANCE;
+                firstState = (is_show_qr_code && charge_type == 1) ? new OriginApplyOperation() : new ExceptionOperator();
+                secondState = new ApplyJoinOperator();
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //可入厂
             case -5:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //应收确认驳回
             case -24:
                 // The third button is always JoinOperation in this state, whatever the flags.
-                firstState = (charge_type == 1) ? new OriginApplyOperation() : NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = new JoinOperation();
+                firstState = (charge_type == 1) ? new OriginApplyOperation() : GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = new ApplyJoinOperator();
                 break;
 
             //待应收确认
             case -26:
-                firstState = new ExceptionApplyOperation();
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = new ExceptionOperator();
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
             //待装货
             case 1:
-                firstState = new LoadPrimaryOperation();
-                secondState = new LoadSecondaryOperation();
-                thirdState = NoneOperation.INSTANCE;
+                firstState = new ApplyBreachOperator();
+                secondState = new ConfirmLoadOperator();
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //已装货
             case 2:
                 // Both buttons depend on flags. With both flags false, this state shows nothing.
-                firstState = is_show_waybill_exception_apply ? new ExceptionApplyOperation() : NoneOperation.INSTANCE;
-                secondState = is_show_waybill_in_factory ? new UnloadOperation() : NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = is_show_waybill_exception_apply ? new ExceptionOperator() : GoneOperator.DEFAULT;
+                secondState = is_show_waybill_in_factory ? new UploadOperator() : GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //待确认回单
             case 3:
-                firstState = is_show_waybill_exception_apply ? new ExceptionApplyOperation() : NoneOperation.INSTANCE;
-                secondState = new ReceiptOperation();
-                thirdState = is_show_waybill_in_factory ? new ReceiptUnloadOperation() : NoneOperation.INSTANCE;
+                firstState = is_show_waybill_exception_apply ? new ExceptionOperator() : GoneOperator.DEFAULT;
+                secondState = new ReminderOperator();
+                thirdState = is_show_waybill_in_factory ? new ReceiptUnloadOperation() : GoneOperator.DEFAULT;
                 break;
 
             //已完成
             case 4:
-                firstState = NoneOperation.INSTANCE;
-                secondState = can_review ? new AppraisalOperation() : NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = can_review ? new AppraisalOperator() : GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //异常待处理
             case 7:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
             //回单已打回
             case 5:
-                firstState = NoneOperation.INSTANCE;
-                secondState = new ReturnedReceiptOperation();
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = new ReuploadOperator();
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //已取消
             case 9:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //对方已取消
             case 10:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //异常已处理
             case 8:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
 
                 break;
 
             //已失效
             case 14:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
 
             case 11:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //待结算
             case 12:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //待付款
             case 15:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             case 13:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             case 16:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 break;
 
             //入厂审核中
             case 18:
-                firstState =  NoneOperation.INSTANCE;
-                secondState =  NoneOperation.INSTANCE;
-                thirdState =  NoneOperation.INSTANCE;
+                firstState =  GoneOperator.DEFAULT;
+                secondState =  GoneOperator.DEFAULT;
+                thirdState =  GoneOperator.DEFAULT;
                 break;
             //待卸货
             case 17:
-                firstState = new ExceptionApplyOperation();
-                secondState =  new PendingUnloadOperation();
-                thirdState =  NoneOperation.INSTANCE;
+                firstState = new ExceptionOperator();
+                secondState =  new NavigationOperator();
+                thirdState =  GoneOperator.DEFAULT;
                 break;
 
             default:
-                firstState = NoneOperation.INSTANCE;
-                secondState = NoneOperation.INSTANCE;
-                thirdState = NoneOperation.INSTANCE;
+                firstState = GoneOperator.DEFAULT;
+                secondState = GoneOperator.DEFAULT;
+                thirdState = GoneOperator.DEFAULT;
                 Logger.e(TransportBillStatusHelper.class.getSimpleName(), "getListStatePerformer", "wrong state = " + active);
         }
-        // NoneOperation.INSTANCE is one shared object. renderActions therefore sets host and
+        // GoneOperator.DEFAULT is one shared object. renderActions therefore sets host and
         // visibilityNotify on the same instance for every item that uses it.
         return new BillOperation[]{firstState, secondState, thirdState};
     }
@@ -283,11 +282,11 @@ public class TransportBillStatusHelper {
         second.setHost(host);
         third.setHost(host);
 
-        first.setVisibilityNotify(visibilityNotify);
-        second.setVisibilityNotify(visibilityNotify);
-        third.setVisibilityNotify(visibilityNotify);
+        first.setChecked(visibilityNotify);
+        second.setChecked(visibilityNotify);
+        third.setChecked(visibilityNotify);
 
-        firstButton.setText(first.getText());
+        firstButton.setText(first.getTitle());
         firstButton.setVisibility(first.isVisible() ? View.VISIBLE : View.GONE);
         // The click goes through DebouncedClickListener. The operation receives the position,
         // itemInfo and helper captured in this render.
@@ -298,7 +297,7 @@ public class TransportBillStatusHelper {
             }
         });
 
-        secondButton.setText(second.getText());
+        secondButton.setText(second.getTitle());
         secondButton.setVisibility(second.isVisible() ? View.VISIBLE : View.GONE);
         secondButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -307,7 +306,7 @@ public class TransportBillStatusHelper {
             }
         });
 
-        thirdButton.setText(third.getText());
+        thirdButton.setText(third.getTitle());
         thirdButton.setVisibility(third.isVisible() ? View.VISIBLE : View.GONE);
         thirdButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -317,7 +316,7 @@ public class TransportBillStatusHelper {
         });
         // True when at least one button has a real operation, false when all three are
         // NoneOperation.
-        return !(first instanceof NoneOperation && second instanceof NoneOperation && third instanceof NoneOperation);
+        return !(first instanceof GoneOperator && second instanceof GoneOperator && third instanceof GoneOperator);
     }
 
     /***

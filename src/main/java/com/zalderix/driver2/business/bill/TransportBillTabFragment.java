@@ -67,14 +67,14 @@ public class TransportBillTabFragment extends BaseListFragment<HttpResult<ResPag
 
         // Starts with no items; the first load fills the list.
         final TransportBillAdapter adapter = new TransportBillAdapter(null);
-        getPullLayout().setAdapter(adapter);
+        getRefreshLayout().setAdapter(adapter);
 
         // Loads right away when the view is built, without waiting for the tab to become visible.
         onRetry();
     }
 
     @Override
-    public BaseListActivity.RequestSpec getListRequest() {
+    public BaseListActivity.RequestSpec getRequestSpec() {
         return BaseListActivity.RequestSpec.of(
                 "v1/waybill/order/list",
                 false, new TypeToken<HttpResult<ResPageNew<TransportBillData>>>() {
@@ -106,7 +106,7 @@ public class TransportBillTabFragment extends BaseListFragment<HttpResult<ResPag
     }
 
     @Override
-    public PullToRefreshLayout getPullLayout() {
+    public PullToRefreshLayout getRefreshLayout() {
         return mPullLayout;
     }
 
@@ -156,7 +156,7 @@ public class TransportBillTabFragment extends BaseListFragment<HttpResult<ResPag
                     .setText(R.id.txtCompanyFrom, data.getSendAddress())
                     .setText(R.id.txtCompanyTo, data.getReceiveAddress())
                     .setText(R.id.waybill_price, data.getFreight())
-                    .setText(R.id.waybill_unit, AmountFormatter.getUnitText(data.getUnit()))
+                    .setText(R.id.waybill_unit, AmountFormatter.getFreightUnit(data.getUnit()))
                     .setImageResource(R.id.imgStateBg, TransportBillStatusHelper.getStatusBackground(data.getWaybillOrderStatus()))
                     .setVisibility(R.id.transport_bill_time, true);
 

@@ -38,7 +38,7 @@ import query.GoodQueryHolder;
  */
 public class AddRunningPathActivity extends BaseActivity {
 
-    @BindView(R.id.action_bar)
+    @BindView(R.id.actionbar)
     Actionbar mActionBar;
 
     @BindView(R.id.tv_start_place)
@@ -117,8 +117,8 @@ public class AddRunningPathActivity extends BaseActivity {
         // with endLocationDialog.
         GoodLocationDialogCallback locationCallback = new GoodLocationDialogCallback(queryCallback, true);
         locationCallback.setLocationData(startLocationDialog);
-        DialogHelper.Builder dialogBuilder = getPageHelper();
-        dialogBuilder.setCallback(locationCallback);
+        DialogHelper.DialogBuilder dialogBuilder = getPageHelper();
+        dialogBuilder.setDialog(locationCallback);
         dialogBuilder.show();
     }
 
@@ -127,8 +127,8 @@ public class AddRunningPathActivity extends BaseActivity {
     public void onClickAddEnd(View view) {
         GoodLocationDialogCallback locationCallback = new GoodLocationDialogCallback(queryCallback, false);
         locationCallback.setLocationData(endLocationDialog);
-        DialogHelper.Builder dialogBuilder = getPageHelper();
-        dialogBuilder.setCallback(locationCallback);
+        DialogHelper.DialogBuilder dialogBuilder = getPageHelper();
+        dialogBuilder.setDialog(locationCallback);
         dialogBuilder.show();
     }
 
@@ -140,8 +140,8 @@ public class AddRunningPathActivity extends BaseActivity {
     public void onClickChangeStart(View view) {
         GoodLocationDialogCallback locationCallback = new GoodLocationDialogCallback(queryCallback, true);
         locationCallback.setLocationData(startLocationDialog);
-        DialogHelper.Builder dialogBuilder = getPageHelper();
-        dialogBuilder.setCallback(locationCallback);
+        DialogHelper.DialogBuilder dialogBuilder = getPageHelper();
+        dialogBuilder.setDialog(locationCallback);
         dialogBuilder.show();
     }
 
@@ -153,8 +153,8 @@ public class AddRunningPathActivity extends BaseActivity {
     public void onClickChangeEnd(View view) {
         GoodLocationDialogCallback locationCallback = new GoodLocationDialogCallback(queryCallback, false);
         locationCallback.setLocationData(endLocationDialog);
-        DialogHelper.Builder dialogBuilder = getPageHelper();
-        dialogBuilder.setCallback(locationCallback);
+        DialogHelper.DialogBuilder dialogBuilder = getPageHelper();
+        dialogBuilder.setDialog(locationCallback);
         dialogBuilder.show();
     }
 
@@ -167,7 +167,7 @@ public class AddRunningPathActivity extends BaseActivity {
         // request succeeds or fails.
         getNavigator().showLoading(false);
         String url = WebUrls.buildApiUrl("v1/runroute/save");
-        LifecycleComponent.RequestBuilder request = getPresenter().newRequest(url, (Map) params);
+        LifecycleComponent.RequestBuilder request = getPresenter().request(url, (Map) params);
         request.onSuccess(new TypeToken<HttpResult<SimpleData>>() {
         }, new SaveSuccessConsumer(this));
         request.onError(new ErrorToastConsumer(this));

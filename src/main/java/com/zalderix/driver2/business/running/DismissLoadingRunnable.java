@@ -12,6 +12,6 @@ class DismissLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.getNavigator().dismissLoading();
+        activity.getNavigator().hideLoading();
     }
 }

@@ -84,16 +84,16 @@ public class GoodDetailActivity extends BaseActivity {
 
   @BindView(R.id.actionbar)
   Actionbar mActionBar;
-  @BindView(R.id.btn_rob)
+  @BindView(R.id.tv_rob)
   TextView mTv_rob;
 
-  @BindView(R.id.container)
+  @BindView(R.id.vg_content)
   ViewGroup mVg_content;
-  @BindView(R.id.online_content)
+  @BindView(R.id.vg_online)
   ViewGroup mVg_online;
-  @BindView(R.id.offline_content)
+  @BindView(R.id.vg_offline)
   ViewGroup mVg_offline;
-  @BindView(R.id.signup_content)
+  @BindView(R.id.vg_signup)
   ViewGroup mVg_signup;
 
   private String goodId;
@@ -181,7 +181,7 @@ public class GoodDetailActivity extends BaseActivity {
   }
 
   @SingleClick
-  @OnClick(R.id.btn_rob)
+  @OnClick(R.id.tv_rob)
   public void onClickRob(View view) {
     // woven single-click advice: builds the join point and runs the debounce check before the click body
     try {
@@ -223,7 +223,7 @@ public class GoodDetailActivity extends BaseActivity {
   }
 
   private void checkCertification() {
-    getPresenter().newRequest(WebUrls.buildApiUrl("v1/user/cert/valid"), MapUtil.newMap())
+    getPresenter().request(WebUrls.buildApiUrl("v1/user/cert/valid"), MapUtil.newMap())
         .onRawSuccess(body -> {
           JSONObject result = new JSONObject(body);
           int code = result.getInt("code");
@@ -244,7 +244,7 @@ public class GoodDetailActivity extends BaseActivity {
           }
         })
         .onError(throwable -> {
-          getStateView().handleError(throwable);
+          getStateView().showError(throwable);
           throwable.printStackTrace();
           ErrorHandler.handle(self, throwable);
         })
@@ -270,7 +270,7 @@ public class GoodDetailActivity extends BaseActivity {
 
   private void enrollCar() {
     getNavigator().showLoading(false);
-    getPresenter().newRequest(WebUrls.buildApiUrl("v1/findcar/enroll") + "/" + dataStore.getId(),
+    getPresenter().request(WebUrls.buildApiUrl("v1/findcar/enroll") + "/" + dataStore.getId(),
         (Map) MapUtil.newMap())
         .onSuccess(new TypeToken<HttpResult<ResBase>>() {
         }, new Consumer<ResBase>() {
@@ -284,7 +284,7 @@ public class GoodDetailActivity extends BaseActivity {
         .onError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            getStateView().handleError(throwable);
+            getStateView().showError(throwable);
             throwable.printStackTrace();
             ErrorHandler.handle(self, throwable);
           }
@@ -301,14 +301,14 @@ public class GoodDetailActivity extends BaseActivity {
   private void loadGoodDetail() {
     if (isOnline) {
       getPresenter()
-          .newRequest(WebUrls.buildApiUrl("v1/source/online/detail"), MapUtil.newMap().append("id", goodId))
+          .request(WebUrls.buildApiUrl("v1/source/online/detail"), MapUtil.newMap().append("id", goodId))
           .onSuccess(new TypeToken<HttpResult<GoodDetailData>>() {
           }, data -> {
             getNavigator().hideLoading();
             onOnlineDataLoaded(data);
           })
           .onError(th -> {
-            getStateView().handleError(th);
+            getStateView().showError(th);
             getNavigator().hideLoading();
             th.printStackTrace();
             // Load errors replace the page with an error state, code 0.
@@ -317,7 +317,7 @@ public class GoodDetailActivity extends BaseActivity {
           .execute();
     } else {
       getPresenter()
-          .newRequest(WebUrls.buildApiUrl("v1/source/offline/detail"),
+          .request(WebUrls.buildApiUrl("v1/source/offline/detail"),
               MapUtil.newMap().append("id", goodId).append("isWayBill", isWayBill))
           .onSuccess(new TypeToken<HttpResult<GoodOfflineData>>() {
           }, data -> {
@@ -325,7 +325,7 @@ public class GoodDetailActivity extends BaseActivity {
             onOfflineDataLoaded(data);
           })
           .onError(th -> {
-            getStateView().handleError(th);
+            getStateView().showError(th);
             getNavigator().hideLoading();
             th.printStackTrace();
             getStateView().showError(0, th);
@@ -352,7 +352,7 @@ public class GoodDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void onStatusChanged(int newStatus) {
+  public void onStateChanged(int newStatus) {
     // Any status change reloads the whole detail with the page loader.
     getNavigator().showPageLoading();
     loadGoodDetail();
@@ -493,7 +493,7 @@ public class GoodDetailActivity extends BaseActivity {
           // it.
           waitingShareFlag = shareToFriendCircle;
         } else {
-          String freightText = AmountFormatter.formatFreight(dataStore.getFreight(), dataStore.getTransportUnit());
+          String freightText = AmountFormatter.formatPrice(dataStore.getFreight(), dataStore.getTransportUnit());
           String title = getString(R.string.template_share_wechat_good_title, dataStore.getBrand(), freightText);
           // Friend-circle shares get an empty description. Otherwise the send and receive
           // addresses go on two lines.
@@ -512,7 +512,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onImagePathPrepared(final String imagePath) {
+    public void onImageSaved(final String imagePath) {
       this.imagePath = imagePath;
       if (this.waitingShareFlag != null) {
         doShare(waitingShareFlag);
@@ -521,7 +521,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onIconPrepared(Bitmap thumbIconBitmap) {
+    public void onBitmapReady(Bitmap thumbIconBitmap) {
       this.thumbIconBitmap = thumbIconBitmap;
       if (this.waitingShareFlag != null) {
         doShare(waitingShareFlag);
@@ -540,7 +540,7 @@ public class GoodDetailActivity extends BaseActivity {
       if (!DisplayUtils.isAppInstalled(getApplicationContext(), "com.tencent.mm")) {
         Toaster.show(checkAppVersion(), getString(R.string.error_share_wechat_content));
       } else {
-        String freightText = AmountFormatter.formatFreight(dataStore.getFreight(), dataStore.getTransportUnit());
+        String freightText = AmountFormatter.formatPrice(dataStore.getFreight(), dataStore.getTransportUnit());
         String title = getString(R.string.template_share_wechat_good_title, dataStore.getBrand(), freightText);
         String content = shareToFriendCircle ? "" :
             getString(R.string.template_send_address, dataStore.getSendAddress()) + "\n"
@@ -557,7 +557,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onShareImage() {
+    public void shareGenImage() {
       // The image share dialog opens whatever the permission outcome, because success is not
       // checked.
       permissionHelper.getHelper().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, new PermissionManager.Callback() {
@@ -575,11 +575,11 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onImagePathPrepared(String path) {
+    public void onImageSaved(String path) {
     }
 
     @Override
-    public void onIconPrepared(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
 
     }
   }
@@ -594,7 +594,7 @@ public class GoodDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews(TextView tv_content1, TextView tv_title, TextView tv_content2, TextView freight, TextView tv_sent_address,
+    protected void updateContentText(TextView tv_content1, TextView tv_title, TextView tv_content2, TextView freight, TextView tv_sent_address,
         TextView tv_receive_address) {
       // An empty label hides the title instead of showing blank text.
       if (TextUtils.isEmpty(dataStore.getLabel())) {
@@ -637,12 +637,12 @@ public class GoodDetailActivity extends BaseActivity {
       // only once location is granted.
       progressHelper.dismiss();
       Runnable runnable = () -> checkCertification();
-      new PermissionRequest.Builder().with(GoodDetailActivity.this)
-          .permissions(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION))
-          .permissionNames(Arrays.asList("位置权限"))
-          .onGranted(runnable)
+      new PermissionRequest.Builder().setActivity(GoodDetailActivity.this)
+          .setPermissions(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION))
+          .setPermissionNames(Arrays.asList("位置权限"))
+          .setOnGranted(runnable)
           .build()
-          .start();
+          .request();
     }
   }
 

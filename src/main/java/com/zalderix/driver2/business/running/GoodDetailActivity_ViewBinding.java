@@ -24,7 +24,7 @@ public class GoodDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         target16 = target;
 
-        target.mActionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'mActionBar'", Actionbar.class);
+        target.mActionBar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'mActionBar'", Actionbar.class);
         target.mVg_signup = Utils.findRequiredViewAsType(source, R.id.vg_signup, "field 'mVg_signup'", ViewGroup.class);
         target.mVg_offline = Utils.findRequiredViewAsType(source, R.id.vg_offline, "field 'mVg_offline'", ViewGroup.class);
         target.mVg_online = Utils.findRequiredViewAsType(source, R.id.vg_online, "field 'mVg_online'", ViewGroup.class);

@@ -90,7 +90,7 @@ public class GoodRobActivity extends BaseActivity {
         }
     }
 
-    @BindView(R.id.tv_carNo)
+    @BindView(R.id.tv_carno)
     TextView tvCarNo;
     @BindView(R.id.tv_addr_start)
     TextView mTv_addr_start;
@@ -110,28 +110,28 @@ public class GoodRobActivity extends BaseActivity {
     TextView mTv_rob;
     @BindView(R.id.tr_environ_type)
     ViewGroup mTrEnvironType;
-    @BindView(R.id.spEnvironType)
+    @BindView(R.id.sp_environ_type)
     Spinner mSpEnvironType;
 
     @BindView(R.id.tv_rob_unit)
     TextView mTv_rob_unit;
-    @BindView(R.id.cardViewCar)
+    @BindView(R.id.card_view_car)
     CardView cardViewCar;
-    @BindView(R.id.rcyCar)
+    @BindView(R.id.rcy_car)
     RecyclerView rcyCar;
-    @BindView(R.id.conOilCard)
+    @BindView(R.id.ll_con_oil_card)
     ViewGroup conOilCard;
-    @BindView(R.id.cardViewOil)
+    @BindView(R.id.card_view_oil)
     CardView cardViewOil;
-    @BindView(R.id.rcyOilCard)
+    @BindView(R.id.rcy_oil_card)
     RecyclerView rcyOilCard;
-    @BindView(R.id.tvOilCard)
+    @BindView(R.id.tv_oil_card)
     TextView tvOilCard;
-    @BindView(R.id.imgDownCar)
+    @BindView(R.id.img_down_car)
     ImageView imgDownCar;
-    @BindView(R.id.imgDownOil)
+    @BindView(R.id.img_down_oil)
     ImageView imgDownOil;
-    @BindView(R.id.llOilCard)
+    @BindView(R.id.ll_oil_card)
     ViewGroup llOilCard;
     private SelectAdapter<CarSelectItem> carAdapter;
     private SelectAdapter<OilRuleItem> oilCardAdapter;
@@ -213,7 +213,7 @@ public class GoodRobActivity extends BaseActivity {
                 .getHttpMethods()
                 .getApi()
                 .post("v1/user/carList", params)
-                .map(new HttpFunc<>(
+                .map(new HttpFunc<ResPageNew<ResBaseCar>>(
                         new TypeToken<HttpResult<ResPageNew<ResBaseCar>>>() {
                         }.getType()
                 ))
@@ -295,11 +295,11 @@ public class GoodRobActivity extends BaseActivity {
         checkSign(() -> createOrder("35"));
     }
 
-    @OnClick(value = {R.id.tv_rob, R.id.llCar, R.id.llOilCard})
+    @OnClick(value = {R.id.tv_rob, R.id.ll_car, R.id.ll_oil_card})
     @SingleClick
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.llCar:
+            case R.id.ll_car:
                 // Tapping an empty or not yet loaded list does nothing.
                 if (carAdapter == null || carAdapter.getItemCount() == 0) {
                     return;
@@ -307,7 +307,7 @@ public class GoodRobActivity extends BaseActivity {
                     toggleVisibility(cardViewCar);
                 }
                 break;
-            case R.id.llOilCard:
+            case R.id.ll_oil_card:
                 if (oilCardAdapter == null || oilCardAdapter.getItemCount() == 0) {
                     return;
                 } else {
@@ -490,7 +490,7 @@ public class GoodRobActivity extends BaseActivity {
         String spec = TextUtils.isEmpty(robInfo.getCarSpec()) ? "" : robInfo.getCarSpec();
         mTv_load.setText(AmountFormatter.formatLoad(
                 robInfo.getTransportUnit(), robInfo.getTotalAmount(), spec));
-        mTv_amount.setText(AmountFormatter.formatFreight(getApplicationContext(), robInfo.getFreight(), robInfo.getTransportUnit()));
+        mTv_amount.setText(AmountFormatter.formatPrice(robInfo.getFreight(), robInfo.getTransportUnit()));
 
         ResUserCenter userCenter = UserSession.getUserCenter();
         if (userCenter != null) {
@@ -520,7 +520,7 @@ public class GoodRobActivity extends BaseActivity {
      * there are no rules. carNo sends the plate text, not the car id.
      */
     private void createOrder(String amount) {
-        getNavigator().showLoadingDialog(false);
+        getNavigator().showLoading(false);
 
         MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("sourceId", robInfo.getId())
@@ -537,9 +537,9 @@ public class GoodRobActivity extends BaseActivity {
             map.append("environ", environType);
         }
 
-        LifecycleComponent.RequestCall call =
+        LifecycleComponent.RequestBuilder call =
                 getPresenter().request(WebUrls.buildApiUrl("v1/waybill/order/create"), map);
-        call.onResult(new TypeToken<HttpResult<SimpleData>>() {
+        call.onSuccess(new TypeToken<HttpResult<SimpleData>>() {
                 }, new Consumer<SimpleData>() {
                     @Override
                     public void accept(SimpleData o) throws Exception {
@@ -557,7 +557,7 @@ public class GoodRobActivity extends BaseActivity {
             com.quabevik.core.util.Toaster.show(GoodRobActivity.this, err.getMessage());
         });
         // Hides loading after both success and error.
-        call.onFinish(() -> getNavigator().hideLoading());
+        call.onComplete(() -> getNavigator().hideLoading());
         call.execute();
     }
 

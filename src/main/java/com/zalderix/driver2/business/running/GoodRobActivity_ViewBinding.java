@@ -80,9 +80,9 @@ public class GoodRobActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.conOilCard = Utils.findRequiredViewAsType(source, R.id.ll_con_oil_card, "field 'conOilCard'", ViewGroup.class);
     target.cardViewOil = Utils.findRequiredViewAsType(source, R.id.card_view_oil, "field 'cardViewOil'", CardView.class);
     target.imgDownOil = Utils.findRequiredViewAsType(source, R.id.img_down_oil, "field 'imgDownOil'", ImageView.class);
-    // cv_layout has no field on the target. extraClickView is the only reference that lets unbind
+    // ll_car has no field on the target. extraClickView is the only reference that lets unbind
     // detach its listener.
-    view = Utils.findRequiredView(source, R.id.cv_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_car, "method 'onClick'");
     extraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -113,7 +113,7 @@ public class GoodRobHelper {
     }
 
     public CharSequence getFreightText() {
-        return detailData != null ? AmountFormatter.formatFreight(detailData.getFreight(), detailData.getTransportUnit()) : AmountFormatter.formatFreight(offlineData.getFreight(), offlineData.getTransportUnit());
+        return detailData != null ? AmountFormatter.formatPrice(detailData.getFreight(), detailData.getTransportUnit()) : AmountFormatter.formatPrice(offlineData.getFreight(), offlineData.getTransportUnit());
     }
 
     public String getLabel() {

@@ -61,13 +61,13 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results act. Code 3 comes from a row tap: its result is passed up and this
-        // screen closes. Code 4 comes from the header's add-line screen and reruns initPointcuts.
+        // screen closes. Code 4 comes from the header's add-line screen and reruns refresh.
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 3) {
             setResult(resultCode, data);
             finish();
         } else if (requestCode == 4) {
-            initPointcuts();
+            refresh();
         }
     }
 
@@ -83,7 +83,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
         // The adapter starts with null data.
         final RunningAdapter adapter = new RunningAdapter(null);
         mPullLayout.setAdapter(adapter);
-        initPointcuts();
+        refresh();
     }
 
     @Override
@@ -171,9 +171,9 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
 
         @Override
         protected void onBindData(final Context context, int position, final RunningData item, int viewType, ViewHelper2 helper) {
-            helper.setText(2131297918, AmountFormatter.formatArea(item.getOriginProvince(),
+            helper.setText(2131297918, AmountFormatter.formatAddress(item.getOriginProvince(),
                     item.getOriginCity(), item.getOriginCounty()))
-                    .setText(2131297917, AmountFormatter.formatArea(item.getTargetProvince(),
+                    .setText(2131297917, AmountFormatter.formatAddress(item.getTargetProvince(),
                             item.getTargetCity(), item.getTargetCounty()))
                     .setText(2131298064, AmountFormatter.formatDistance(item.getTransportDistance()))
                     .setText(2131298178, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
@@ -188,7 +188,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
                                     .setEndCity(item.getTargetCity())
                                     .setEndArea(item.getTargetCounty())
                                     .build();
-                            Activity activity = GoodRunningActivity.this.mActivity;
+                            Activity activity = GoodRunningActivity.this.self;
                             com.quabevik.core.util.BundleBuilder bundleHelper = new com.quabevik.core.util.BundleBuilder();
                             bundleHelper.put("find_good_param", params);
                             // Request code 3 is the one onActivityResult forwards before

@@ -8,7 +8,7 @@ import com.lorlatro.third.sdk.weixin.ShareCallback;
  * Supplies empty defaults for the share callbacks. Both WeChat actions go through doShare, so
  * subclasses implement one method.
  */
-public abstract class ShareCallbackBase implements ShareCallback, ShareDialog.OnShareListener, EnterShareDialog.ShareActions {
+public abstract class ShareCallbackBase implements ShareCallback, ShareDialog.ShareCallback, EnterShareDialog.ShareActions {
     @Override
     public void onSuccess() {
 

@@ -52,7 +52,7 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
         super.initView(context, savedInstanceState);
         ZoneAdapter adapter = new ZoneAdapter(null);
         getRefreshLayout().setAdapter(adapter);
-        initPointcuts();
+        refresh();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
                     .setRootOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Activity activity = ZoneActivity.this.mActivity;
+                            Activity activity = ZoneActivity.this.self;
                             com.quabevik.core.util.BundleBuilder bundleHelper = new com.quabevik.core.util.BundleBuilder();
                             bundleHelper.put("find_good_param",
                                     new FindGoodQueryParams.Builder().setOfferorUserId(item.getOfferorUserId()).build());

@@ -75,7 +75,7 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    protected int getDialogWidth(DisplayMetrics dm) {
+    protected int getWidth(DisplayMetrics dm) {
         // Four fifths of the screen width. Multiplying before dividing keeps integer precision:
         // 1080 px gives 4320 / 5 = 864 px.
         return (dm.widthPixels * 4) / 5;
@@ -107,10 +107,10 @@ public class AgreeTipDialog extends DialogManagerDelegate.SimpleDialogManager {
         } else {
             legalUrl = WebUrls.legalUrl;
         }
-        CharSequence text = LinkTextBuilder.from(context.getResources().getString(R.string.agreement))
-                .colorize(ContextCompat.getColor(context.getApplicationContext(), R.color.color_0085ff), false, "《注册协议》", "《隐私政策》")
-                .clickable("《注册协议》", "《注册协议》", registerLis)
-                .clickable("《隐私政策》", "《隐私政策》", new AgreementClickListener(context, legalUrl))
+        CharSequence text = LinkTextBuilder.create(context.getResources().getString(R.string.agreement))
+                .setColor(ContextCompat.getColor(context.getApplicationContext(), R.color.color_0085ff), false, "《注册协议》", "《隐私政策》")
+                .setClick("《注册协议》", "《注册协议》", registerLis)
+                .setClick("《隐私政策》", "《隐私政策》", new AgreementClickListener(context, legalUrl))
                 .build();
         // Without LinkMovementMethod the TextView does not pass touches to the clickable spans,
         // and the links would not open.

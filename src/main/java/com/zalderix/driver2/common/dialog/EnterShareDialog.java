@@ -30,7 +30,7 @@ public class EnterShareDialog extends DialogManagerDelegate.SimpleDialogManager 
     }
 
     @Override
-    protected int getDialogWidth(DisplayMetrics m) {
+    protected int getWidth(DisplayMetrics m) {
         return m.widthPixels;
     }
 
@@ -78,8 +78,8 @@ public class EnterShareDialog extends DialogManagerDelegate.SimpleDialogManager 
     }
 
     @Override
-    public void setupView(Context context, View v, Bundle savedInstanceState, DialogManager.Callback resultCallback) {
-        super.setupView(context, v, savedInstanceState, resultCallback);
+    public void onBindData(Context context, View v, Bundle savedInstanceState, DialogCallbacks.Callback resultCallback) {
+        super.onBindData(context, v, savedInstanceState, resultCallback);
         // Runs after super.setupView, when the row fields must already be bound. GONE hides a row
         // without leaving an empty gap.
         vpGenImage.setVisibility(hideGenImage ? View.GONE : View.VISIBLE);

@@ -20,6 +20,6 @@ public class SimpleQRCodeDialog extends DialogManagerDelegate.SimpleDialogManage
 
 	@Override
 	protected int getLayoutId() {
-		throw new AbstractMethodError();
+		return R.layout.ac_simple_qr_code;
 	}
 }

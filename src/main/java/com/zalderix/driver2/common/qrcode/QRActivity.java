@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.R;
 import com.zalderix.driver2.impl.LabeledItem;
-import com.zalderix.driver2.utils.QRCodeUtils;
+import com.zalderix.driver2.utils.QrCodeBitmaps;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.core.util.Logger;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import imagepicker.ImagePicker.PickResultListener;
 import imagepicker.PickOptions;
-import router.UriRouter;
+import com.zalderix.driver2.common.uri.UriResolver;
 
 /**
  * 二维码扫码
@@ -112,9 +112,9 @@ public class QRActivity extends BaseActivity implements PickResultListener {
     }
 
     @Override
-    public void onInitialize(Context context, Bundle savedInstanceState) {
+    public void initView(Context context, Bundle savedInstanceState) {
         container = (FrameLayout) findViewById(R.id.container);
-        permissionHelper.setDeniedMessage("使用扫一扫功能需授予相机权限");
+        permissionHelper.setRationale("使用扫一扫功能需授予相机权限");
         // Posted so the permission check and fragment commit happen after the container view is
         // attached.
         container.post(new Runnable() {
@@ -137,7 +137,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
     private void handleScanResult(String text) {
         if (text.startsWith(WebUrls.shareGoodsUrl)) {
             try {
-                UriRouter.open(Uri.parse(text));
+                UriResolver.parseData(Uri.parse(text)); UriResolver.handleUri(QRActivity.this);
                 QRActivity.this.finish();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -167,7 +167,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
                 // decodeFile returns null when the file cannot be decoded as an image.
                 Bitmap bitmap = BitmapFactory.decodeFile(paths.get(0));
 
-                final String resultString = QRCodeUtils.decode(bitmap);
+                final String resultString = QrCodeBitmaps.decode(bitmap);
                 Logger.d("QRActivity", "onPickResult", "qr code result = " + resultString);
                 // handleScanResult shows toasts and finishes the activity, so it is posted to the
                 // UI thread.

@@ -12,7 +12,7 @@ import com.zalderix.common.utils.NetworkType;
 import com.zalderix.driver2.business.running.GoodDetailActivity;
 import com.zalderix.driver2.business.utils.ItemViewGetter;
 import com.zalderix.driver2.home.bean.RecommendGoodData;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
@@ -63,9 +63,9 @@ public class FindGoodAdapter extends QuickRecycleViewAdapter<RecommendGoodData> 
         final int px = DisplayUtils.dpToPx(context, 8F);
         helper.setText(R.id.tv_addr_start, item.getStartAttr())
                 .setText(R.id.tv_addr_end, item.getEndAttr())
-                .setText(R.id.tv_amount, DisplayFormatter.unitPriceTwoLine(
+                .setText(R.id.tv_amount, AmountFormatter.unitPriceTwoLine(
                         item.getTransportPrice(), item.getTransportUnit() + ""))
-                .setText(R.id.tv_mileage, DisplayFormatter.mileage(item.getTransportDistance()));
+                .setText(R.id.tv_mileage, AmountFormatter.formatDistance(item.getTransportDistance()));
 
         //set left width.
         helper.performViewGetter(R.id.vg_left, new IViewGetter<View>() {
@@ -85,25 +85,25 @@ public class FindGoodAdapter extends QuickRecycleViewAdapter<RecommendGoodData> 
                 iiv.clear();
                 //first line
                 String line1 = item.getSourceBrand() + " " +
-                        DisplayFormatter.carryWeight(item.getTransportUnit(), item.getAmountStr());
+                        AmountFormatter.formatAmount(item.getTransportUnit(), item.getAmountStr());
                 // Optional parts are added only when non-empty, so a row has between one and four
                 // lines.
                 if (!TextUtils.isEmpty(item.getCarSpec())) {
                     line1 = line1 + " " + item.getCarSpec();
                 }
-                iiv.titleLine(line1);
+                iiv.setTitle(line1);
 
                 if (!TextUtils.isEmpty(item.getSourceOwner())) {
-                    iiv.itemLine("货主: " + item.getSourceOwner());
+                    iiv.addLine("货主: " + item.getSourceOwner());
                 }
                 if (!TextUtils.isEmpty(item.getLabel())) {
-                    iiv.itemLine("标签: " + item.getLabel());
+                    iiv.addLine("标签: " + item.getLabel());
                 }
                 if (!TextUtils.isEmpty(item.getOfferorUserName())) {
-                    iiv.itemLine("来源: " + item.getOfferorUserName());
+                    iiv.addLine("来源: " + item.getOfferorUserName());
                 }
 
-                iiv.inflate();
+                iiv.apply();
 
                 View rootView = helper.getRootView();
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();

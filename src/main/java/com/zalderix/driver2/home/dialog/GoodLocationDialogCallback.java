@@ -78,8 +78,8 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     @Override
-    public void onBindView(Context context, View view, Bundle restore, DialogCallbacks.Callback callback) {
-        super.onBindView(context, view, restore, callback);
+    public void onBindData(Context context, View view, Bundle restore, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, restore, callback);
         if (title != null) {
             mTv_title.setText(title);
         }
@@ -107,7 +107,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     @Override
-    protected int getWidth(Context context) {
+    protected int getWidth(android.util.DisplayMetrics metrics) {
         //精确宽度
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
@@ -138,19 +138,19 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
      * its parent changes. An index outside 0..2 throws.
      */
     @Override
-    public void onDotClick(SelectDotsView view, int index, String text) {
+    public void onDotSelected(SelectDotsView view, int index, String text) {
         dotIndex = index;
         switch (index) {
             case 0://点击了省
-                locationData.setProvince(null);
-                locationData.setCity(null);
-                locationData.setArea(null);
+                locationData.setExtra(null);
+                locationData.setEnd(null);
+                locationData.setStart(null);
                 showProvinceLevel();
                 break;
 
             case 1://点击了市
-                locationData.setCity(null);
-                locationData.setArea(null);
+                locationData.setEnd(null);
+                locationData.setStart(null);
                 // This is null when no province is chosen. The show method then keeps the old
                 // list.
                 currentItems = getCityChildren();
@@ -158,7 +158,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
                 break;
 
             case 2://点击了区
-                locationData.setArea(null);
+                locationData.setStart(null);
                 currentItems = getAreaChildren();
                 showAreaLevel();
                 break;
@@ -171,25 +171,25 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     private void showAreaLevel() {
         dotIndex = 2;
         mTv_notice.setText(R.string.select_area);
-        mSelectDotView.setTexts(Arrays.asList(locationData.getProvinceName(),
-                locationData.getCityName(), locationData.getAreaName()));
+        mSelectDotView.setTexts(Arrays.asList(locationData.getExtraLabel(),
+                locationData.getEndLabel(), locationData.getStartLabel()));
         if (currentItems != null) {
             adapter.getAdapterManager().replaceAllItems(currentItems);
         }
     }
 
     private List<LocationAsset> getAreaChildren() {
-        if (locationData.getProvince() == null || locationData.getCity() == null) {
+        if (locationData.getExtra() == null || locationData.getEnd() == null) {
             return null;
         }
-        return locationData.getCity().getChildren();
+        return locationData.getEnd().getChildren();
     }
 
     private List<LocationAsset> getCityChildren() {
-        if (locationData.getProvince() == null) {
+        if (locationData.getExtra() == null) {
             return null;
         }
-        return locationData.getProvince().getChildren();
+        return locationData.getExtra().getChildren();
     }
 
     private void showCityLevel() {
@@ -197,7 +197,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
         mTv_notice.setText(R.string.select_city);
         mSelectDotView.setVisibility(View.VISIBLE);
         // Shows the province name plus an empty second dot as the place for the city.
-        mSelectDotView.setTexts(Arrays.asList(locationData.getProvinceName(), ""));
+        mSelectDotView.setTexts(Arrays.asList(locationData.getExtraLabel(), ""));
         if (currentItems != null) {
             adapter.getAdapterManager().replaceAllItems(currentItems);
         }
@@ -205,9 +205,9 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
 
     private void showProvinceLevel() {
         dotIndex = 0;
-        mSelectDotView.setTexts(Arrays.asList(locationData.getProvinceName(), ""));
+        mSelectDotView.setTexts(Arrays.asList(locationData.getExtraLabel(), ""));
         // The dot row is hidden while no province is chosen.
-        mSelectDotView.setVisibility(TextUtils.isEmpty(locationData.getProvinceName())?View.GONE:View.VISIBLE);
+        mSelectDotView.setVisibility(TextUtils.isEmpty(locationData.getExtraLabel())?View.GONE:View.VISIBLE);
         mTv_notice.setText(R.string.select_province);
         if (provinceItems != null) {
             adapter.getAdapterManager().replaceAllItems(provinceItems);
@@ -219,7 +219,7 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
      * onClickConfirm.
      */
     public void onProvinceSelected(LocationAsset model) {
-        locationData.setProvince(model);
+        locationData.setExtra(model);
         if (isStartPoint) {
             callbackHolder.getQueryParams().setStartProvince(model.getLabel());
         } else {
@@ -229,13 +229,13 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     public void onCitySelected(LocationAsset model) {
-        locationData.setCity(model);
+        locationData.setEnd(model);
         showAreaLevel();
     }
 
     public void onAreaSelected(LocationAsset asset) {
-        locationData.setArea(asset);
-        mSelectDotView.setTexts(Arrays.asList(locationData.getProvinceName(), locationData.getCityName(), locationData.getAreaName()));
+        locationData.setStart(asset);
+        mSelectDotView.setTexts(Arrays.asList(locationData.getExtraLabel(), locationData.getEndLabel(), locationData.getStartLabel()));
     }
 
     /**
@@ -254,13 +254,13 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
      */
     private void refreshList() {
         if (provinceItems != null) {
-            if (locationData.getCity() != null) {
+            if (locationData.getEnd() != null) {
                 List<LocationAsset> dataList = getAreaChildren();
                 if (dataList != null) {
                     currentItems = dataList;
                     showAreaLevel();
                 }
-            } else if (locationData.getProvince() != null) {
+            } else if (locationData.getExtra() != null) {
                 List<LocationAsset> dataList = getCityChildren();
                 if (dataList != null) {
                     currentItems = dataList;
@@ -280,30 +280,30 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     @SingleClick
     public void onClickConfirm(View v) {
         if (isStartPoint) {
-            callbackHolder.getQueryParams().setStartProvince(locationData.getProvinceName());
+            callbackHolder.getQueryParams().setStartProvince(locationData.getExtraLabel());
         } else {
-            callbackHolder.getQueryParams().setEndProvince(locationData.getProvinceName());
+            callbackHolder.getQueryParams().setEndProvince(locationData.getExtraLabel());
         }
         if (isStartPoint) {
-            callbackHolder.getQueryParams().setStartCity(locationData.getCityName());
+            callbackHolder.getQueryParams().setStartCity(locationData.getEndLabel());
         } else {
-            callbackHolder.getQueryParams().setEndCity(locationData.getCityName());
+            callbackHolder.getQueryParams().setEndCity(locationData.getEndLabel());
         }
         if (isStartPoint) {
-            callbackHolder.getQueryParams().setStartArea(locationData.getAreaName());
+            callbackHolder.getQueryParams().setStartArea(locationData.getStartLabel());
         } else {
-            callbackHolder.getQueryParams().setEndArea(locationData.getAreaName());
+            callbackHolder.getQueryParams().setEndArea(locationData.getStartLabel());
         }
-        callbackHolder.notifyQueryChanged();
+        callbackHolder.onParamsChanged();
         dismissDialog();
     }
 
     @OnClick(R.id.btn_reset)
     @SingleClick
     public void onClickReset(View v) {
-        locationData.setProvince(null);
-        locationData.setCity(null);
-        locationData.setArea(null);
+        locationData.setExtra(null);
+        locationData.setEnd(null);
+        locationData.setStart(null);
         showProvinceLevel();
     }
 

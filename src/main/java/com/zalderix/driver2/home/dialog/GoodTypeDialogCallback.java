@@ -56,13 +56,13 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
     }
 
     @Override
-    public void onViewCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onViewCreated(context, view, savedInstanceState, callback);
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, savedInstanceState, callback);
         actionBar = view.findViewById(R.id.action_bar);
         actionBar.setAlpha(0.6f);
         // The stored string must be a single integer code. A comma-joined list such as "2,3", or
         // non-numeric text, makes parseInt throw.
-        String str = dataProvider.getQuery().getGoodTypesStr();
+        String str = dataProvider.getQueryParams().getGoodTypesStr();
         if (!TextUtils.isEmpty(str)) {
             toggleType(toFlag(Integer.parseInt(str)));
         }
@@ -153,7 +153,7 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
     }
 
     @Override
-    protected int getDialogHeight() {
+    protected int getHeight(Context context) {
         return 48;
     }
 
@@ -178,7 +178,7 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
         if (isTypeSelected(4)) {
             selectedTypeCodes.add(1);
         }
-        dataProvider.setGoodTypes(VisitServices.from(selectedTypeCodes).joinToString(","));
+        dataProvider.onGoodTypesSelected(VisitServices.from(selectedTypeCodes).joinToString(","));
     }
 
     @SingleClick

@@ -32,8 +32,8 @@ public class NaviDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    public void initView(Context context, View root, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.initView(context, root, savedInstanceState, callback);
+    public void onBindData(Context context, View root, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, root, savedInstanceState, callback);
     }
 
     public void setRoute(double srcLatitude, double srcLongitude, double dstLatitude, double dstLongitude, String destName) {

@@ -63,19 +63,19 @@ public class UpgradeDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    public void onCreateDialog(Dialog dialog) {
-        super.onCreateDialog(dialog);
+    public void onDialogCreated(Dialog dialog) {
+        super.onDialogCreated(dialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
     }
 
     @Override
-    protected int getDialogWidth(DisplayMetrics metrics) {
+    protected int getWidth(DisplayMetrics metrics) {
         return metrics.widthPixels * 4 / 5;
     }
 
     @Override
-    public void initView(Context context, View root, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+    public void onBindData(Context context, View root, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
         ButterKnife.bind(this, root);
         tvUpdateContent.setText(content);
         setDeleteVisible(forceUpdate);

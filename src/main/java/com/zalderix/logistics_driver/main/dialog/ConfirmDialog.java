@@ -25,7 +25,7 @@ public class ConfirmDialog extends DialogManagerDelegate.SimpleDialogManager imp
     }
 
     @Override
-    protected int calculateWidth(DisplayMetrics dm) {
+    protected int getWidth(DisplayMetrics dm) {
         return dm.widthPixels / 5 * 4;
     }
 
@@ -35,8 +35,8 @@ public class ConfirmDialog extends DialogManagerDelegate.SimpleDialogManager imp
     }
 
     @Override
-    public void onViewCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onViewCreated(context, view, savedInstanceState, callback);
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, savedInstanceState, callback);
         // The layout must contain confirm_tv, or this call fails.
         TextView confirmTv = view.findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(this);

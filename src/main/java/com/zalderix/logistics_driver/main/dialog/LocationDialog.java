@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderix.driver2.common.dialog.CommonDialogFragment;
+import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
 
@@ -35,7 +35,7 @@ public class LocationDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    protected boolean getDialogCancelable() {
+    protected boolean isCancelable() {
         return false;
     }
 
@@ -44,7 +44,7 @@ public class LocationDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    public void onBindData(Context context, View root, Bundle savedInstanceState, CommonDialogFragment.ActionProvider action) {
+    public void onBindData(Context context, View root, Bundle savedInstanceState, DialogCallbacks.Callback action) {
         super.onBindData(context, root, savedInstanceState, action);
         // The listener hears the click before the dialog closes. With no listener set, the click
         // still dismisses. mTvOk must already be bound here.
@@ -52,7 +52,7 @@ public class LocationDialog extends DialogManagerDelegate.SimpleDialogManager {
             if (null != mListener) {
                 mListener.dismiss();
             }
-            dismiss();
+            dismissDialog();
         });
     }
 

@@ -56,7 +56,7 @@ public class UpdateCertificateDialog extends DialogManagerDelegate.SimpleDialogM
     }
 
     @Override
-    protected int calculateWidth(DisplayMetrics dm) {
+    protected int getWidth(DisplayMetrics dm) {
         // Divides before multiplying, so the remainder is dropped first; for example 1083 / 5 * 4
         // = 216 * 4 = 864.
         return dm.widthPixels / 5 * 4;
@@ -79,8 +79,8 @@ public class UpdateCertificateDialog extends DialogManagerDelegate.SimpleDialogM
     }
 
     @Override
-    public void onViewCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onViewCreated(context, view, savedInstanceState, callback);
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, savedInstanceState, callback);
         tvCertificateTitle.setText(title);
         List<String> results = new ArrayList<>();
         // Arguments are passed only when there is both content and at least one argument;

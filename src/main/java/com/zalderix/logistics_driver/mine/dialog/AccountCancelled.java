@@ -37,9 +37,9 @@ import com.google.gson.reflect.TypeToken;
 public class AccountCancelled extends DialogManagerDelegate.SimpleDialogManager {
 
     /**
-     * The layout must contain tv_ok, because the binding looks the view up as required.
+     * The layout must contain textView_button_yes (the yes button), because the binding looks the view up as required.
      */
-    @BindView(R.id.tv_ok)
+    @BindView(R.id.textView_button_yes)
     TextView mTv_ok;
 
     private Context context;
@@ -80,7 +80,7 @@ public class AccountCancelled extends DialogManagerDelegate.SimpleDialogManager 
                 .getHttpMethods()
                 .getApi()
                 .post("v1/user/unsubscribe", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

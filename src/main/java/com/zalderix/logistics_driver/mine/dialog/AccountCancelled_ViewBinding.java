@@ -16,8 +16,8 @@ public class AccountCancelled_ViewBinding extends DialogManagerDelegate$SimpleDi
 
     this.target = target;
 
-    // tv_ok must exist in the source view, or binding throws here.
-    target.mTv_ok = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'mTv_ok'", TextView.class);
+    // textView_button_yes (the yes button) must exist in the source view, or binding throws here.
+    target.mTv_ok = Utils.findRequiredViewAsType(source, R.id.textView_button_yes, "field 'mTv_ok'", TextView.class);
   }
 
   @Override

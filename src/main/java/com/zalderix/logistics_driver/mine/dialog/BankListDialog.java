@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import adapteritem.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
@@ -106,7 +106,7 @@ public class BankListDialog extends DialogManagerDelegate.SimpleDialogManager {
         }
 
         @Override
-        public ListItem createItem(Object o) {
+        public AdapterItem createItem(Object o) {
             // Each holder gets the listener and selectable flag as they are when the item is
             // created.
             return new BankItemHolder(listener, selectable);

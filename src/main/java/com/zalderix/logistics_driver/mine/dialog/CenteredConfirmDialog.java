@@ -22,14 +22,14 @@ public class CenteredConfirmDialog extends DialogManagerDelegate.SimpleDialogMan
     }
 
     @Override
-    public void onViewCreated(Context ctx, View root, Bundle args, DialogCallbacks.Callback callback) {
-        super.onViewCreated(ctx, root, args, callback);
+    public void onBindData(Context ctx, View root, Bundle args, DialogCallbacks.Callback callback) {
+        super.onBindData(ctx, root, args, callback);
         TextView tvTitle = root.findViewById(R.id.tv_title);
         tvTitle.setText("添加储蓄卡");
     }
 
     @Override
-    protected int getDialogWidth(DisplayMetrics metrics) {
+    protected int getWidth(DisplayMetrics metrics) {
         return metrics.widthPixels * 4 / 5;
     }
 

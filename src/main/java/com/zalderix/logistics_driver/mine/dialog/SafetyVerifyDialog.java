@@ -223,7 +223,7 @@ public class SafetyVerifyDialog extends DialogManagerDelegate.SimpleDialogManage
                 .getHttpMethods()
                 .getApi()
                 .post(url, MapUtil.newMap())
-                .map(new HttpFunc<>(
+                .map(new HttpFunc<String>(
                         new TypeToken<HttpResult<String>>() {
                         }.getType()))
                 .subscribeOn(Schedulers.computation())

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderix.driver2.common.dialog.CommonDialogFragment;
+import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.utils.ActivityUtil;
@@ -36,7 +36,7 @@ public class WalletDialog extends DialogManagerDelegate.SimpleDialogManager {
     }
 
     @Override
-    public void onBindData(Context mContext, View view, Bundle savedInstanceState, CommonDialogFragment.ActionProvider actionProvider) {
+    public void onBindData(Context mContext, View view, Bundle savedInstanceState, DialogCallbacks.Callback actionProvider) {
         super.onBindData(mContext, view, savedInstanceState, actionProvider);
         // Kept so onClickOk has a context for opening the add-card screen.
         this.mContext = mContext;
@@ -47,6 +47,6 @@ public class WalletDialog extends DialogManagerDelegate.SimpleDialogManager {
     public void onClickOk(View view) {
         // Uses the context stored in onBindData, so a click before binding would pass null.
         ActivityUtil.toFundAddCard(mContext, true);
-        dismiss();
+        dismissDialog();
     }
 }

@@ -15,9 +15,9 @@ public class WalletDialog_ViewBinding extends DialogManagerDelegate$SimpleDialog
         super(target, source);
         this.target = target;
 
-        // findRequiredViewAsType throws if the layout has no tv_ok or it is not a TextView, so the
+        // findRequiredViewAsType throws if the layout has no textView_button_yes (the yes button) or it is not a TextView, so the
         // dialog layout must provide one.
-        target.mTv_ok = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'mTv_ok'", TextView.class);
+        target.mTv_ok = Utils.findRequiredViewAsType(source, R.id.textView_button_yes, "field 'mTv_ok'", TextView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ import adapter.MemberPrivilegeAdapter;
 
 import aspect.SingleClick;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -122,7 +122,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
     private void isWindowTranslucent() {
         getNavigator().showLoading();
         if (mealListRequest != null && !mealListRequest.isDisposed()) mealListRequest.dispose();
-        mealListRequest = OilMarketHttpFactory.getInstance().getClient().getApi()
+        mealListRequest = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("driverMatch/getMealList")
                 .map(new HttpFunc<List<ResMemberPackage>>(new TypeToken<HttpResult<List<ResMemberPackage>>>() {
                 }.getType()))
@@ -190,15 +190,17 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
     @SingleClick
     public void onClick(View v) {
         if (v.getId() == R.id.ll_open_member) {
-            DialogHelper.PageHelper helper = getPageHelper();
+            DialogHelper.DialogBuilder helper = getPageHelper();
             helper.setDialog(memberMealDialog);
             helper.show();
         }
     }
 
-    @Override
+    /**
+     * Reloads the packages and the member info; runs after a payment. Not the page's
+     * onStateChanged, which StateView calls on every shown error.
+     */
     public void onStatusChanged(int status) {
-        super.onStatusChanged(status);
         isWindowTranslucent();
         checkAppVersion();
     }
@@ -219,7 +221,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         privilege = new MemberPrivilegesModel(getResources().getString(R.string.app_mine_carriage_subsidies), R.drawable.icon_carriage_subsidies_select);
         privileges.add(privilege);
 
-        privilegeAdapter.setData(privileges);
+        privilegeAdapter.setItems(privileges);
 
         if (UserSession.getMemberInfo() != null) {
             updateMemberStatusView(UserSession.getMemberInfo());
@@ -242,7 +244,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
     private void checkAppVersion() {
         if (memberInfoRequest != null && !memberInfoRequest.isDisposed()) memberInfoRequest.dispose();
         memberInfoRequest = OilMarketHttpFactory.getInstance()
-                .getClient().getApi()
+                .getHttpMethods().getApi()
                 .postBody("driverMatch/getMember")
                 .map(new HttpFunc<ResMemberInfo>(new TypeToken<HttpResult<ResMemberInfo>>() {
                 }.getType()))
@@ -283,7 +285,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
             String first = getApplicationContext().getResources().getString(R.string.app_value_besselife_car_service_department_open_member);
             SpannableStringBuilder span = LinkTextBuilder
                     .create(last + " " + first)
-                    .highlight(ContextCompat.getColor(self.getApplicationContext(), R.color.colorMainTextColor), false, first)
+                    .setColor(ContextCompat.getColor(self.getApplicationContext(), R.color.colorMainTextColor), false, first)
                     .build();
             tvSpecialService.setText(span);
         } else {
@@ -334,7 +336,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         if (openMemberRequest != null && !openMemberRequest.isDisposed()) openMemberRequest.dispose();
         getNavigator().showLoading();
         RequestOpenMember requestOpenMember = new RequestOpenMember(rmp.getId(), "1", type, "1");
-        openMemberRequest = OilMarketHttpFactory.getInstance().getClient().getApi().postBody(url, IHttpMethods.mGson.toJson(requestOpenMember))
+        openMemberRequest = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody(url, IHttpMethods.mGson.toJson(requestOpenMember))
                 .map(new HttpFunc<ResPaymentResult>(new TypeToken<HttpResult<ResPaymentResult>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())
@@ -363,7 +365,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         }
         HashMap map = MapUtil.newHashMap();
         map.put("status", status == 0 ? "1" : "4");
-        OilMarketHttpFactory.getInstance().getClient().getApi().postBody("driverMatch/upMember", IHttpMethods.mGson.toJson(map))
+        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("driverMatch/upMember", IHttpMethods.mGson.toJson(map))
                 .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.computation())

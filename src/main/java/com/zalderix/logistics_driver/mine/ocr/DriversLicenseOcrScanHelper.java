@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.Application;
-import com.zalderix.logistics_driver.mine.RecognizeService;
+import com.zalderix.logistics_driver.mine.OcrRecognizer;
 import com.zalderix.logistics_driver.utils.ActivityUtil;
 import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
@@ -144,12 +144,12 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
     private void handleLicenseCardBack() {
         // The upload and the recognition both read the same file and run independently. Their
         // callbacks can arrive in either order.
-        mActivity.getLoadingHelper().showLoading();
+        mActivity.getNavigator().showLoading();
         handleUploadImage(FileUtil.getSaveFile(mActivity.getApplicationContext(), mBackFileName).getAbsolutePath(), mBackRequestCode);
         // The back side uses recAccurateBasic, while the front uses recDrivingLicense.
-        RecognizeService.recAccurateBasic(mActivity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), mBackFileName).getAbsolutePath(), result -> {
+        OcrRecognizer.recognizeGeneral(mActivity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), mBackFileName).getAbsolutePath(), result -> {
             try {
-                mActivity.getLoadingHelper().hideLoading();
+                mActivity.getNavigator().hideLoading();
                 // An empty result shows the retry toast and skips the listener. Loading has
                 // already been hidden either way.
                 if (TextUtils.isEmpty(result)) {
@@ -166,11 +166,11 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
     }
 
     private void handleLicenseCard() {
-        mActivity.getLoadingHelper().showLoading();
+        mActivity.getNavigator().showLoading();
         handleUploadImage(FileUtil.getSaveFile(mActivity.getApplicationContext(), mFrontFileName).getAbsolutePath(), mFrontRequestCode);
-        RecognizeService.recDrivingLicense(mActivity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), mFrontFileName).getAbsolutePath(), result -> {
+        OcrRecognizer.recognizeDrivingLicense(mActivity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), mFrontFileName).getAbsolutePath(), result -> {
             try {
-                mActivity.getLoadingHelper().hideLoading();
+                mActivity.getNavigator().hideLoading();
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(mActivity, "扫描失败,请重试", Toast.LENGTH_LONG).show();
                     return;
@@ -184,17 +184,17 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(mActivity, "扫描失败,请重试", Toast.LENGTH_LONG).show();
                 }
-                mActivity.getLoadingHelper().hideLoading();
+                mActivity.getNavigator().hideLoading();
             }
         });
     }
 
     private void handleTransportMessage() {
-        mActivity.getLoadingHelper().showLoading();
+        mActivity.getNavigator().showLoading();
         String path = FileUtil.getSaveFile(mActivity.getApplicationContext(), mTransportFileName).getAbsolutePath();
         handleUploadImage(path, mTransportCode);
-        RecognizeService.recAccurateBasic(mActivity.getApplicationContext(), path, result -> {
-            mActivity.getLoadingHelper().hideLoading();
+        OcrRecognizer.recognizeGeneral(mActivity.getApplicationContext(), path, result -> {
+            mActivity.getNavigator().hideLoading();
             // Here the empty check sits outside the try, and the toast uses the application
             // context.
             if (TextUtils.isEmpty(result)) {
@@ -218,7 +218,7 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
      * uploadImageFailed is called.
      */
     private void handleUploadImage(String cutFilePath, final int requestCode) {
-        Observable<String> observable = PhotoUtils.getUploadObservable(cutFilePath);
+        Observable<String> observable = PhotoUtils.uploadImage2(cutFilePath);
         if (observable == null) return;
         Disposable disposable = observable.subscribe(url -> {
             Log.d("handleUploadImage", "accept: ....type" + requestCode);
@@ -241,7 +241,7 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
         });
         // The subscription is handed to the activity's Rx component, so its lifetime follows that
         // component.
-        mActivity.getRetrofitRxComponent().addTask(disposable);
+        mActivity.getPresenter().addDisposable(disposable);
     }
 
     /**

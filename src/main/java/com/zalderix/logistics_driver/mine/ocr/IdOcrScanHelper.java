@@ -112,7 +112,7 @@ public class IdOcrScanHelper implements IdOcrScan {
     }
 
     private void handleUploadImage(String cutFilePath, final int requestCode) {
-        Observable<String> observable = PhotoUtils.getUploadObservable(cutFilePath);
+        Observable<String> observable = PhotoUtils.uploadImage2(cutFilePath);
         if (observable == null) return;
         Disposable disposable = observable.subscribe(url -> {
             Log.d("handleUploadImage", "accept: ....type" + requestCode);
@@ -131,12 +131,12 @@ public class IdOcrScanHelper implements IdOcrScan {
                 scanListener.uploadImageFailed(requestCode);
             }
         });
-        mActivity.getRetrofitRxComponent().addTask(disposable);
+        mActivity.getPresenter().addDisposable(disposable);
     }
 
     private void recIDCard(String idCardSide, String filePath, final int requestCode) {
         // Loading is shown once per recognition and hidden in both onResult and onError.
-        mActivity.getLoadingHelper().showLoading();
+        mActivity.getNavigator().showLoading();
         IDCardParams param = new IDCardParams();
         param.setImageFile(new File(filePath));
         // 设置身份证正反面
@@ -150,7 +150,7 @@ public class IdOcrScanHelper implements IdOcrScan {
             @Override
             public void onResult(IDCardResult result) {
                 Log.d("recIDCard", "onResult: result = " + result);
-                mActivity.getLoadingHelper().hideLoading();
+                mActivity.getNavigator().hideLoading();
                 // A null result hides loading but gives the listener no callback.
                 if (result != null) {
                     if (scanListener != null) {
@@ -164,7 +164,7 @@ public class IdOcrScanHelper implements IdOcrScan {
                 // Recognition errors are only printed. The listener gets no failure callback for
                 // OCR, only for upload.
                 error.printStackTrace();
-                mActivity.getLoadingHelper().hideLoading();
+                mActivity.getNavigator().hideLoading();
             }
         });
     }

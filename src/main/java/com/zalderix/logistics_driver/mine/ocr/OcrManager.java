@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zalderix.common.utils.PermissionStore;
-import com.zalderix.driver2.utils.PermissionWrapper;
+import com.zalderix.driver2.utils.PermissionRequester;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.mine.model.MineConstants;
 
@@ -27,9 +27,9 @@ public class OcrManager implements IOcrScan {
      * under any other name is never reached by selectPhoto or onActivityResult.
      */
     private final Map<String, IOcrScan> registerMap = new HashMap<>();
-    private PermissionWrapper permissionWrapper;
+    private PermissionRequester permissionWrapper;
 
-    public void setPermissionWrapper(PermissionWrapper permissionWrapper) {
+    public void setPermissionWrapper(PermissionRequester permissionWrapper) {
         this.permissionWrapper = permissionWrapper;
     }
 
@@ -158,7 +158,7 @@ public class OcrManager implements IOcrScan {
             };
 
             if (permissionWrapper != null) {
-                permissionWrapper.requestPermissions(MineConstants.CAMERA_PERMISSIONS, runnable);
+                permissionWrapper.request(MineConstants.CAMERA_PERMISSIONS, runnable);
             }
         } else {
             Toast.makeText(activity, "token还未成功获取", Toast.LENGTH_LONG).show();

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.zalderix.driver2.BaseActivity;
-import com.zalderix.logistics_driver.mine.RecognizeService;
+import com.zalderix.logistics_driver.mine.OcrRecognizer;
 import com.zalderix.logistics_driver.utils.ActivityUtil;
 import com.zalderix.logistics_driver.utils.FileUtil;
 import com.zalderix.logistics_driver.utils.PhotoUtils;
@@ -226,13 +226,13 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
         // When the activity is gone, this returns before the loading indicator, upload or
         // recognition starts.
         if (mActivity.get() == null) return;
-        mActivity.get().getLoadingHelper().showLoading();
+        mActivity.get().getNavigator().showLoading();
         String filePath = FileUtil.getSaveFile(mActivity.get().getApplicationContext(),mTrailerTransportFileName).getAbsolutePath();
         // The upload runs independently of recognition. Only the recognition callback hides the
         // loading indicator.
         handleUploadImage(filePath, mTrailerTransportRequestCode);
-        RecognizeService.recAccurateBasic(mActivity.get(), filePath, result -> {
-            mActivity.get().getLoadingHelper().hideLoading();
+        OcrRecognizer.recognizeGeneral(mActivity.get(), filePath, result -> {
+            mActivity.get().getNavigator().hideLoading();
             if (TextUtils.isEmpty(result)) {
                 Toast.makeText(mActivity.get(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
             } else {
@@ -245,12 +245,12 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
 
     private void handleVehicleLicenseTrailer() {
         if (mActivity.get() == null) return;
-        mActivity.get().getLoadingHelper().showLoading();
+        mActivity.get().getNavigator().showLoading();
         String filePath = FileUtil.getSaveFile(mActivity.get().getApplicationContext(),mVehicleLicenseTrailerFileName).getAbsolutePath();
         handleUploadImage(filePath, mVehicleLicenseTrailerRequestCode);
         // The trailer's front page uses the same "front" recognition as the main vehicle license.
-        RecognizeService.recVehicleLicense(mActivity.get(), filePath, "front", result -> {
-            mActivity.get().getLoadingHelper().hideLoading();
+        OcrRecognizer.recognizeVehicleLicense(mActivity.get(), filePath, "front", result -> {
+            mActivity.get().getNavigator().hideLoading();
             if (TextUtils.isEmpty(result)) {
                 Toast.makeText(mActivity.get(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
             } else {
@@ -263,12 +263,12 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
 
     private void handleVehicleLicensePage() {
         if (mActivity.get() == null) return;
-        mActivity.get().getLoadingHelper().showLoading();
+        mActivity.get().getNavigator().showLoading();
         String filePath = FileUtil.getSaveFile(mActivity.get().getApplicationContext(),mVehicleLicensePageFileName).getAbsolutePath();
         handleUploadImage(filePath, mVehicleLicensePageRequestCode);
         // "back" selects the back-page recognition for the vehicle license.
-        RecognizeService.recVehicleLicense(mActivity.get(), filePath, "back", result -> {
-            mActivity.get().getLoadingHelper().hideLoading();
+        OcrRecognizer.recognizeVehicleLicense(mActivity.get(), filePath, "back", result -> {
+            mActivity.get().getNavigator().hideLoading();
             if (TextUtils.isEmpty(result)) {
                 Toast.makeText(mActivity.get(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
             } else {
@@ -281,11 +281,11 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
 
     private void handleVehicleLicense() {
         if (mActivity.get() == null) return;
-        mActivity.get().getLoadingHelper().showLoading();
+        mActivity.get().getNavigator().showLoading();
         String filePath = FileUtil.getSaveFile(mActivity.get().getApplicationContext(),mVehicleLicenseFileName).getAbsolutePath();
         handleUploadImage(filePath, mVehicleLicenseRequestCode);
-        RecognizeService.recVehicleLicense(mActivity.get(), filePath, "front", result -> {
-            mActivity.get().getLoadingHelper().hideLoading();
+        OcrRecognizer.recognizeVehicleLicense(mActivity.get(), filePath, "front", result -> {
+            mActivity.get().getNavigator().hideLoading();
             if (TextUtils.isEmpty(result)) {
                 Toast.makeText(mActivity.get(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
             } else {
@@ -301,7 +301,7 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
      * If PhotoUtils returns a null observable, nothing is uploaded and no callback fires.
      */
     private void handleUploadImage(String path, int requestCode) {
-        Observable<String> images = PhotoUtils.getUploadObservable(path);
+        Observable<String> images = PhotoUtils.uploadImage2(path);
         if(images == null){
             return;
         }
@@ -336,7 +336,7 @@ public class VehicleLicenseOcrScanHelper implements VehicleLicenseOcrScan {
         // The subscription is added to the activity's Rx component only while the activity exists.
         // Otherwise it is not registered anywhere.
         if(mActivity.get()!= null){
-            mActivity.get().getRetrofitRxComponent().addTask(disposable);
+            mActivity.get().getPresenter().addDisposable(disposable);
         }
     }
 }

@@ -163,7 +163,7 @@ public class VehicleLicenseScanHelper implements VehicleLicenseScan {
 
     private void handleUploadImage(String filePath, int type) {
 
-        Observable<String> uploadObservable = PhotoUtils.getUploadObservable(filePath);
+        Observable<String> uploadObservable = PhotoUtils.uploadImage2(filePath);
         // With a null observable, neither listener callback runs.
         if (uploadObservable != null) {
             Disposable disposable = uploadObservable.subscribe(url ->
@@ -188,7 +188,7 @@ public class VehicleLicenseScanHelper implements VehicleLicenseScan {
                 }
             });
             // The subscription is handed to the activity's Retrofit Rx component.
-            mActivity.getRetrofitRxComponent().addTask(disposable);
+            mActivity.getPresenter().addDisposable(disposable);
         }
 
     }

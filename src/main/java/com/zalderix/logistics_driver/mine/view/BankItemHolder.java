@@ -14,11 +14,11 @@ import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.ResCard;
 import com.zalderix.logistics_driver.mine.dialog.BankListDialog;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
-import image.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
-public class BankItemHolder implements ListItem<ResCard> {
+public class BankItemHolder implements AdapterItem<ResCard> {
     private Context context;
     private BankListDialog.OnCardClickListener listener;
     private boolean showPhoneState;
@@ -44,18 +44,18 @@ public class BankItemHolder implements ListItem<ResCard> {
     }
 
     @Override
-    public void bindView(View view) {
+    public void bindViews(View view) {
         // This must run before bindData, which needs the context for colours and image loading.
         context = view.getContext();
         ButterKnife.bind(this, view);
     }
 
     @Override
-    public void bindData(ResCard item, int position) {
+    public void handleData(ResCard item, int position) {
         // When isAllow() is false the row shows the bank icon and the card tail. When it is true
         // the icon is hidden and only the plain name is shown.
         if (!item.isAllow()) {
-            ImageLoader.load(context, item.getIcon(), imgBankIcon,
+            GlideUtils.loadImageView(context, item.getIcon(), imgBankIcon,
                     R.drawable.bg_circle_shape_4, R.drawable.bg_circle_shape_4);
             String no = item.getNo();
             // Only the last four characters are kept, so "6222000012345678" gives "(5678)". A null
@@ -96,12 +96,12 @@ public class BankItemHolder implements ListItem<ResCard> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_bank_card;
     }
 
     @Override
-    public void recycle() {
+    public void setViews() {
 
     }
 

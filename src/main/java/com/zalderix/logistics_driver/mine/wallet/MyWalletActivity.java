@@ -55,10 +55,10 @@ import dialog.DialogHelper;
 
 public class MyWalletActivity extends BaseActivity implements AccountCardItemView.AddBankCardCallback {
 
-  @BindView(R.id.viewpager)
+  @BindView(R.id.view_pager)
   ViewPager viewPager;
 
-  @BindView(R.id.swipeRefreshLayout)
+  @BindView(R.id.swipe_layout)
   ViewPagerSwipeRefreshLayout swipeRefreshLayout;
 
   @BindView(R.id.status_view)
@@ -85,7 +85,7 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
           @Override
           public void accept(MyWalletInfo info) throws Exception {
             // The refresh indicator is stopped before the cards are built.
-            if (swipeRefreshLayout.b()) swipeRefreshLayout.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
             List<MyWalletInfo.WalletInfoDTO> list = info.getWalletInfoDTOList();
             for (MyWalletInfo.WalletInfoDTO dto : list) {
               // Every wallet card gets the same bankSum from the response.
@@ -146,7 +146,7 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
           isWindowTranslucent();
           ErrorHandler.handle(this.self, throwable);
         });
-    getPresenter().add(disposable);
+    getPresenter().addDisposable(disposable);
   }
 
   @Override
@@ -155,31 +155,31 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
     if (bankListDialog == null) {
       bankListDialog = new CenteredConfirmDialog();
     }
-    DialogHelper.Holder helper = getPageHelper();
+    DialogHelper.DialogBuilder helper = getPageHelper();
     helper.setDialog(bankListDialog);
     helper.show();
   }
 
-  @OnClick({R.id.ll_back, R.id.ll_order, R.id.ll_collect, R.id.llyt_fund, R.id.llyt_card_bag, R.id.ll_issue})
+  @OnClick({R.id.back, R.id.cancellation_charge_linear, R.id.my_favorite_linear, R.id.wallet_bill_linear, R.id.bank_card_linear, R.id.problem_linear})
   @SingleClick
   void onClick(final View view) {
     switch (view.getId()) {
-      case R.id.ll_back://返回按钮
+      case R.id.back://返回按钮
         finish();
         break;
-      case R.id.ll_order://油品订单
+      case R.id.cancellation_charge_linear://油品订单
         PageNavigator.openFragment(this, OilOrderListFragment.class.getName());
         break;
-      case R.id.llyt_fund://资金明细
+      case R.id.wallet_bill_linear://资金明细
         PageNavigator.openFragment(this, FundListFragment.class.getName());
         break;
-      case R.id.ll_collect://收藏加油站
+      case R.id.my_favorite_linear://收藏加油站
         PageNavigator.openFragment(this, StationCollectListFragment.class.getName());
         break;
-      case R.id.llyt_card_bag://卡包
+      case R.id.bank_card_linear://卡包
         PageNavigator.openFragment(this, CardListFragment.class.getName());
         break;
-      case R.id.ll_issue://常见问题
+      case R.id.problem_linear://常见问题
         PageNavigator.openH5Page(this, WebUrls.issueUrl);
         break;
     }
@@ -196,7 +196,7 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
-    getPageHelper().clear();
+    getPageHelper().dismiss();
     // The dialog is dismissed so it does not outlive the activity.
     if (bankListDialog != null) {
       bankListDialog.dismissDialog();

@@ -15,7 +15,7 @@ import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.entity.OilAccountDetail;
-import com.zalderix.logistics_driver.oilmarket.entity.OilResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.entity.OilResultPage;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilResponseMapper;
@@ -136,7 +136,7 @@ public class OilAccountDetailFragment extends BaseFragment {
                             put("pageNo", 1);
 
                         }})
-                .map(new OilResponseMapper<OilResultPage<OilAccountDetail>>(new TypeToken<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType()))
+                .map(new OilResponseMapper<OilResultPage<OilAccountDetail>>(new TypeToken<HttpResult<OilResultPage<OilAccountDetail>>>(){}.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OilResultPage<OilAccountDetail>>() {

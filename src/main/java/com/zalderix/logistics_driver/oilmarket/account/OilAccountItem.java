@@ -18,13 +18,13 @@ import com.zalderix.logistics_driver.R;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * A list row for one fund record. Tapping the row opens OilAccountDetailFragment with that
  * record's id.
  */
-public class OilAccountItem implements ListItem<OilAccountDetail> {
+public class OilAccountItem implements AdapterItem<OilAccountDetail> {
 
     /**
      * 账单类型
@@ -64,18 +64,18 @@ public class OilAccountItem implements ListItem<OilAccountDetail> {
     }
 
     @Override
-    public void bindView(View itemView) {
+    public void bindViews(View itemView) {
         // bindView must run before bindData, because bindData uses every bound field.
         ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void release() {
+    public void setViews() {
 
     }
 
     @Override
-    public void bindData(OilAccountDetail item, int position) {
+    public void handleData(OilAccountDetail item, int position) {
         line.setVisibility(View.VISIBLE);
         bindDetail(item);
         // The listener is replaced on every bind, so a recycled row opens the record it currently
@@ -83,7 +83,7 @@ public class OilAccountItem implements ListItem<OilAccountDetail> {
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageNavigator.openFragment(
+                PageNavigator.openSimplePage(
                         context,
                         OilAccountDetailFragment.class.getName(),
                         OilAccountDetailFragment.newArguments(item.getId()));
@@ -141,7 +141,7 @@ public class OilAccountItem implements ListItem<OilAccountDetail> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131493216;
     }
 }

@@ -10,13 +10,13 @@ import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilFilterPopupWindow;
 import com.zalderix.logistics_driver.oilmarket.entity.DicBean;
 import com.zalderix.logistics_driver.oilmarket.entity.OilAccountDetail;
-import com.zalderix.logistics_driver.oilmarket.entity.OilResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.entity.OilResultPage;
 import com.zalderix.logistics_driver.view.Actionbar;
 
 import api.ApiPaths;
 import com.google.gson.reflect.TypeToken;
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
         if(filterPopup == null){
             filterPopup = new OilFilterPopupWindow(getActivity(), filterOptions, new OilFilterPopupWindow.OnDicItemSelectListener() {
                 @Override
-                public void onItemSelect(DicBean item, int position) {
+                public void onItemSelected(DicBean item, int position) {
                     // The choice is marked and the popup closed before the list reloads with the
                     // new filter.
                     filterPopup.selectItem(position);
@@ -76,7 +76,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
     }
 
     @Override
-    protected ListItem createItemView() {
+    protected AdapterItem createItemView() {
         return new OilAccountItem(getContext());
     }
 
@@ -87,7 +87,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
 
     @Override
     protected Type getResponseType() {
-        return new TypeToken<OilResult<OilResultPage<OilAccountDetail>>>(){}.getType();
+        return new TypeToken<HttpResult<OilResultPage<OilAccountDetail>>>(){}.getType();
     }
 
     @Override

@@ -31,11 +31,11 @@ import app.map.DisplayUtils;
 
 import apierror.ApiErrorChecker;
 
-import paging.PageAdapter;
-import paging.PageCallback;
-import paging.PageRequest;
+import com.zalderix.logistics_driver.common.PageListAdapter;
+import com.zalderix.logistics_driver.common.HttpCallback;
+import com.zalderix.logistics_driver.common.PageLoader;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Subclasses provide the row view, URL, response type and empty-state type. The layout is fixed by
@@ -47,12 +47,12 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
     protected SwipeRecyclerView mSwiperecyclerview;
     @BindView(R.id.ll_root)
     protected LinearLayout mLlRoot;
-    protected PageRequest request;
-    protected PageAdapter<T> adapter;
+    protected PageLoader request;
+    protected PageListAdapter<T> adapter;
     private OilEmptyView emptyView3;
     private LinearLayoutManager layoutManager;
 
-    protected abstract ListItem<T> createItemView();
+    protected abstract AdapterItem<T> createItemView();
 
     protected abstract String getRequestUrl();
 
@@ -93,9 +93,9 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
             viewStub1.inflate();
         }
         ButterKnife.bind(this, getView());
-        adapter = new PageAdapter<T>(null) {
+        adapter = new PageListAdapter<T>(null) {
             @Override
-            public void onPreSuccess(int pageNo, int pageSize, int totalSize, List<T> foList) {
+            public void showFirstPage(int pageNo, int pageSize, int totalSize, List<T> foList) {
                 LogUtil.d(TAG, "adapter preSuccess:" + (1 == pageNo));
                 // The first page replaces the list, with any preloaded items placed before the
                 // fetched rows.
@@ -109,7 +109,7 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
             }
 
             @Override
-            public void onSuccess(int pageNo, int pageSize, int totalSize, List<T> foList) {
+            public void appendPage(int pageNo, int pageSize, int totalSize, List<T> foList) {
                 LogUtil.d(TAG, "adapter success:" + (1 == pageNo));
                 try {
                     if (pageNo == 1)
@@ -124,12 +124,12 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
             }
 
             @Override
-            public void onError(int pageNo, Throwable t) {
+            public void showError(int pageNo, Throwable t) {
                 LogUtil.d(TAG, "adapter pageNo:" + t);
             }
 
             @Override
-            public ListItem<T> createItem(Object t) {
+            public AdapterItem<T> createItem(Object t) {
                 return createItemView();
             }
         };
@@ -161,10 +161,10 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
         // The request is built and attached once. Later calls reset it and load again from the
         // start.
         if (null == request) {
-            request = new PageRequest<>(getRequestUrl(),
+            request = new PageLoader<>(getRequestUrl(),
                     buildQueryParams(),
                     getResponseType(),
-                    new PageCallback<ResPageNew<T>>() {
+                    new HttpCallback<ResPageNew<T>>() {
                         @Override
                         public void onPreSuccess(HashMap params, ResPageNew<T> hsfPage) {
                             LogUtil.d(TAG, "onPreSuccess:" + String.valueOf(1).equals(params.get("pageNo")));
@@ -193,10 +193,10 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                         }
 
                         @Override
-                        public void onFail(HashMap params, Throwable t) {
+                        public void onFailure(HashMap params, Throwable t) {
                             // API errors go to the presenter; others are shown in the empty view.
                             if (ApiErrorChecker.isApiError(t)) {
-                                getPresenter().showError(t);
+                                showError(t);
                             } else {
                                 Context context = getContext();
                                 // Stops here once the fragment no longer has a context.
@@ -224,10 +224,10 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                     }, !isPageEnabled() ? 1 : 0);
             request.attach(mSwiperecyclerview, adapter);
         } else {
-            request.reset();
+            request.disposeRequest();
         }
 
-        request.load();
+        request.loadData();
     }
 
     public List emptyIfNull(List list) {

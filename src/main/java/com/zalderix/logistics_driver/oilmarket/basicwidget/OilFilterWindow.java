@@ -53,7 +53,7 @@ public class OilFilterWindow extends PopupWindow {
 
         // The adapter gets the same dictList, so checked flags set in reset appear after
         // notifyDataSetChanged.
-        adapter = new OilFilterWindowGridAdapter(dictList, listener);
+        adapter = new OilFilterWindowGridAdapter(dictList, listener::itemClick);
         mRecycleView = view.findViewById(R.id.recycleview);
         this.view = view.findViewById(R.id.background);
 

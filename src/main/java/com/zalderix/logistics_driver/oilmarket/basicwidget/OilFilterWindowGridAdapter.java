@@ -11,7 +11,7 @@ import com.zalderix.logistics_driver.R;
 
 import java.util.List;
 
-import item.ListItem;
+import kale.adapter.item.AdapterItem;
 import kale.adapter.a_2;
 
 /**
@@ -19,35 +19,35 @@ import kale.adapter.a_2;
  */
 
 public class OilFilterWindowGridAdapter extends a_2<DicBean> {
-  private OilFilterWindow.OnItemClickListener itemClickListener;
+  private OilFilterPopupWindow.OnDicItemSelectListener itemClickListener;
 
-  public OilFilterWindowGridAdapter(List<DicBean> dataList, OilFilterWindow.OnItemClickListener itemClickListener) {
+  public OilFilterWindowGridAdapter(List<DicBean> dataList, OilFilterPopupWindow.OnDicItemSelectListener itemClickListener) {
     super(dataList);
     this.itemClickListener = itemClickListener;
   }
 
   @Override
-  public ListItem createItem(Object o) {
+  public AdapterItem createItem(Object o) {
     return new ScreenHolder();
   }
 
-  public class ScreenHolder implements ListItem<DicBean> {
+  public class ScreenHolder implements AdapterItem<DicBean> {
     @BindView(R.id.checkbox)
     CheckBox checkBox;
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
       return 2131493168;
     }
 
     @Override
-    public void initViews(View convertView) {
+    public void bindViews(View convertView) {
       ButterKnife.bind(this, convertView);
     }
 
     @Override
-    public void bindData(DicBean item, int position) {
+    public void handleData(DicBean item, int position) {
       // Both states are set on purpose, because a recycled checkbox may still carry the state of
       // another row.
       if (item.isChecked()) {
@@ -61,13 +61,13 @@ public class OilFilterWindowGridAdapter extends a_2<DicBean> {
       checkBox.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          itemClickListener.onItemClick(item, position);
+          itemClickListener.onItemSelected(item, position);
         }
       });
     }
 
     @Override
-    public void recycle() {
+    public void setViews() {
 
     }
   }

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import com.zalderix.logistics_driver.R;
 
 import app.map.DisplayUtils;
-import app.map.ScreenUtils;
+import com.zalderix.logistics_driver.oilmarket.util.OilScreenUtils;
 
-import adapter.DicSelectAdapter;
+import com.zalderix.logistics_driver.oilmarket.adapter.MySingleListAdapter;
 
 /**
- * Dialog that lists choices from a DicSelectAdapter and has confirm and cancel buttons. The
+ * Dialog that lists choices from a MySingleListAdapter and has confirm and cancel buttons. The
  * listener must be non-null because both buttons call it without a check.
  */
 public class OilPickerDialog extends Dialog {
 
-    private DicSelectAdapter adapter;
+    private MySingleListAdapter adapter;
     private Context context;
     private View contentView;
     private boolean cancelable;
@@ -36,7 +36,7 @@ public class OilPickerDialog extends Dialog {
     private OnPickerButtonListener listener;
     private String title;
 
-    public OilPickerDialog(Context context, boolean cancelable, boolean canceledOnTouchOutside, DicSelectAdapter adapter, final OnPickerButtonListener listener, String title) {
+    public OilPickerDialog(Context context, boolean cancelable, boolean canceledOnTouchOutside, MySingleListAdapter adapter, final OnPickerButtonListener listener, String title) {
         super(context, 2131821192);
         this.adapter = adapter;
         this.context = context;
@@ -70,7 +70,7 @@ public class OilPickerDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A tap only moves the adapter's selection. Nothing reaches the listener until
                 // confirm is pressed.
-                adapter.selectItem(position);
+                adapter.changeSelectState(position);
             }
         });
         btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -105,8 +105,8 @@ public class OilPickerDialog extends Dialog {
             // Any other gravity sizes the window to 3/4 of screen width and 3/5 of height. The
             // integer division runs first, so 1081 wide gives 1081/4*3 = 810 and 1920 high gives
             // 1920/5*3 = 1152.
-            window.setLayout(ScreenUtils.getScreenWidth(context) / 4 * 3,
-                    ScreenUtils.getScreenHeight(context) / 5 * 3);
+            window.setLayout(OilScreenUtils.getScreenWidth(context) / 4 * 3,
+                    OilScreenUtils.getScreenHeight(context) / 5 * 3);
         }
 
     }

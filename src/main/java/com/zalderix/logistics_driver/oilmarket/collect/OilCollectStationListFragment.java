@@ -36,7 +36,7 @@ import com.zalderix.logistics_driver.oilmarket.entity.OilStationFavorite;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStationFilterCondition;
 import com.zalderix.logistics_driver.oilmarket.network.HttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilHttpFunc;
-import com.zalderix.logistics_driver.oilmarket.network.OilHttpResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.util.OilLocationUtil;
 import com.zalderix.logistics_driver.oilmarket.util.OilUtils;
 import com.zalderix.logistics_driver.view.Actionbar;
@@ -87,7 +87,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
     ViewGroup vgOilStationHeader;
 
     @Override
-    protected View contentView() {
+    protected View getContentView() {
         return null;
     }
 
@@ -107,7 +107,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
     }
 
     @Override
-    protected void initView() {
+    protected void bindViews() {
         ViewStub vsHeader = (ViewStub) getView().findViewById(R.id.vs_header);
         ViewStub vsFooter = (ViewStub) getView().findViewById(R.id.vs_footer);
         mOileLocationUtil = OilLocationUtil.getInstance();
@@ -156,16 +156,16 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
 
             @Override
             public AdapterItem<OilStationFavorite> createItem(Object type) {
-                return new OilFavoriteGasStationItem(getContext(), new OilFavoriteGasStationItem.ClickCallback() {
+                return new OilFavoriteGasStationItem(getContext(), new OilFavoriteGasStationItem.OnFavoriteActionListener() {
                     @Override
-                    public void disableStationClick(OilStationFavorite stationFavorite) {
+                    public void onCancelCollect(OilStationFavorite stationFavorite) {
                         // The action on a disabled station asks whether to remove it from
                         // favourites.
                         showAlertDialog(stationFavorite);
                     }
 
                     @Override
-                    public void disableStationItemClick(OilStationFavorite stationFavorite) {
+                    public void onItemClick(OilStationFavorite stationFavorite) {
                         // Tapping the body of a disabled station only shows a notice.
                         Toast.makeText(getContext(), "该油站已停用!", Toast.LENGTH_LONG).show();
                     }
@@ -174,9 +174,9 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
             }
         };
         mEmptyView = new OilEmptyView(getContext(), OilEmptyView.EmptyType.FUND);
-        mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+        mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
             @Override
-            public void onReloadClicked(View view) {
+            public void onReloadClick(View view) {
                 mSwiperecyclerview.onRefresh();
             }
         });
@@ -213,7 +213,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
     }
 
     @Override
-    protected void initDataAfterView() {
+    protected void initData() {
         // Parameters must exist before the first location callback, because that callback reads
         // and sends them.
         initRequestParams();
@@ -221,7 +221,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
     }
 
     @Override
-    protected void initActionbar(Actionbar actionbar) {
+    protected void setupActionbar(Actionbar actionbar) {
         this.actionbar = actionbar;
         actionbar.setTitle("我的收藏");
         actionbar.setMenuRightLabel("筛选");//set rightMenu label text
@@ -335,7 +335,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
     }
 
     private String getStationNameParam() {
-        // mRequestParams is still null if the window opens before initDataAfterView, so "" is used
+        // mRequestParams is still null if the window opens before initData, so "" is used
         // then.
         if (OilUtils.isNotNull(mRequestParams)) {
             Object stationName = mRequestParams.get("stationName");
@@ -379,12 +379,12 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         // The loading view shows only when the list is empty, so a refresh over existing rows
         // keeps them visible.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyView.showLoading();
+            mEmptyView.hideLoading();
         }
 
         mSubscribe = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .get(OilConstants.GET_COLLECT_STATION_LIST_BY_PAGE, mRequestParams)
-                .map(new OilHttpFunc<OilResultPage<OilStationFavorite>>(new TypeToken<OilHttpResult<OilResultPage<OilStationFavorite>>>() {
+                .map(new OilHttpFunc<OilResultPage<OilStationFavorite>>(new TypeToken<HttpResult<OilResultPage<OilStationFavorite>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,7 +398,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                             records = new ArrayList<>();
                         }
                         mSwiperecyclerview.setRefreshing(false);
-                        mSwiperecyclerview.stopLoadingMore();
+                        mSwiperecyclerview.finishLoadMore();
                         mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()),
                                 Integer.parseInt(mRequestParams.get("pageSize").toString()),
                                 page.getTotal(), records);
@@ -416,14 +416,14 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                             return;
                         }
                         mSwiperecyclerview.setRefreshing(false);
-                        mSwiperecyclerview.stopLoadingMore();
+                        mSwiperecyclerview.finishLoadMore();
                         // The error text replaces the list only when nothing is shown. Otherwise
                         // the already loaded rows stay.
                         if (mAdapter.getItemCount() <= 0) {
-                            mEmptyView.showEmptyError("加载失败，请重试!");
-                            mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                            mEmptyView.showError("加载失败，请重试!");
+                            mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                 @Override
-                                public void onReloadClicked(View view) {
+                                public void onReloadClick(View view) {
                                     mSwiperecyclerview.onRefresh();
                                 }
                             });
@@ -439,7 +439,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         }
 
         if (mAdapter.getItemCount() == 0) {
-            mEmptyView.showLoading();
+            mEmptyView.hideLoading();
         }
 
         /*
@@ -449,7 +449,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
 
         mSubscribe = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .get(OilConstants.SEARCH_MY_COLLECT_BY_NAME, mRequestParams)
-                .map(new OilHttpFunc<List<OilStationFavorite>>(new TypeToken<OilHttpResult<List<OilStationFavorite>>>() {
+                .map(new OilHttpFunc<List<OilStationFavorite>>(new TypeToken<HttpResult<List<OilStationFavorite>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -463,7 +463,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                             oilStationFavorites = new ArrayList<>();
                         }
                         mSwiperecyclerview.setRefreshing(false);
-                        mSwiperecyclerview.stopLoadingMore();
+                        mSwiperecyclerview.finishLoadMore();
                         mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()),
                                 Integer.parseInt(mRequestParams.get("pageSize").toString()),
                                 page.size(), oilStationFavorites);
@@ -475,12 +475,12 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mSwiperecyclerview.setRefreshing(false);
-                        mSwiperecyclerview.stopLoadingMore();
+                        mSwiperecyclerview.finishLoadMore();
                         if (mAdapter.getItemCount() <= 0) {
-                            mEmptyView.showEmptyError("加载失败，请重试!");
-                            mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                            mEmptyView.showError("加载失败，请重试!");
+                            mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                 @Override
-                                public void onReloadClicked(View view) {
+                                public void onReloadClick(View view) {
                                     mSwiperecyclerview.onRefresh();
                                 }
                             });
@@ -536,10 +536,10 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         // cannot be computed without a fix.
         mSwiperecyclerview.setEmptyView(mEmptyView);
         mSwiperecyclerview.setRefreshing(false);
-        mEmptyView.showEmptyError("定位信息获取失败，请检查手机定位是否开启并重试！");
-        mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+        mEmptyView.showError("定位信息获取失败，请检查手机定位是否开启并重试！");
+        mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
             @Override
-            public void onReloadClicked(View view) {
+            public void onReloadClick(View view) {
                 locationBeforeLoadData();
 
             }
@@ -548,7 +548,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
 
     private void cancelCollectOilStation(OilStationFavorite stationPage) {
         // Loading is shown while the unfavourite request runs.
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         // Only one unfavourite request is kept. A new one cancels the previous one if it is still
         // running.
         if (null != cancelReuqetDis && !cancelReuqetDis.isDisposed()) {
@@ -559,7 +559,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         param.put("sid", stationPage.getOilStationPage().getId());
         cancelReuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .post(OilConstants.CANCEL_COLLECT_OIL_STATION, param)
-                .map(new OilHttpFunc<String>(new TypeToken<OilHttpResult<String>>() {
+                .map(new OilHttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

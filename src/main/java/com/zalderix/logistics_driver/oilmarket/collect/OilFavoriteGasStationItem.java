@@ -25,7 +25,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import listitem.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import app.map.DisplayUtils;
 
@@ -33,7 +33,7 @@ import app.map.DisplayUtils;
  * List row for a favorited station: name, distance, up to three price rows, address, payment badge
  * and open/closed state.
  */
-public class OilFavoriteGasStationItem implements ListItem<OilStationFavorite> {
+public class OilFavoriteGasStationItem implements AdapterItem<OilStationFavorite> {
 
     private Context context;
     private OnFavoriteActionListener listener;
@@ -52,8 +52,13 @@ public class OilFavoriteGasStationItem implements ListItem<OilStationFavorite> {
     @BindView(R.id.ll_station_payment_type) LinearLayout llStationPaymentType;
     @BindView(R.id.tv_cancel_collect) TextView tvCancelCollect;
 
+    public OilFavoriteGasStationItem(Context context, OnFavoriteActionListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_oil_gas_station;
     }
 
@@ -65,7 +70,7 @@ public class OilFavoriteGasStationItem implements ListItem<OilStationFavorite> {
     }
 
     @Override
-    public void bindData(OilStationFavorite data, int position) {
+    public void handleData(OilStationFavorite data, int position) {
         if (data != null) {
             final OilStationFavorite favorite = data;
             // getOilStationPage() is used without a null check here and below, so every favorite
@@ -219,7 +224,7 @@ public class OilFavoriteGasStationItem implements ListItem<OilStationFavorite> {
     }
 
     @Override
-    public void release() {
+    public void setViews() {
 
     }
 

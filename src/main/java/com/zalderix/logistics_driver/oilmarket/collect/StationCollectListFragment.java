@@ -40,11 +40,11 @@ import app.map.DisplayUtils;
 import app.map.LocationHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import item.ListItem;
+import kale.adapter.item.AdapterItem;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import paging.PagedAdapter;
+import com.zalderix.logistics_driver.common.PageListAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import aspect.SingleClick;
 
@@ -54,7 +54,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
     @BindView(R.id.swipeRecyclerView)
     SwipeRecyclerView swipeRecyclerView;
 
-    private PagedAdapter adapter;
+    private PageListAdapter adapter;
     private OilEmptyView emptyView4;
     private Disposable requestDisposable;
     private HashMap<String, Object> params;
@@ -90,17 +90,17 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
         }
 
         emptyView4 = new OilEmptyView(getContext(), OilEmptyView.EmptyType.FUND);
-        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.refresh());
+        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.setRefreshing(true));
 
         locationHelper = LocationHelper.createInstance();
-        adapter = new PagedAdapter<StationInfoModel>(null) {
+        adapter = new PageListAdapter<StationInfoModel>(null) {
             @Override
-            public void onPreSuccess(int status, int what, int arg, List<StationInfoModel> response) {
+            public void showFirstPage(int status, int what, int arg, List<StationInfoModel> response) {
                 LogUtil.e(logTag, "adapter preSuccess:" + (1 == status));
             }
 
             @Override
-            public void onSuccess(int status, int what, int arg, List<StationInfoModel> response) {
+            public void appendPage(int status, int what, int arg, List<StationInfoModel> response) {
                 //  加载完成
                 try {
                     if (1 == status) {
@@ -121,12 +121,12 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
 
 
             @Override
-            public ListItem<StationInfoModel> createItem(Object type) {
+            public AdapterItem<StationInfoModel> createItem(Object type) {
                 return new StationItemView(getContext());
             }
 
             @Override
-            public void onFailure(int what, Throwable throwable) {
+            public void showError(int what, Throwable throwable) {
                 LogUtil.e(logTag, "adapter pageNo:" + throwable);
             }
         };
@@ -158,7 +158,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
         StatusBarUtil.setStatusBarColor(getActivity().getWindow(), -1);
 
         // The first refresh runs onRefresh, then locating, then loadFavorites.
-        swipeRecyclerView.refresh();
+        swipeRecyclerView.setRefreshing(true);
     }
 
     /**
@@ -220,14 +220,14 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
 
                     // The page number is passed as status, and onSuccess clears the list when it
                     // is 1. Page 1 therefore replaces the rows and later pages append.
-                    adapter.onSuccess(rpn.getPagination().getPageNo(), rpn.getPagination().getPageSize(), 0, list);
+                    adapter.appendPage(rpn.getPagination().getPageNo(), rpn.getPagination().getPageSize(), 0, list);
                     // Load-more stays enabled while the row count does not exceed the server
                     // total; for example, 10 rows of 25 keeps it on.
                     swipeRecyclerView.setLoadMoreEnable(adapter.getItemCount() <= rpn.getPagination().getTotal());
 
                     if (adapter.getItemCount() <= 0) {
                         emptyView4.showMessage("暂无收藏的油站!");
-                        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.refresh());
+                        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.setRefreshing(true));
                     } else {
                         swipeRecyclerView.setFooterText("暂无更多油站信息");
                     }
@@ -239,7 +239,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
 
                     if (adapter.getItemCount() <= 0) {
                         emptyView4.showMessage("加载失败，请重试!");
-                        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.refresh());
+                        emptyView4.setReloadClickedListener(view -> swipeRecyclerView.setRefreshing(true));
                     }
                 });
 
@@ -278,7 +278,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
             }
             //  列表中有该油站时记下滚动位置并重新加载
             scrollPosition = swipeRecyclerView.getScrollY();
-            swipeRecyclerView.refresh();
+            swipeRecyclerView.setRefreshing(true);
 
             break;
         }

@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.oilmarket.common;
 
 import com.zalderix.logistics_driver.Application;
+import com.zalderix.logistics_driver.common.WebUrls;
 
 /**
  * Shared constants for the oil module: platform names, payment codes, flags and request paths.
@@ -43,7 +44,7 @@ public class OilConstants {
      */
     public static final String QUERY_ORDER_LIST="oilorder/oilOrder/listWithFlag";  //请求网络
     /**
-     * These URLs are built once when the class loads, from Application.productEnvironment at that
+     * These URLs are built once when the class loads, from Application.releaseMode at that
      * moment. Changing the flag later does not rebuild them.
      */
     public static final String QUERY_OIL_ACCOUNT_BY_DRIVER=getAPIUrl()+"oilaccount/oilAccount/queryByDriver";  //获取加油卡列表
@@ -97,10 +98,10 @@ public class OilConstants {
      */
     public static String stationQrCode="";
     /**
-     * Picks the production or test base by Application.productEnvironment. Both bases end in "/",
+     * Picks the production or test base by Application.releaseMode. Both bases end in "/",
      * so appended paths start without a slash.
      */
     public static final String getAPIUrl() {
-        return Application.productEnvironment ? "https://log.example/oil/" : "http://log-test.example/oil/";
+        return WebUrls.onServer("/oil/", Application.releaseMode ? "https://log.example/oil/" : "http://log-test.example/oil/");
     }
 }

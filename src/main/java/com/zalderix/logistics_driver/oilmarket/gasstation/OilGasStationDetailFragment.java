@@ -28,7 +28,7 @@ import com.zalderix.driver2.BaseFragment;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.dialog.NaviDialog;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
-import com.zalderix.logistics_driver.oilmarket.entity.OilApiResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.entity.OilResultPage;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStation;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStationPrice;
@@ -74,7 +74,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
     TextView tvCollectText;
     @BindView(R.id.btn_payment_btn)
     Button btnPaymentBtn;
-    @BindView(R.id.tv_detail_station_phone)
+    @BindView(R.id.tv_station_phone)
     TextView tvStationPhone;
     @BindView(R.id.tv_detail_station_code)
     TextView tvDetailStationCode;
@@ -93,7 +93,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
     TextView tvDetailDirectPay;
     @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView(R.id.aob_action_bar)
+    @BindView(R.id.actionBar)
     Actionbar actionBar;
     @BindView(R.id.ll_price_layout)
     LinearLayout llPriceLayout;
@@ -118,7 +118,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
         cancelCollectDisposable = OilMarketHttpFactory.getInstance().getOilMethods()
                 .getApi()
                 .post(ApiPaths.CANCEL_FAVORITE, params)
-                .map(new OilResponseMapper<>(new TypeToken<OilApiResult<String>>() {
+                .map(new OilResponseMapper<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
 
                 .subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
         collectDisposable = OilMarketHttpFactory.getInstance().getOilMethods()
                 .getApi()
                 .post(ApiPaths.ADD_FAVORITE, params)
-                .map(new OilResponseMapper<>(new TypeToken<OilApiResult<String>>() {
+                .map(new OilResponseMapper<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
         params.put("pageNo", 1);
         detailDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
                 .get(ApiPaths.STATION_LIST, params)
-                .map(new OilResponseMapper<>(new TypeToken<OilApiResult<OilResultPage<OilStation>>>() {
+                .map(new OilResponseMapper<OilResultPage<OilStation>>(new TypeToken<HttpResult<OilResultPage<OilStation>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ public class OilGasStationDetailFragment extends BaseFragment {
                         // API errors go to the shared state view. Everything else shows a network
                         // message in emptyView, whose reload listener retries.
                         if (ApiErrorChecker.isApiError(throwable)) {
-                            getStateView().showApiError(throwable);
+                            getStateView().showError(throwable);
                         } else {
                             emptyView.showMessage("详情加载失败，请检查网络连接!");
                             ErrorHandler.handle(getContext(), throwable);

@@ -30,13 +30,13 @@ import java.util.List;
 
 import app.map.DisplayUtils;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * List row for one OilStation: name, distance, up to three price rows, address, payment tag, and
  * tap actions for the detail page and navigation.
  */
-public class OilGasStationItem implements ListItem<OilStation> {
+public class OilGasStationItem implements AdapterItem<OilStation> {
 
   @BindView(R.id.img_gas_station_icon)
   ImageView imgGasStationIcon;
@@ -66,7 +66,7 @@ public class OilGasStationItem implements ListItem<OilStation> {
 
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return R.layout.item_oil_gas_station;
   }
 
@@ -86,7 +86,7 @@ public class OilGasStationItem implements ListItem<OilStation> {
   }
 
   @Override
-  public void bindData(final OilStation station, int position) {
+  public void handleData(final OilStation station, int position) {
     if (station == null) {
       return;
     }

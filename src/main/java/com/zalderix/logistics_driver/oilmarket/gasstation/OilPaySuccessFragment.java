@@ -21,7 +21,7 @@ import java.math.RoundingMode;
 
 import app.map.DisplayUtils;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 /**
  * Shows the receipt for a paid order passed in through createArguments.
@@ -72,7 +72,7 @@ public class OilPaySuccessFragment extends BaseFragment {
           && 2 == order.getCertFlag().intValue()) {
         llCertificate.setVisibility(View.VISIBLE);
         if ("URL".equals(order.getCertType())) {
-          ImageLoader.load(getContext(), order.getCertResource(), ivCertificate);
+          GlideUtils.loadImageView(getContext(), order.getCertResource(), ivCertificate);
         } else if ("IMAGE".equals(order.getCertType())) {
           ivCertificate.setImageBitmap(decodeCertImage(order.getCertResource()));
         }

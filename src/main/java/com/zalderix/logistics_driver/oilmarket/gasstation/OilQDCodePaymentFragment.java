@@ -19,12 +19,13 @@ import com.zalderix.logistics_driver.oilmarket.common.OilConstants;
 import com.zalderix.logistics_driver.oilmarket.entity.OilOrder;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStation;
 import com.zalderix.logistics_driver.oilmarket.entity.QRCodeMsgVO;
+import com.zalderix.logistics_driver.oilmarket.gasstation.dialog.OilSurePaymentWindow;
 import com.zalderix.logistics_driver.oilmarket.network.HttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilHttpFunc;
-import com.zalderix.logistics_driver.oilmarket.network.OilHttpResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.util.OilUtils;
 import com.zalderix.logistics_driver.utils.ActivityUtil;
-import com.zalderix.logistics_driver.utils.GlideUtils;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.google.gson.reflect.TypeToken;
 
@@ -74,7 +75,7 @@ public class OilQDCodePaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitialize(Context context, Bundle arguments) {
+    public void initView(Context context, Bundle arguments) {
         // The key must match createBundle; without a station here the next line throws.
         mOilStation = (OilStation) getArguments().getSerializable("OIL_STATION");
         tvPaymentStationName.setText(mOilStation.getStationName());
@@ -111,7 +112,7 @@ public class OilQDCodePaymentFragment extends BaseFragment {
                     public void successCallback(OilOrder order) {
                         surePaymentWindow.dismiss();
                         order.setStationId_dictText(mOilStation.getStationName());
-                        ActivityUtil.toSimpleActivity(getContext(), OilPaySuccessFragment.class.getName(), OilPaySuccessFragment.createBundle(order));
+                        ActivityUtil.toSimpleActivity(getContext(), OilPaySuccessFragment.class.getName(), OilPaySuccessFragment.createArguments(order));
                         ((Activity) getContext()).finish();
                     }
 
@@ -140,8 +141,8 @@ public class OilQDCodePaymentFragment extends BaseFragment {
         }
 
         queryOrderReuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
-                .putForm(OilConstants.GET_QDCODE_RESULT, "orderId=" + mOrderId)
-                .map(new OilHttpFunc<>(new TypeToken<OilHttpResult<OilOrder>>() {
+                .put(OilConstants.GET_QDCODE_RESULT, "orderId=" + mOrderId)
+                .map(new OilHttpFunc<OilOrder>(new TypeToken<HttpResult<OilOrder>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,15 +178,15 @@ public class OilQDCodePaymentFragment extends BaseFragment {
 
     private void getPaymentQdcode() {
         // Loading shows until the request finishes either way.
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         if (getQdcodereuqetDis != null && !getQdcodereuqetDis.isDisposed()) {
             getQdcodereuqetDis.dispose();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("stationId", mOilStation.getId());
         getQdcodereuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
-                .putForm(OilConstants.GET_PAYMENT_QD_CODE, "stationId=" + mOilStation.getId())
-                .map(new OilHttpFunc<>(new TypeToken<OilHttpResult<QRCodeMsgVO>>() {
+                .put(OilConstants.GET_PAYMENT_QD_CODE, "stationId=" + mOilStation.getId())
+                .map(new OilHttpFunc<QRCodeMsgVO>(new TypeToken<HttpResult<QRCodeMsgVO>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

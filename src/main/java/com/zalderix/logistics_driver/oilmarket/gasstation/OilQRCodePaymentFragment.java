@@ -36,7 +36,7 @@ import java.util.TimerTask;
 
 import app.map.DisplayUtils;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -127,7 +127,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
     request.put("stationId", station.getId());
     String paths = "stationId=" + station.getId();
     qrCodeSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
-        .get(ApiPaths.QR_CODE, paths)
+        .get(ApiPaths.QR_CODE, request)
         .map(new OilResponseMapper<QRCodeMsgVO>(new TypeToken<com.zalderix.common.network.HttpResult<QRCodeMsgVO>>() {
         }.getType()))
         .subscribeOn(Schedulers.io())
@@ -156,7 +156,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
                 // The base64 image is preferred. The URL is loaded only when the base64 text is
                 // blank.
                 if (DisplayUtils.isBlank(qrCodeMsgVO.getQrcodeBase64())) {
-                  ImageLoader.load(ivQdcode.getContext(), qrCodeMsgVO.getQrcodeURL(), ivQdcode);
+                  GlideUtils.loadImageView(ivQdcode.getContext(), qrCodeMsgVO.getQrcodeURL(), ivQdcode);
                 } else {
                   ivQdcode.setImageBitmap(decodeBase64Bitmap(qrCodeMsgVO.getQrcodeBase64()));
                 }
@@ -193,7 +193,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
     }
     String paths = "orderId=" + orderId;
     orderStatusSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi()
-        .get(ApiPaths.ORDER_STATUS, paths)
+        .get(ApiPaths.ORDER_STATUS + "?" + paths, new HashMap<>())
         .map(new OilResponseMapper<OilOrder>(new TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
         }.getType()))
         .subscribeOn(Schedulers.io())
@@ -209,7 +209,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
                        // An API error ends polling and hands the error to the state view.
                        if (ApiErrorChecker.isApiError(throwable)) {
                          {
-                           getStateView().showApiError(throwable);
+                           getStateView().showError(throwable);
                          }
                        } else if ("二维码已失效！".equals(throwable.getMessage())) {
                          showReloadButton();

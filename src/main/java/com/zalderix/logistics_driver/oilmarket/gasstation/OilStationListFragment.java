@@ -21,9 +21,9 @@ import com.amap.api.location.DPoint;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.ui.maintain.MaintainPageManager;
 import com.zalderix.common.utils.LogUtil;
-import com.zalderix.driver2.common.component.UIComponent;
+import dialog.ManagedDialog;
 import com.zalderix.driver2.home.dialog.LocationRecorder;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.ActionbarFragment;
 import com.zalderix.logistics_driver.common.ActionbarListFragment;
@@ -34,7 +34,6 @@ import com.zalderix.logistics_driver.oilmarket.common.OilPageLoaderAdapter;
 import com.zalderix.logistics_driver.oilmarket.entity.OilResultPage;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStation;
 import com.zalderix.logistics_driver.oilmarket.entity.OilStationFilterCondition;
-import com.zalderix.logistics_driver.oilmarket.gasstation.model.OilFilterContext;
 import com.zalderix.logistics_driver.oilmarket.network.HttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilHttpFunc;
 import com.zalderix.logistics_driver.oilmarket.util.OilLocationUtil;
@@ -69,7 +68,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
     private HashMap<String, Object> mRequestParams;
     private OilLocationUtil mOileLocationUtil;
     private DPoint mUserPoint;
-    private UIComponent mDialogComponent;
+    private ManagedDialog mDialogComponent;
     private StateContextImpl mStateContext = new StateContextImpl();
     private OilCollectFilterWindow mFilterWindow;
     private String mStationName;
@@ -92,12 +91,12 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
     private Actionbar actionbar;
 
     @Override
-    protected View contentView() {
+    protected View getContentView() {
         return null;
     }
 
     @Override
-    protected void initView() {
+    protected void bindViews() {
         ViewStub viewStubHeader = (ViewStub) getView().findViewById(R.id.vs_header);
         ViewStub viewStubFooter = (ViewStub) getView().findViewById(R.id.vs_footer);
         mOileLocationUtil = OilLocationUtil.getInstance();
@@ -151,13 +150,13 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
 
             @Override
             public AdapterItem<OilStation> createItem(Object o) {
-                return new OilGasStationItem(OilStationListFragment.this.getContext());
+                return new OilGasStationItem();
             }
         };
         mEmptyView = new OilEmptyView(getContext(), OilEmptyView.EmptyType.FUND);
-        mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+        mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
             @Override
-            public void onReloadClicked(View view) {
+            public void onReloadClick(View view) {
                 mSwiperecyclerview.onRefresh();
             }
         });
@@ -202,7 +201,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
     }
 
     @Override
-    protected void initDataAfterView() {
+    protected void initData() {
         locationBeforeLoadData();
     }
 
@@ -216,7 +215,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
     }
 
     @Override
-    protected void initActionbar(Actionbar actionbar) {
+    protected void setupActionbar(Actionbar actionbar) {
         this.actionbar = actionbar;
         actionbar.setTitle("油站列表");
         actionbar.setShowActionbarBack(false);
@@ -228,7 +227,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
         vgOilStationHeader.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         // The theme color is applied to both the root and the header, and the actionbar is hidden;
         // the header stands in for it with white text and light arrows.
-        fixActionbarExtraHeight(vgOilStationHeader);
+        setupTitleView(vgOilStationHeader);
         int white = getResources().getColor(R.color.white);
         tvOrderText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_light, 0);
         tvFilterText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_light, 0);
@@ -242,7 +241,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
         Resources resources = getResources();
         int gray = resources.getColor(R.color.c_dddddd);
         int white = resources.getColor(R.color.white);
-        String region = DisplayFormatter.address(mCurrentCityInfo.getProvinceLabel(), mCurrentCityInfo.getCityLabel(), mCurrentCityInfo.getAreaLabel());
+        String region = AmountFormatter.formatAddress(mCurrentCityInfo.getProvinceLabel(), mCurrentCityInfo.getCityLabel(), mCurrentCityInfo.getAreaLabel());
         int arrowRes = R.drawable.ic_arrow_down_light;
         // With no region chosen, the city label shows the placeholder text in gray with the plain
         // arrow. Once a region is chosen, it shows in white with the selected arrow.
@@ -524,11 +523,11 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
 
         // 首次加载时显示加载中提示
         if (mAdapter.getItemCount() == 0) {
-            mEmptyView.showLoading();
+            mEmptyView.hideLoading();
         }
         mSubscribe = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .get(OilConstants.QUERY_GAS_STATION_LIST_BY_PAGE, mRequestParams)
-                .map(new OilHttpFunc<HttpResult<OilResultPage<OilStation>>, OilResultPage<OilStation>>(new TypeToken<HttpResult<OilResultPage<OilStation>>>() {
+                .map(new OilHttpFunc<OilResultPage<OilStation>>(new TypeToken<HttpResult<OilResultPage<OilStation>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -546,7 +545,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                     if (mCurrentScop > DEFAULT_END_SCOP || isLargeQueryTime) {
                                         //超过DEFAULT_END_SCOP或查询超时,停止计时器
                                         mSwiperecyclerview.setRefreshing(false);
-                                        mSwiperecyclerview.stopLoadingMore();
+                                        mSwiperecyclerview.finishLoadMore();
                                         if (mCurrentScop > DEFAULT_END_SCOP) {
                                             mSwiperecyclerview.setLoadMoreEnable(true);
                                         }
@@ -560,15 +559,15 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                         mAdapter.success(0, 0, 0, handlList(records));
                                         //这里情况:1.根本就没有获取到 显示该范围没有油站 2.显示上一页的数据
                                         if (mAdapter.getItemCount() <= 0) {
-                                            mEmptyView.showEmptyError("附近范围无油站!");
-                                            mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                                            mEmptyView.showError("附近范围无油站!");
+                                            mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                                 @Override
-                                                public void onReloadClicked(View view) {
+                                                public void onReloadClick(View view) {
                                                     mSwiperecyclerview.onRefresh();
                                                 }
                                             });
                                         } else {
-                                            mSwiperecyclerview.onNoMore("附近范围无更多油站信息");
+                                            mSwiperecyclerview.setFooterText("附近范围无更多油站信息");
                                         }
                                     } else {
                                         //扩大范围继续查询
@@ -585,15 +584,15 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                     //注意:这里每加载下一页,只会显示这一页多出来的记录(应该是全体的)
                                     mAdapter.success(0, 0, 0, handlList(records));
                                     mSwiperecyclerview.setRefreshing(false);
-                                    mSwiperecyclerview.stopLoadingMore();
+                                    mSwiperecyclerview.finishLoadMore();
                                     // Load more stays on until the scope reaches DEFAULT_END_SCOP,
                                     // since each load more only widens the box.
                                     mSwiperecyclerview.setLoadMoreEnable(mCurrentScop >= DEFAULT_END_SCOP ? false : true);
                                     if (mAdapter.getItemCount() <= 0) {
-                                        mEmptyView.showEmptyError("附近范围无油站!");
-                                        mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                                        mEmptyView.showError("附近范围无油站!");
+                                        mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                             @Override
-                                            public void onReloadClicked(View view) {
+                                            public void onReloadClick(View view) {
                                                 mSwiperecyclerview.onRefresh();
                                             }
                                         });
@@ -601,7 +600,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                 }
                             } else {
                                 mSwiperecyclerview.setRefreshing(false);
-                                mSwiperecyclerview.stopLoadingMore();
+                                mSwiperecyclerview.finishLoadMore();
                                 // pageNo and pageSize are read back from the request map through
                                 // toString because the map holds plain Objects.
                                 mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()), Integer.parseInt(mRequestParams.get("pageSize").toString()), (int) oilResultPage.getTotal(), handlList(records));
@@ -609,10 +608,10 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                 // server's total.
                                 mSwiperecyclerview.setLoadMoreEnable(mAdapter.getData().size() < oilResultPage.getTotal());
                                 if (mAdapter.getItemCount() <= 0) {
-                                    mEmptyView.showEmptyError("暂无符合条件的油站!");
-                                    mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                                    mEmptyView.showError("暂无符合条件的油站!");
+                                    mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                         @Override
-                                        public void onReloadClicked(View view) {
+                                        public void onReloadClick(View view) {
                                             mSwiperecyclerview.onRefresh();
                                         }
                                     });
@@ -627,14 +626,14 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                 return;
                             }
                             mSwiperecyclerview.setRefreshing(false);
-                            mSwiperecyclerview.stopLoadingMore();
+                            mSwiperecyclerview.finishLoadMore();
                             Toast.makeText(getContext(), "加载失败!", Toast.LENGTH_SHORT).show();
                             resetTimerAndFlag();
                             if (mAdapter.getItemCount() <= 0) {
-                                mEmptyView.showEmptyError("加载失败，请重试!");
-                                mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+                                mEmptyView.showError("加载失败，请重试!");
+                                mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
                                     @Override
-                                    public void onReloadClicked(View view) {
+                                    public void onReloadClick(View view) {
                                         mSwiperecyclerview.onRefresh();
                                     }
                                 });
@@ -656,7 +655,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
         }
         mOileLocationUtil.stopLocation();
         if (mDialogComponent != null) {
-            mDialogComponent.hide(getActivity());
+            mDialogComponent.dismiss(getActivity());
             mDialogComponent = null;
         }
         super.onPause();
@@ -688,10 +687,10 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
         mSwiperecyclerview.setEmptyView(mEmptyView);
         mSwiperecyclerview.setRefreshing(false);
             /* 定位失败，显示页面错误提示语 **/
-        mEmptyView.showEmptyError("定位信息获取失败，请检查手机定位是否开启并重试！");
-        mEmptyView.setReloadClickedListener(new OilEmptyView.ReloadClickedListener() {
+        mEmptyView.showError("定位信息获取失败，请检查手机定位是否开启并重试！");
+        mEmptyView.setReloadClickedListener(new OilEmptyView.OnReloadClickListener() {
             @Override
-            public void onReloadClicked(View view) {
+            public void onReloadClick(View view) {
                 locationBeforeLoadData();
             }
         });

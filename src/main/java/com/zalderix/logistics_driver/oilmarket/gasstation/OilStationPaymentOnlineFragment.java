@@ -35,7 +35,7 @@ import aspect.SingleClick;
 import api.ApiPaths;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import selector.DicSelectAdapter;
+import com.zalderix.logistics_driver.oilmarket.adapter.MySingleListAdapter;
 import app.map.DisplayUtils;
 
 import java.text.SimpleDateFormat;
@@ -187,7 +187,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
                         temp.setSelect(false);
                         dataList.add(temp);
                     }
-                    DicSelectAdapter adapter = new DicSelectAdapter<ComSelectEntity>(dataList, getContext(), "gunNo");
+                    MySingleListAdapter adapter = new MySingleListAdapter<ComSelectEntity>(dataList, getContext(), "gunNo");
                     adapter.notifyDataSetChanged();
                     gunDialog = new OilPickerDialog(getContext(), false, false, adapter, new OilPickerDialog.OnPickerButtonListener() {
                         @Override
@@ -196,7 +196,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
                             // the previous gun code is kept.
                             gunDialog.dismiss();
                             //未选择或选择未知成员不进行处理
-                            ComSelectEntity selectedItem = (ComSelectEntity) adapter.getSelectedItem();
+                            ComSelectEntity selectedItem = (ComSelectEntity) adapter.getmSelectItem();
                             if (DisplayUtils.isNotNull(selectedItem)) {
                                 tvPaymentGunCode.setText(selectedItem.getCode());
                             }
@@ -230,7 +230,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
             oilPriceDialog.dismiss();
             oilPriceDialog = null;
         }
-        DicSelectAdapter adapter = new DicSelectAdapter<OilStationPrice>(oilStation.getOilStationPriceList(), getContext(), "oilPrice");
+        MySingleListAdapter adapter = new MySingleListAdapter<OilStationPrice>(oilStation.getOilStationPriceList(), getContext(), "oilPrice");
         adapter.notifyDataSetChanged();
         oilPriceDialog = new OilPickerDialog(getContext(), false, false, adapter, new OilPickerDialog.OnPickerButtonListener() {
             @Override
@@ -238,7 +238,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
                 // With no selection, selectedPrice and the shown oil text stay unchanged.
                 oilPriceDialog.dismiss();
                 //未选择或选择未知成员不进行处理
-                OilStationPrice selectedItem = (OilStationPrice) adapter.getSelectedItem();
+                OilStationPrice selectedItem = (OilStationPrice) adapter.getmSelectItem();
                 if (DisplayUtils.isNotNull(selectedItem)) {
                     selectedPrice = selectedItem;
                     tvPaymentOil.setText((TextUtils.isEmpty(selectedItem.getOilType()) ? "" : selectedItem.getOilType())
@@ -318,7 +318,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
             requestDisposable.dispose();
         }
         requestDisposable = OilMarketHttpFactory.getInstance().getOilMethods().getApi().postBody(ApiPaths.PAY_ORDER, IHttpMethods.mGson.toJson(createPayParams()))
-                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
+                .map(new OilResponseMapper<OilOrder>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -17,11 +17,10 @@ import butterknife.OnClick;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.driver2.home.bean.LocationAsset;
-import com.zalderix.driver2.home.dialog.RouteLocations;
+import com.zalderix.driver2.home.dialog.LocationRecorder;
 import com.zalderix.driver2.view.SelectDotsView;
 import com.zalderix.logistics_driver.AddressLoader;
 import com.zalderix.logistics_driver.R;
-import com.zalderix.logistics_driver.oilmarket.gasstation.model.OilFilterContext;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -37,7 +36,7 @@ import java.util.List;
 public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.SimpleDialogManager
         implements SelectDotsView.DotTextProvider, AddressLoader.AddressCallback {
     private CityAdapter adapter;
-    private RouteLocations selector;
+    private LocationRecorder selector;
     private List<LocationAsset> rootCities; //顶层list
     private List<LocationAsset> currentList;
 
@@ -69,10 +68,10 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
     }
 
     @Override
-    public void onViewCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
         // The address loader is started last, so its callback always finds the views and adapter
         // ready.
-        super.onViewCreated(context, view, savedInstanceState, callback);
+        super.onBindData(context, view, savedInstanceState, callback);
         mTv_title.setText("选择城市");
         mActionBar.setAlpha(0.6f);
         mSelectDotView.setCallback(this);
@@ -99,7 +98,22 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
         AddressLoader.getInstance().release();
     }
 
-    private OilFilterContext filterContext;
+    private final OilFilterContext filterContext;
+
+    /**
+     * The confirmed choice is handed to filterContext.
+     */
+    public OilStationSelectCityDialogCallback(OilFilterContext filterContext) {
+        this.filterContext = filterContext;
+    }
+
+    /**
+     * The recorder is edited in place, so the next dialog opens at the levels chosen before. Must
+     * be set before the dialog is shown.
+     */
+    public void setLocationRecorder(LocationRecorder recorder) {
+        this.selector = recorder;
+    }
 
     /**
      * Dot 0 is province, 1 is city and 2 is district. Any other position gets null.

@@ -44,7 +44,7 @@ import com.quabevik.core.util.Toaster;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import aspect.SingleClick;
-import config.ApiPaths;
+import api.ApiPaths;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -395,7 +395,7 @@ public class PaymentResultActivity extends BaseActivity {
         io.reactivex.disposables.Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .get("oil/ordercertificateurl", parameters)
-                .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResPaymentResult>>() {
+                .map(new HttpFunc<ResPaymentResult>(new com.google.gson.reflect.TypeToken<HttpResult<ResPaymentResult>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation;
 
+import com.zalderix.common.network.ApiException;
+
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.CommonCallBack;
 
 /**
@@ -20,7 +22,7 @@ class StationChooseOilCallback implements CommonCallBack {
 
     @Override
     public void doError() {
-        fragment.showError("");
+        fragment.getStateView().showError(new ApiException(0, ""));
     }
 
 }

@@ -74,17 +74,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import adapter.ChooseGunAdapter;
-import adapter.FixMoneyAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseGunAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseFixMoneyAdapter;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import aspect.SingleClick;
 
 public class StationChooseOilFragment extends BaseFragment {
     @BindView(R.id.status_view)
     TextView statusView;
-    @BindView(R.id.account_balance)
+    @BindView(R.id.payment_card_balance)
     TextView accountBalance;
     @BindView(R.id.head_station_img)
     ImageView headStationImg;
@@ -105,7 +105,7 @@ public class StationChooseOilFragment extends BaseFragment {
     TextView stationChooseGunNo;
     @BindView(R.id.station_choose_gun_no_flag)
     TextView stationChooseGunNoFlag;
-    @BindView(R.id.station_choose_gun_no_recycler_view)
+    @BindView(R.id.station_choose_gun_no_list)
     RecyclerView stationChooseGunNoRecyclerView;
     @BindView(R.id.station_payment)
     TextView stationPayment;
@@ -121,12 +121,12 @@ public class StationChooseOilFragment extends BaseFragment {
     @BindView(R.id.station_input_litre_unit)
     TextView stationInputLitreUnit;
 
-    @BindView(R.id.tv_station_price_loading)
+    @BindView(R.id.station_price_loading)
     TextView tvStationPriceLoading;
 
     @BindView(R.id.station_choose_price)
     TextView stationChoosePrice;
-    @BindView(R.id.station_choose_price_recycler)
+    @BindView(R.id.station_choose_price_list)
     RecyclerView stationChoosePriceRecycler;
 
     @BindView(R.id.bottom_con)
@@ -156,7 +156,7 @@ public class StationChooseOilFragment extends BaseFragment {
 
     private boolean isFixMoneyMode = false;
 
-    private FixMoneyAdapter fixMoneyAdapter;
+    private ChooseFixMoneyAdapter fixMoneyAdapter;
 
     /**
      * Marks the oil at selectedOilIndex and, if it has guns, the gun at selectedGunIndex as
@@ -185,16 +185,16 @@ public class StationChooseOilFragment extends BaseFragment {
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .postBody("oil/getOilAccount", IHttpMethods.mGson.toJson(MapUtil.newMap()))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<AccountModel>>() {
+                .map(new HttpFunc<AccountModel>(new TypeToken<HttpResult<AccountModel>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    hideLoading();
+                    release();
                     if (!TextUtils.isEmpty(result.getBalance()))
                         accountBalance.setText(getResources().getString(R.string.string_account_balance, result.getBalance()));
                 }, e -> {
-                    hideLoading();
+                    release();
                     ErrorHandler.handle(getContext(), e);
                 });
         getPresenter().addDisposable(disposable);
@@ -210,16 +210,16 @@ public class StationChooseOilFragment extends BaseFragment {
         flexboxLayoutManager.setFlexWrap(1);
         stationChoosePriceRecycler.setLayoutManager(flexboxLayoutManager);
 
-        fixMoneyAdapter = new FixMoneyAdapter(stationChoosePriceRecycler);
+        fixMoneyAdapter = new ChooseFixMoneyAdapter(stationChoosePriceRecycler);
         // A click on an unchecked chip makes that chip the only checked one, stores its money as
         // the oil price and prices it again. Errors are ignored here.
-        fixMoneyAdapter.setOnItemClickListener((model, pos) -> {
+        fixMoneyAdapter.setOnItemClick((model, pos) -> {
             if (!model.getChecked()) {
-                for (int i = 0; i < fixMoneyAdapter.getData().size(); i++) {
-                    if (model.getId().equals(fixMoneyAdapter.getData().get(i).getId())) {
+                for (int i = 0; i < fixMoneyAdapter.getItems().size(); i++) {
+                    if (model.getId().equals(fixMoneyAdapter.getItems().get(i).getId())) {
                         orderDetail.setStationGoodsOilPrice(model.getMoney());
                     }
-                    fixMoneyAdapter.getData().get(i).setChecked(model.getId().equals(fixMoneyAdapter.getData().get(i).getId()));
+                    fixMoneyAdapter.getItems().get(i).setChecked(model.getId().equals(fixMoneyAdapter.getItems().get(i).getId()));
                 }
                 countMoney(new CommonCallBack() {
                     @Override
@@ -277,16 +277,16 @@ public class StationChooseOilFragment extends BaseFragment {
 
     private void initStationView() {
         if (!TextUtils.isEmpty(stationInfo.getLogo())) {
-            ImageLoader.preload(getContext(), stationInfo.getLogo(), new ImageLoader.ImageLoadCallback() {
+            GlideUtils.preloadImageView(getContext(), stationInfo.getLogo(), new GlideUtils.IGlideLoad() {
                 @Override
-                public void fail() {
-                    ImageLoader.loadRoundedResource(getContext(), R.mipmap.icon_station_default_logo, headStationImg,
+                public void error() {
+                    GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(), R.mipmap.icon_station_default_logo, headStationImg,
                             12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
                 }
 
                 @Override
                 public void success() {
-                    ImageLoader.loadRoundedUrl(getContext(), stationInfo.getLogo(), headStationImg,
+                    GlideUtils.loadImageViewWithTransformationOnlyUrl(getContext(), stationInfo.getLogo(), headStationImg,
                             12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
                 }
             });
@@ -294,9 +294,9 @@ public class StationChooseOilFragment extends BaseFragment {
         // Guns and, in fixed face value mode, amount chips start from the first oil. This requires
         // gunAdapter, which initView creates before this runs.
         if (oilGunList != null && !oilGunList.isEmpty()) {
-            gunAdapter.setData(oilGunList.get(0).getGunList());
+            gunAdapter.setItems(oilGunList.get(0).getGunList());
             if (isFixMoneyMode)
-                fixMoneyAdapter.setData(oilGunList.get(0).getFixMoneyList());
+                fixMoneyAdapter.setItems(oilGunList.get(0).getFixMoneyList());
         }
 
         paymentWindow = new PaymentVerifyCodeWindow(getContext(), this);
@@ -574,7 +574,7 @@ public class StationChooseOilFragment extends BaseFragment {
                     // The gun grid is replaced only when the new oil has guns. Otherwise it still
                     // shows the previous oil's guns.
                     if (gunDTO.getGunList() != null && gunDTO.getGunList().size() > 0) {
-                        gunAdapter.setData(gunDTO.getGunList());
+                        gunAdapter.setItems(gunDTO.getGunList());
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class StationChooseOilFragment extends BaseFragment {
                                 // first chip's money is shown and priced. A failed request clears
                                 // the shown total.
                                 if (cash3DSListDTO != null && cash3DSListDTO.getFixMoneyList() != null && cash3DSListDTO.getFixMoneyList().size() > 0) {
-                                    fixMoneyAdapter.setData(cash3DSListDTO.getFixMoneyList());
+                                    fixMoneyAdapter.setItems(cash3DSListDTO.getFixMoneyList());
                                     updatePriceView(cash3DSListDTO.getFixMoneyList().get(0).getMoney());
                                     countMoney(new CommonCallBack() {
                                         @Override
@@ -702,7 +702,7 @@ public class StationChooseOilFragment extends BaseFragment {
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .postBody("oil/countMoneyQuantity", IHttpMethods.mGson.toJson(map))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<CalculateMoneyModel>>() {
+                .map(new HttpFunc<CalculateMoneyModel>(new TypeToken<HttpResult<CalculateMoneyModel>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -783,7 +783,7 @@ public class StationChooseOilFragment extends BaseFragment {
             if (fuelDTO != null) {
                 oilNo.setText(fuelDTO.getFuelName());
                 String price = "¥" + (fuelDTO.getNewPrice());
-                oilPrice.setText(LinkTextBuilder.of(price)
+                oilPrice.setText(LinkTextBuilder.create(price)
                         .setSizeSpan(DisplayUtil.dip2px(getContext(), 12), false, "¥").build());
 
                 oilSalePrice.setText("省¥" + (fuelDTO.getSalePrice()));
@@ -822,20 +822,20 @@ public class StationChooseOilFragment extends BaseFragment {
             initStationInfo();
 
             statusView.setHeight(StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())));
-            ImageLoader.loadRoundedResource(getContext(), R.mipmap.icon_station_default_logo, headStationImg,
+            GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(), R.mipmap.icon_station_default_logo, headStationImg,
                     12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
 
             stationChooseGunNoRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             gunAdapter = new ChooseGunAdapter(stationChooseGunNoRecyclerView);
             // A click on an unchecked gun leaves only that gun checked and records its index, id
             // and name. Clicks on the checked gun are ignored.
-            gunAdapter.setOnItemClickListener((model, pos) -> {
+            gunAdapter.setOnItemClick((model, pos) -> {
                 if (!model.getChecked()) {
-                    for (int i = 0; i < gunAdapter.getData().size(); i++) {
-                        if (model.getId().equals(gunAdapter.getData().get(i).getId())) {
+                    for (int i = 0; i < gunAdapter.getItems().size(); i++) {
+                        if (model.getId().equals(gunAdapter.getItems().get(i).getId())) {
                             selectedGunIndex = i;
                         }
-                        gunAdapter.getData().get(i).setChecked(model.getId().equals(gunAdapter.getData().get(i).getId()));
+                        gunAdapter.getItems().get(i).setChecked(model.getId().equals(gunAdapter.getItems().get(i).getId()));
                     }
                     selectedGunId = model.getId().isEmpty() ? "" : model.getId();
                     selectedOilNoName = model.getOilNoName();

@@ -53,11 +53,11 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.FuelListAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ItemStationAdapter;
 import aspect.SingleClick;
 import app.map.DisplayUtils;
 import app.map.LocationHelper;
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -160,17 +160,17 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         // The logo replaces the placeholders set in initView only after preload succeeds; on
         // failure the placeholders stay.
         if (!TextUtils.isEmpty(stationInfo.getLogo())) {
-            ImageLoader.preload(getContext(), stationInfo.getLogo(),
-                    new ImageLoader.ImageLoadCallback() {
+            GlideUtils.preloadImageView(getContext(), stationInfo.getLogo(),
+                    new GlideUtils.IGlideLoad() {
                         @Override
-                        public void failure() {
+                        public void error() {
 
                         }
 
                         @Override
                         public void success() {
-                            ImageLoader.loadRounded(getContext(), stationInfo.getLogo(), headStationImg, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
-                            ImageLoader.loadRounded(getContext(), stationInfo.getLogo(), stationOilImg, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
+                            GlideUtils.loadImageViewWithTransformationOnlyUrl(getContext(), stationInfo.getLogo(), headStationImg, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
+                            GlideUtils.loadImageViewWithTransformationOnlyUrl(getContext(), stationInfo.getLogo(), stationOilImg, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
                         }
                     });
         }
@@ -197,7 +197,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         stationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         stationRecycler.setHasFixedSize(true);
         stationRecycler.setNestedScrollingEnabled(false);
-        FuelListAdapter fulleListAdapter = new FuelListAdapter(stationRecycler);
+        ItemStationAdapter fulleListAdapter = new ItemStationAdapter(stationRecycler);
         fulleListAdapter.setItems(stationInfo.getFuelList());
         stationRecycler.setAdapter(fulleListAdapter);
         fulleListAdapter.notifyDataSetChanged();
@@ -359,8 +359,8 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
     }
 
     @Override
-    public void onStatusChanged(int oldStatus) {
-        super.onStatusChanged(oldStatus);
+    public void onStateChanged(int oldStatus) {
+        super.onStateChanged(oldStatus);
         requestLocation();
     }
 
@@ -370,9 +370,9 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
             stationId = getArguments().getString("stationId");
         }
         if (getContext() != null) {
-            ImageLoader.loadRounded(getContext(),
+            GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(),
                     2131231381, headStationImg, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
-            ImageLoader.loadRounded(getContext(),
+            GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(),
                     2131231381, stationOilImg, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
             statusView.setHeight(StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())));
             conTopView.setHeight(StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())) + DisplayUtils.dpToPx(Objects.requireNonNull(getContext()), 40.0F));
@@ -415,7 +415,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                 .getHttpMethods()
                 .getApi()
                 .get("oil/getOilStationById", params)
-                .map(new HttpFunc<>
+                .map(new HttpFunc<StationInfoModel>
                         (new TypeToken<HttpResult<StationInfoModel>>() {
                         }.getType()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -440,7 +440,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
             case 2131297789:
                 NaviDialog dialog = new NaviDialog();
                 dialog.setRoute(0, 0, stationInfo.getLat(), stationInfo.getLng(), stationInfo.getStationName());
-                dialog.showDialog(getActivity());
+                dialog.show(getActivity());
                 break;
             case 2131297782:
                 if (favorite) {
@@ -470,7 +470,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                     return;
                 }
 
-                PageNavigator.openSimplePage(getContext(), StationChooseOilFragment.class.getName(), StationChooseOilFragment.buildArguments(stationInfo));
+                PageNavigator.openSimplePage(getContext(), StationChooseOilFragment.class.getName(), StationChooseOilFragment.newArguments(stationInfo));
                 break;
             case 0:
                 // Type 0 needs a station id; without one the click does nothing.

@@ -89,28 +89,28 @@ import adapter.StationAdapter;
 
 public class StationListFragment extends BaseFragment implements AMapLocationListener {
 
-    @BindView(R.id.viewGroup)
+    @BindView(R.id.linear_station_list)
     ViewGroup viewGroup;
 
-    @BindView(R.id.swipeRecyclerView)
+    @BindView(R.id.swipe_layout)
     SwipeRecyclerView swipeRecyclerView;
 
-    @BindView(R.id.emptyView)
+    @BindView(R.id.empty_view)
     EmptyView emptyView;
 
-    @BindView(R.id.filterView)
+    @BindView(R.id.filter_view)
     PinFilterView pinFilterView;
 
-    @BindView(R.id.searchView)
+    @BindView(R.id.search)
     SearchView searchView;
 
     @BindView(R.id.con_list)
     ConstraintLayout conList;
 
-    @BindView(R.id.tv_station_title)
+    @BindView(R.id.station_list_title)
     TextView tvStationTitle;
 
-    @BindView(R.id.viewMask)
+    @BindView(R.id.view_mask)
     View viewMask;
 
     private LocationHelper locationManager;
@@ -238,7 +238,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                 super.onScrolled(recyclerView, dx, dy);
                 // With no rows, the pinned bar is left as loadStations set it, so scrolling the
                 // headers cannot override the empty-state choice.
-                if (stationAdapter.getData().size() == 0)
+                if (stationAdapter.getItems().size() == 0)
                     return;
                 // The pinned copy of the filter bar appears once the inline filter row reaches the
                 // top edge, and it hides again when that row scrolls back down.
@@ -315,8 +315,8 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
     public void collectStation(CollectEvent event) {
         // Only the first station with a matching id has its favourite flag changed. No notify is
         // sent, so visible rows update only when they are rebound.
-        if (event == null || stationAdapter == null || stationAdapter.getData().isEmpty()) return;
-        List<StationInfoModel> source = stationAdapter.getData();
+        if (event == null || stationAdapter == null || stationAdapter.getItems().isEmpty()) return;
+        List<StationInfoModel> source = stationAdapter.getItems();
         for (int i = 0; i < source.size(); i++) {
             if (source.get(i).getStationId().equals(event.getId())) {
                 source.get(i).setFavoriteFlag(event.isCollect() ? 1 : 0);
@@ -332,7 +332,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         // oil filter without data.
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .get("oil/getFuelNameAppRoute", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
+                .map(new HttpFunc<List<FilterOilNumberListModel>>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 //Observable 在这个调度器、线程上执行订阅】
@@ -382,7 +382,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         }
         stationDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                 .postBody("oil/getOilStation", IHttpMethods.mGson.toJson(queryParams.getCurrentParams()))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<ResPageNew<StationInfoModel>>>() {
+                .map(new HttpFunc<ResPageNew<StationInfoModel>>(new TypeToken<HttpResult<ResPageNew<StationInfoModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 //Observable 在这个调度器、线程上执行订阅】
@@ -408,7 +408,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     // still change it.
                     if (result.getPagination().getPageNo() == 1 && result.getList().size() == 0) {
                         swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
-                        stationAdapter.getData().clear();
+                        stationAdapter.getItems().clear();
                         if ((queryParams.getFuelNameList() != null && queryParams.getFuelNameList().size() > 0) ||
                                 !TextUtils.isEmpty(queryParams.getAddress()) ||
                                 !TextUtils.isEmpty(queryParams.getHighSpeed())) {
@@ -425,7 +425,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                         }
                         emptyView.setReloadClickedListener(viewGroup -> swipeRecyclerView.onRefresh());
                     } else if (result.getPagination().getPageNo() == 1) {
-                        stationAdapter.getData().clear();
+                        stationAdapter.getItems().clear();
                         pinFilterView.setVisibility(View.INVISIBLE);
                         setMaskTopMargin(getContext()!=null?
                                 com.uuzuche.lib_zxing.a_2.a(getContext().getApplicationContext(),160):0);
@@ -440,7 +440,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     }
                     // Sorting covers only the page just received. Earlier pages keep their order,
                     // so distances can step back up across a page boundary.
-                    stationAdapter.getData().addAll(sortByDistance(stations));
+                    stationAdapter.getItems().addAll(sortByDistance(stations));
                     stationAdapter.notifyDataSetChanged();
                     // The end-of-list footer needs a non-empty page, so an empty first page never
                     // shows it.
@@ -462,7 +462,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     cancelCountdown();
 
                     if (ApiErrorChecker.isApiError(throwable)) {
-                        getPresenter().handleError(throwable);
+                        getMaintainPageManager().showMaintain(throwable);
                     }
                 });
 
@@ -587,7 +587,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     // reload happens in onLocationChanged. After this, pull-to-refresh calls
                     // loadStations directly instead of locating.
                     isNearbyMode = false;
-                    stationAdapter.clear();
+                    stationAdapter.setItems(null);
                     stationAdapter.notifyDataSetChanged();
                     queryParams.clearAddress();
                     startLocating();
@@ -650,16 +650,16 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
     }
 
     @SingleClick
-    @OnClick({R.id.llCurrentLocation, R.id.viewMask})
+    @OnClick({R.id.img_map, R.id.view_mask})
     public void onClickLocationEnd(View view) {
         switch (view.getId()) {
-            case R.id.llCurrentLocation:
+            case R.id.img_map:
                 if (getContext() == null || getActivity() == null)
                     return;
                 isManualLocate = true;
                 requireLocationPermission(this::openMapMarker);
                 break;
-            case R.id.viewMask:
+            case R.id.view_mask:
                 filterView.dismissAllPopups();
                 break;
         }
@@ -679,8 +679,8 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         // Permission is requested only when it is reported as denied. Otherwise the action runs at
         // once.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
-            locationPermissionHelper.showRationale("获取附近油站信息需授予位置信息权限");
-            locationPermissionHelper.hideRationale();
+            locationPermissionHelper.setMessage("获取附近油站信息需授予位置信息权限");
+            locationPermissionHelper.show();
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 20);
         } else {
             runnable.run();
@@ -694,7 +694,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
         // initial load or the map marker button.
         for (int i = 0; i < grantResults.length; i++) {
             if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                locationPermissionHelper.dismissDialog();
+                locationPermissionHelper.dismiss();
                 if (!isManualLocate) {
                     //Fragment init
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -755,7 +755,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             EventBus.getDefault().unregister(this);
         }
         // Open dialogs and popups are dismissed, so none outlives the fragment.
-        locationPermissionHelper.dismissDialog();
+        locationPermissionHelper.dismiss();
         filterView.dismissAreaPopup();
     }
 }

@@ -32,7 +32,7 @@ import com.zalderix.passport.rx.HttpFunc;
 
 import apierror.ApiErrorChecker;
 
-import imageloader.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -78,8 +78,8 @@ public class StationQrCodePayFragment extends BaseFragment {
      * Every status change reloads the QR code and replaces any request still running.
      */
     @Override
-    public void onStatusChanged(int status) {
-        super.onStatusChanged(status);
+    public void onStateChanged(int status) {
+        super.onStateChanged(status);
         loadPayQrCode();
     }
 
@@ -212,10 +212,10 @@ public class StationQrCodePayFragment extends BaseFragment {
     private void loadAccountBalance() {
         setLoading(false);
 
-        Disposable disposable = OilMarketHttpFactory.getInstance().getClient()
+        Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .postBody("oil/getOilAccount", IHttpMethods.mGson.toJson(MapUtil.newMap()))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<AccountModel>>() {
+                .map(new HttpFunc<AccountModel>(new TypeToken<HttpResult<AccountModel>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -258,10 +258,10 @@ public class StationQrCodePayFragment extends BaseFragment {
         }
         Map<String, String> params = new HashMap<>();
         params.put("stationIdSelf", stationId);
-        disposable = OilMarketHttpFactory.getInstance().getClient()
+        disposable = OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi()
                 .postBody("oil/oilPay", IHttpMethods.mGson.toJson(params))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<PayQrCodeModel>>() {
+                .map(new HttpFunc<PayQrCodeModel>(new TypeToken<HttpResult<PayQrCodeModel>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +272,7 @@ public class StationQrCodePayFragment extends BaseFragment {
                             // image. Other values leave the image unchanged.
                             switch (payQrCodeModel.getImgType()) {
                                 case "0":
-                                    ImageLoader.load(getContext(), payQrCodeModel.getRefuelImgUrl(), qrCode, false);
+                                    GlideUtils.loadImageView(getContext(), payQrCodeModel.getRefuelImgUrl(), qrCode, false);
                                     break;
                                 case "1":
                                     showQrCodeImage(payQrCodeModel.getRefuelImgUrl(), qrCode);
@@ -286,7 +286,7 @@ public class StationQrCodePayFragment extends BaseFragment {
                             if (ApiErrorChecker.isApiError(throwable)) {
                                 getStateView().showError(throwable);
                             } else {
-                                getStateView().showStatus(0, throwable);
+                                getStateView().showError(0, throwable);
                                 ErrorHandler.handle(getContext(), throwable);
                             }
                         });

@@ -79,7 +79,7 @@ public class MapMarkerActivity extends BaseActivity {
     // 刷新油号筛选信息
     private void refreshOilNumbersInfo() {
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
+                .map(new HttpFunc<List<FilterOilNumberListModel>>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class MapMarkerActivity extends BaseActivity {
     private void loadStationMarkers() {
         getNavigator().showLoading();
         OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getAllOilStationAppOnRoute", IHttpMethods.mGson.toJson(markerParams))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<MapMarkerListModel>>>() {
+                .map(new HttpFunc<List<MapMarkerListModel>>(new TypeToken<HttpResult<List<MapMarkerListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class MapMarkerActivity extends BaseActivity {
                 mapHelper.refreshRoutes();
                 break;
             case 2131296545:
-                PageNavigator.openNavigation(this);
+                PageNavigator.openMapRoute(this);
                 break;
             case 2131297088:
                 filterView.dismissAllPopups();
@@ -183,11 +183,6 @@ public class MapMarkerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         filterView.dismissAllPopups();
-    }
-
-    @Override
-    public int getDefaultLayoutId() {
-        return super.getDefaultLayoutId();
     }
 
     @Override
@@ -356,7 +351,7 @@ public class MapMarkerActivity extends BaseActivity {
         // The station id goes in the "id" query parameter. On error the loading indicator is not
         // hidden here; release() is called instead.
         subscription = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getOilStationById", params)
-                .map(new HttpFunc<>(new TypeToken<HttpResult<StationInfoModel>>() {
+                .map(new HttpFunc<StationInfoModel>(new TypeToken<HttpResult<StationInfoModel>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +364,7 @@ public class MapMarkerActivity extends BaseActivity {
                     mapOilDetailView.setVisibility(View.VISIBLE);
                 }, throwable -> {
                     if (ApiErrorChecker.isApiError(throwable)) {
-                        getStateView().showApiError(throwable);
+                        getStateView().showError(throwable);
                     } else {
                         getStateView().showError(0, throwable);
                     }

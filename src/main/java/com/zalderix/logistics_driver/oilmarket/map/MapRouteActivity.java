@@ -52,9 +52,9 @@ import com.google.gson.reflect.TypeToken;
 public class MapRouteActivity extends BaseActivity {
 
     private static final String tag = MapRouteActivity.class.getSimpleName();
-    @BindView(R.id.v_status_bar)
+    @BindView(R.id.status_view)
     TextView statusView;
-    @BindView(R.id.mapRouteSearchView)
+    @BindView(R.id.map_route_search_view)
     MapRouteSearchView mapRouteSearchView;
     // 搜索的地点列表
     private final List<MapSearchModel> searchModels = new ArrayList<>();
@@ -65,23 +65,23 @@ public class MapRouteActivity extends BaseActivity {
     // 请求参数
     private final RequestParamsModel requestParams = new RequestParamsModel();
     MapView mapView;
-    @BindView(R.id.mapOilDetailView)
+    @BindView(R.id.map_route_detail)
     MapOilDetailView mapOilDetailView;
-    @BindView(R.id.mapMultiRouteDetailView)
+    @BindView(R.id.map_multi_route_detail)
     MapMultiRouteDetailView mapMultiRouteDetailView;
-    @BindView(R.id.filterView)
+    @BindView(R.id.filter_view)
     FilterView filterView;
-    @BindView(R.id.tvStartLocation)
+    @BindView(R.id.start_location)
     TextView tvStartLocation;
-    @BindView(R.id.tvOneLocation)
+    @BindView(R.id.one_location)
     TextView tvOneLocation;
-    @BindView(R.id.tvTwoLocation)
+    @BindView(R.id.two_location)
     TextView tvTwoLocation;
-    @BindView(R.id.tvThreeLocation)
+    @BindView(R.id.three_location)
     TextView tvThreeLocation;
-    @BindView(R.id.tvEndLocation)
+    @BindView(R.id.end_location)
     TextView tvEndLocation;
-    @BindView(R.id.viewMask)
+    @BindView(R.id.map_mask)
     View viewMask;
     private StationMapView routeMarkMapManager;
     /**
@@ -302,13 +302,13 @@ public class MapRouteActivity extends BaseActivity {
     }
 
     @SingleClick
-    @OnClick({R.id.iv_back, R.id.tvStartLocation, R.id.tvOneLocation, R.id.tvTwoLocation, R.id.tvThreeLocation, R.id.tvEndLocation, R.id.ivExchange, R.id.ivSearch, R.id.viewMask})
+    @OnClick({R.id.back, R.id.start_location, R.id.one_location, R.id.two_location, R.id.three_location, R.id.end_location, R.id.map_route_exchange, R.id.map_route_add, R.id.map_mask})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 break;
-            case R.id.tvStartLocation:
+            case R.id.start_location:
                 for (int i = 0; i < searchModels.size(); i++) {
                     MapSearchModel model = searchModels.get(i);
                     // 类型 1：起点
@@ -320,12 +320,12 @@ public class MapRouteActivity extends BaseActivity {
                 }
                 showSearchView(true, false);
                 break;
-            case R.id.tvOneLocation:
-            case R.id.tvTwoLocation:
-            case R.id.tvThreeLocation:
+            case R.id.one_location:
+            case R.id.two_location:
+            case R.id.three_location:
                 showSearchView(true, false);
                 break;
-            case R.id.tvEndLocation:
+            case R.id.end_location:
                 for (int i = 0; i < searchModels.size(); i++) {
                     MapSearchModel model = searchModels.get(i);
                     // 类型 3：终点
@@ -337,10 +337,10 @@ public class MapRouteActivity extends BaseActivity {
                 }
                 showSearchView(true, false);
                 break;
-            case R.id.ivSearch:
+            case R.id.map_route_add:
                 showSearchView(true, true);
                 break;
-            case R.id.ivExchange:
+            case R.id.map_route_exchange:
                 //1，只有一个地址 则交换首尾定位
                 if (searchModels.size() <= 1) {
                     if (currentLatLng != null && currentLatLng.latitude != 0) {
@@ -368,7 +368,7 @@ public class MapRouteActivity extends BaseActivity {
                 updateLocationLabels();
                 drawRoute();
                 break;
-            case R.id.viewMask:
+            case R.id.map_mask:
                 filterView.dismissAllPopups();
                 break;
         }
@@ -498,7 +498,7 @@ public class MapRouteActivity extends BaseActivity {
         mapMultiRouteDetailView.setRequestParamsModel(requestParams);
         getNavigator().showLoading();
         requestDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getOilStationAppRoute", IHttpMethods.mGson.toJson(requestParams))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<StationInfoModel>>>() {
+                .map(new HttpFunc<List<StationInfoModel>>(new TypeToken<HttpResult<List<StationInfoModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -531,7 +531,7 @@ public class MapRouteActivity extends BaseActivity {
         // The fuel type list is loaded once at start-up to fill the filter; a failure is only
         // logged and leaves the list unfilled.
         Disposable d = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
+                .map(new HttpFunc<List<FilterOilNumberListModel>>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -114,7 +114,7 @@ public class MarkerListFragment extends BaseFragment {
 
   private void requestStations() {
     emptyView.setVisibility(View.VISIBLE);
-    emptyView.showLoading();
+    emptyView.showProgress();
 
     // The route points are collected only once and reused for later requests
     if (requestLatLngs.size() == 0) {
@@ -134,7 +134,7 @@ public class MarkerListFragment extends BaseFragment {
     // The request body is the JSON form of requestParams. The network work runs in the background
     // and the callbacks run on the main thread.
     subscription = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getOilStationAppRoute", IHttpMethods.mGson.toJson(requestParams))
-        .map(new HttpFunc<>(new TypeToken<HttpResult<List<StationInfoModel>>>() {}.getType()))
+        .map(new HttpFunc<List<StationInfoModel>>(new TypeToken<HttpResult<List<StationInfoModel>>>() {}.getType()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stationInfoModels -> {
@@ -144,7 +144,7 @@ public class MarkerListFragment extends BaseFragment {
             emptyView.showEmpty("暂无油站信息");
           } else {
             emptyView.setVisibility(View.INVISIBLE);
-            adapter.setData(calculateDistances(stationInfoModels));
+            adapter.setItems(calculateDistances(stationInfoModels));
           }
         }, throwable -> {
           emptyView.showEmpty("");

@@ -138,7 +138,7 @@ public class MarkerMultiRouteActivity extends BaseActivity {
     projectRecycler.setLayoutManager(new GridLayoutManager(this, routes.size()));
     routeAdapter = new MapRouteAdapter(projectRecycler);
     projectRecycler.setAdapter(routeAdapter);
-    routeAdapter.setData(routes);
+    routeAdapter.setItems(routes);
     routeAdapter.setListener(routeId -> selectRoute(routeId));
 
     // The first page shown follows the adapter's selected model.

@@ -16,8 +16,8 @@ public class HttpFactory extends IHttpFactory{
         return HttpMethods.getInstance();
     }
     // 加油
-    public OilHttpMethods getOilHttpMethods(){
-        return OilHttpMethods.getInstance();
+    public OilMarketHttpMethods getOilHttpMethods(){
+        return OilMarketHttpMethods.getInstance();
     }
     public static HttpFactory getInstance(){
         return HttpFactoryHolder.INSTANCE;

@@ -37,7 +37,7 @@ import com.zalderix.logistics_driver.view.Actionbar;
 
 import apierror.ApiErrorChecker;
 
-import image.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -303,7 +303,7 @@ public class OilOrderDetailFragment extends BaseFragment {
                 2 == order.getCertFlag()) {
             cvCertificate.setVisibility(View.VISIBLE);
             if ("URL".equals(order.getCertType())) {
-                ImageLoader.load(getContext(), order.getCertResource(), ivCertificate);
+                GlideUtils.loadImageView(getContext(), order.getCertResource(), ivCertificate);
             } else if ("IMAGE".equals(order.getCertType())) {
                 ivCertificate.setImageBitmap(decodeBase64Bitmap(order.getCertResource()));
             }

@@ -15,7 +15,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import java.math.RoundingMode;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 import static util.EmptyUtils.isBlank;
 import static util.EmptyUtils.isNotBlank;
@@ -25,7 +25,7 @@ import static util.EmptyUtils.isNull;
  * List row for an OilOrder. Maps status codes and oil fields to display text, with a fixed
  * fallback for each blank value.
  */
-public class OilOrderItem implements ListItem<OilOrder>  {
+public class OilOrderItem implements AdapterItem<OilOrder>  {
 
     private Context context;
     @BindView(R.id.ll_root)
@@ -58,13 +58,13 @@ public class OilOrderItem implements ListItem<OilOrder>  {
     TextView tvAmountTotal;
 
     @Override
-    public void bindView(View view) {
+    public void bindViews(View view) {
         // Must run before bindData, or every @BindView field is still null.
         ButterKnife.bind(this, view);
     }
 
     @Override
-    public void bindData(OilOrder data, int position) {
+    public void handleData(OilOrder data, int position) {
         bindOrder(data);
         // Each bind replaces the previous listener, so a recycled row opens the order it currently
         // shows.
@@ -143,12 +143,12 @@ public class OilOrderItem implements ListItem<OilOrder>  {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_oil_order;
     }
 
     @Override
-    public void release() {
+    public void setViews() {
 
     }
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Paged list of oil orders, with a pay-type filter opened from the action bar's right menu.
@@ -43,7 +43,7 @@ public class OilOrderListFragment extends OilActionbarListFragment<ResPageNew<Oi
     private HashMap params;
 
     @Override
-    protected ListItem createItemView() {
+    protected AdapterItem createItemView() {
         return new OilOrderViewItem(this.getContext());
     }
 
@@ -78,7 +78,7 @@ public class OilOrderListFragment extends OilActionbarListFragment<ResPageNew<Oi
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when a page opened with request code 0 returns RESULT_OK.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            mSwiperecyclerview.refresh();
+            mSwiperecyclerview.setRefreshing(true);
         }
     }
 
@@ -150,7 +150,7 @@ public class OilOrderListFragment extends OilActionbarListFragment<ResPageNew<Oi
           params.put("isInputMoney","1");
         }
         // Back to page 1 so the filtered list starts from the top.
-        request.setPage(1);
+        request.setPageNo(1);
         requestPage();
     }
 

@@ -20,17 +20,17 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.PaymentResultMod
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.google.gson.Gson;
 
-import config.ApiPaths;
+import api.ApiPaths;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
-import image.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 /**
  * List row for an OilOrderModel. Every text has a fallback except time and status, and tapping the
  * card opens the payment result page.
  */
-public class OilOrderViewItem implements ListItem<OilOrderModel> {
+public class OilOrderViewItem implements AdapterItem<OilOrderModel> {
 
     @BindView(R.id.img_logo)
     ImageView imgLogo;
@@ -58,12 +58,12 @@ public class OilOrderViewItem implements ListItem<OilOrderModel> {
     }
 
     @Override
-    public void bindView(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 
     @Override
-    public void bindData(final OilOrderModel orderModel, int position) {
+    public void handleData(final OilOrderModel orderModel, int position) {
         bindOrder(orderModel);
     }
 
@@ -73,18 +73,18 @@ public class OilOrderViewItem implements ListItem<OilOrderModel> {
         if (orderModel == null) return;
         // Shown first so a recycled row does not show the previous order's logo while the new one
         // loads.
-        ImageLoader.showPlaceholder(context, R.drawable.ic_avatar, imgLogo);
+        imgLogo.setImageResource(R.drawable.ic_avatar);
         // The callback load only tests the URL. imgLogo gets the logo only on success, and on
         // error the placeholder stays.
-        ImageLoader.loadWithCallback(context, orderModel.getLogo(), new ImageLoader.ImageLoadCallback() {
+        GlideUtils.preloadImageView(context, orderModel.getLogo(), new GlideUtils.IGlideLoad() {
             @Override
-            public void onError() {
-                ImageLoader.showPlaceholder(context, R.drawable.ic_avatar, imgLogo);
+            public void error() {
+                imgLogo.setImageResource(R.drawable.ic_avatar);
             }
 
             @Override
             public void success() {
-                ImageLoader.loadImage(context, orderModel.getLogo(), imgLogo);
+                GlideUtils.loadImageView(context, orderModel.getLogo(), imgLogo);
             }
         });
         // Empty name, fuel, quantity and prices each fall back to their own "_empty" string
@@ -206,12 +206,12 @@ public class OilOrderViewItem implements ListItem<OilOrderModel> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.item_order_view;
     }
 
     @Override
-    public void release() {
+    public void setViews() {
 
     }
 

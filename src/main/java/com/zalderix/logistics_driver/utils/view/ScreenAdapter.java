@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.zalderix.logistics_driver.entity.ResCommon;
 import com.zalderix.logistics_driver.R;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 import kale.adapter.CommonRcvAdapter;
 
 public class ScreenAdapter extends CommonRcvAdapter {
@@ -20,10 +20,15 @@ public class ScreenAdapter extends CommonRcvAdapter {
         super(null);
     }
 
+    @Override
+    public AdapterItem createItem(Object type) {
+        return new ScreenHolder();
+    }
+
     /**
      * This is an inner class so the click handler can reach the adapter's listener.
      */
-    public class ScreenHolder implements ListItem<ResCommon.ItemBean> {
+    public class ScreenHolder implements AdapterItem<ResCommon.ItemBean> {
 
         @BindView(R.id.checkbox)
         CheckBox checkBox;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalderix.driver2.business.bill.adapter.StringToListAdapter;
+import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.zalderix.driver2.business.bill.liststate.BillItemDelegate;
 import com.zalderix.driver2.business.bill.liststate.BillOperation;
 import com.zalderix.logistics_driver.common.WebUrls;
@@ -20,7 +21,8 @@ import com.google.gson.annotations.SerializedName;
  * A waybill list item that can be selected, parcelled and shown through BillItemDelegate. Status
  * codes are ints from the STATE_ constants, while most flags are strings compared against "1".
  */
-public class TransportBillData extends BaseSelector implements BillOperation.BillItemInfo, BillItemDelegate {
+public class TransportBillData extends BaseSelector implements BillOperation.BillItemInfo, BillItemDelegate,
+        BillButtonOperator.BillDataDelegate {
     /**
      * 等待装货
      */

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 
-import com.zalderix.driver2.common.dialog.CommonDialogFragment;
+import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.DialogManagerDelegate;
 import com.zalderix.logistics_driver.R;
 
@@ -24,7 +24,7 @@ public class OrderCancelDialog extends DialogManagerDelegate.SimpleDialogManager
     }
 
     @Override
-    public void onBindData(Context context, View itemView, Bundle args, CommonDialogFragment.ActionProvider actionProvider) {
+    public void onBindData(Context context, View itemView, Bundle args, DialogCallbacks.Callback actionProvider) {
         super.onBindData(context, itemView, args, actionProvider);
 
     }

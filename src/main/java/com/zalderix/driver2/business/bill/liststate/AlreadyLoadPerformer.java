@@ -3,7 +3,7 @@ package com.zalderix.driver2.business.bill.liststate;
 import android.content.Context;
 
 import com.zalderix.driver2.business.utils.ItemViewGetter;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -22,19 +22,19 @@ public class AlreadyLoadPerformer extends BaseListPerformer {
      * Draws brand and weight, owner, label and pay method, then the load time. The manager also
      * uses this performer for statuses 2, 4, 5, 7, 8, 15 and 18.
      */
-    public void performBase(Context context, final int position, final BillItemDelegate item, ViewHelper2 helper) {
+    public void bindBillItem(Context context, final int position, final BillItemDelegate item, ViewHelper2 helper) {
         helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 // The view may still hold lines from another item, so it is cleared before new
                 // lines are added.
                 view.clear();
-                view.titleLine(item.getSourceBrand() + "  " + DisplayFormatter.carryWeight(item.getTransportUnit(),
+                view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount(item.getTransportUnit(),
                                 item.getFreightDesc()))
-                        .itemLine("货主:  " + item.getSourceOwner())
-                        .itemLine("标签:  " + item.getLabel())
-                        .itemLine("付款方式:  " + DisplayFormatter.payMethod(item.getPayType()))
-                        .inflate();
+                        .addLine("货主:  " + item.getSourceOwner())
+                        .addLine("标签:  " + item.getLabel())
+                        .addLine("付款方式:  " + AmountFormatter.formatPayType(item.getPayType()))
+                        .apply();
             }
         }).setText(R.id.tv_loading_or_rob, "装货时间： " + item.getWaybillLoadTime());
     }

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderix.driver2.AppContext;
+import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.BillOrderOperationManager;
 import com.zalderix.driver2.business.bill.EntryQRCodeActivity;
 import com.zalderix.driver2.business.bill.bean.TransportBillData;
 import com.zalderix.driver2.business.utils.ItemViewGetter;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -26,10 +26,10 @@ import com.quabevik.core.util.ViewHelper;
 public class BaseListPerformer implements ListStatePerformer {
     /**
      * Each performer has its own operation manager. It holds the row's buttons only while
-     * performOperations runs.
+     * bindTransportBill runs.
      */
     private final BillOrderOperationManager opm = new BillOrderOperationManager();
-    private AppContext mAppContext;
+    private PageView mAppContext;
     private BillButtonOperator left, right;
 
     public BaseListPerformer(BillButtonOperator left, BillButtonOperator right) {
@@ -41,24 +41,24 @@ public class BaseListPerformer implements ListStatePerformer {
      * Used as-is for unknown statuses, so the card text is left untouched.
      */
     @Override
-    public void performBase(Context context, int position, BillItemDelegate item, ViewHelper2 helper) {
+    public void bindBillItem(Context context, int position, BillItemDelegate item, ViewHelper2 helper) {
 
     }
 
     @Override
-    public void setOperators(BillButtonOperator[] operators) {
+    public void setOperations(BillOperation[] operators) {
         // Needs at least two entries: index 0 is the left button and index 1 the right.
-        this.left = operators[0];
-        this.right = operators[1];
+        this.left = (BillButtonOperator) operators[0];
+        this.right = (BillButtonOperator) operators[1];
     }
 
     @Override
-    public void setAppContext(AppContext appContext) {
+    public void setHost(PageView appContext) {
         mAppContext = appContext;
     }
 
     @Override
-    public void performSpecial(ViewHelper2 helper, final TransportBillData item) {
+    public void bindQrCodeButton(ViewHelper2 helper, final TransportBillData item) {
         // && binds tighter than ||, so a non-empty TMS code alone shows the button, whatever the
         // PYGT code, status or audit result. For example, an empty PYGT code with a TMS code "x"
         // is shown.
@@ -70,7 +70,7 @@ public class BaseListPerformer implements ListStatePerformer {
             public void onClick(View v) {
                 // The app context must be an Activity or a support Fragment. Any other kind throws
                 // on click.
-                AppContext context = getAppContext();
+                PageView context = getAppContext();
                 Activity activity;
                 if (context instanceof Activity) {
                     activity = (Activity) context;
@@ -91,13 +91,12 @@ public class BaseListPerformer implements ListStatePerformer {
         });
     }
 
-    @Override
-    public AppContext getAppContext() {
+    public PageView getAppContext() {
         return mAppContext;
     }
 
     @Override
-    public final void performOperations(Context context, int position, TransportBillData item, ViewHelper2 helper) {
+    public final void bindTransportBill(Context context, int position, TransportBillData item, ViewHelper2 helper) {
         opm.attach((TextView) helper.getView(R.id.tv_apply), (TextView) helper.getView(R.id.tv_upload));
         opm.bind(mAppContext, position, item, helper, new BillButtonOperator[]{left, right});
         opm.detach();
@@ -111,11 +110,11 @@ public class BaseListPerformer implements ListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 view.clear();
-                view.titleLine(item.getSourceBrand() + "  " + DisplayFormatter.carryWeight(item.getTransportUnit(),
+                view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount(item.getTransportUnit(),
                                 item.getFreightDesc()))
-                        .itemLine("货主:  " + item.getSourceOwner())
-                        .itemLine("标签:  " + item.getLabel())
-                        .inflate();
+                        .addLine("货主:  " + item.getSourceOwner())
+                        .addLine("标签:  " + item.getLabel())
+                        .apply();
             }
         });
     }

@@ -2,13 +2,15 @@ package com.zalderix.driver2.business.bill.liststate;
 
 import android.content.Context;
 
-import com.zalderix.driver2.AppContext;
+import com.zalderix.driver2.PageView;
 import com.quabevik.adapter.util.ViewHelper2;
 
 /**
- * An operation button of a bill item.
+ * An operation button of a bill item. It is also a {@link BillOperation}, the same button under
+ * the names the three-button rows use: title, visibility, click with the row's info, host and
+ * finish flag map onto the members below.
  */
-public interface BillButtonOperator {
+public interface BillButtonOperator extends BillOperation {
 
     /**
      * return the text of button
@@ -32,7 +34,7 @@ public interface BillButtonOperator {
     /**
      * call on bind view
      */
-    void attach(AppContext context);
+    void attach(PageView context);
 
     /**
      * call on un-bind view
@@ -43,6 +45,38 @@ public interface BillButtonOperator {
      * @param finishOnSuccess true is finish page.
      */
     void setFinishOnSuccess(boolean finishOnSuccess);
+
+    @Override
+    default String getTitle() {
+        return getText();
+    }
+
+    @Override
+    default boolean isVisible() {
+        return visible();
+    }
+
+    /**
+     * A click on the row's button. The row's info must also be a {@link BillDataDelegate}, as the
+     * list and detail bills are.
+     */
+    @Override
+    default void bindItem(Context context, int position, BillItemInfo info, ViewHelper2 helper) {
+        onClick(context, position, (BillDataDelegate) info, helper);
+    }
+
+    @Override
+    default void setHost(PageView host) {
+        attach(host);
+    }
+
+    /**
+     * Set by the detail page, where a finished action closes the page.
+     */
+    @Override
+    default void setChecked(boolean checked) {
+        setFinishOnSuccess(checked);
+    }
     /**
      * the delegate data of current button
      */

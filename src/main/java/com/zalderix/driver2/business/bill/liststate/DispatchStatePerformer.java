@@ -25,12 +25,12 @@ public class DispatchStatePerformer extends BaseListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 // The label is shown as the dispatcher. Null becomes an empty string, so the line
                 // never reads null.
                 view.addLine("派车人:  "+ (delegate.getLabel() != null ? delegate.getLabel() : ""));
-                view.commit();
+                view.apply();
             }
         }).setText(R.id.obtain_time, content);
     }

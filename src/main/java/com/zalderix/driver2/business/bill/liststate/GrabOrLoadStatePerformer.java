@@ -32,15 +32,15 @@ public class GrabOrLoadStatePerformer extends BaseListStatePerformer {
                 // Cleared first so that lines from an earlier bind of the same view don't remain;
                 // commit runs after the last line.
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
                 view.addLine("标签:  " + delegate.getLabel());
                 view.addLine("付款方式:  " + AmountFormatter.formatPayType(delegate.getPayType()));
                 // This line is added unconditionally, so a null description is concatenated as the
                 // text null.
                 view.addLine("驳回原因: " + delegate.getRejectionDesc());
-                view.commit();
+                view.apply();
             }
         }).setText(R.id.obtain_time, content);
     }

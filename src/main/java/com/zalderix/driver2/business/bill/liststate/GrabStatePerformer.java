@@ -25,10 +25,10 @@ public class GrabStatePerformer extends BaseListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
-                view.setHeader("标签:  " + delegate.getLabel());
+                view.setTitle("标签:  " + delegate.getLabel());
                 // Queue number and unload address appear in positive color only when their text is
                 // non-empty.
                 if (!TextUtils.isEmpty(delegate.getSortNumber())) {
@@ -37,7 +37,7 @@ public class GrabStatePerformer extends BaseListStatePerformer {
                 if (!TextUtils.isEmpty(delegate.getUnloadAddress())) {
                     view.addLine("卸货地点:  " + delegate.getUnloadAddress(), R.color.positive_color);
                 }
-                view.commit();
+                view.apply();
             }
         });
         // The time is set directly on the helper after the info view is filled.

@@ -21,7 +21,7 @@ public final class ListPerformerManager {
                 item.canAppraisal(), item.getWaybillOrderStatus());
         if(ler != null){
             //operators may change, so reassign them
-            ler.setOperators(ops);
+            ler.setOperations(ops);
             return ler;
         }
         final BillButtonOperator left = ops[0];

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalderix.driver2.business.utils.ItemViewGetter;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -23,23 +23,23 @@ public class SettlePerformer extends BaseListPerformer {
      * Owner and pay lines are added only when non-empty, so a settled bill with neither shows just
      * the title. The time line shows completion time, not load time.
      */
-    public void performBase(Context context, int position, final BillItemDelegate bd, ViewHelper2 helper) {
+    public void bindBillItem(Context context, int position, final BillItemDelegate bd, ViewHelper2 helper) {
         helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 // Title is the brand, two spaces, then the formatted weight. A null brand prints
                 // as "null" through string concatenation.
                 String title = bd.getSourceBrand() + "  " +
-                        DisplayFormatter.carryWeight(bd.getTransportUnit(), bd.getFreightDesc());
+                        AmountFormatter.formatAmount(bd.getTransportUnit(), bd.getFreightDesc());
                 view.clear();
-                view.titleLine(title);
+                view.setTitle(title);
                 if (!TextUtils.isEmpty(bd.getSourceOwner())) {
-                    view.itemLine("货主:  " + bd.getSourceOwner());
+                    view.addLine("货主:  " + bd.getSourceOwner());
                 }
                 if (!TextUtils.isEmpty(bd.getPayType())) {
-                    view.itemLine("付款方式:  " + DisplayFormatter.payMethod(bd.getPayType()));
+                    view.addLine("付款方式:  " + AmountFormatter.formatPayType(bd.getPayType()));
                 }
-                view.inflate();
+                view.apply();
             }
         }).setText(R.id.tv_loading_or_rob, "结算时间： " + bd.getWaybillCompleteTime());
     }

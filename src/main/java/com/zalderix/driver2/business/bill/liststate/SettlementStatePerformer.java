@@ -26,8 +26,8 @@ public class SettlementStatePerformer extends BaseListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 // Owner and payment lines are optional here. Each is skipped when null or empty,
                 // while the sorting binder always adds them.
                 if (!TextUtils.isEmpty(delegate.getSourceOwner())) {
@@ -36,7 +36,7 @@ public class SettlementStatePerformer extends BaseListStatePerformer {
                 if (!TextUtils.isEmpty(delegate.getPayType())) {
                     view.addLine("付款方式:  " + AmountFormatter.formatPayType(delegate.getPayType()));
                 }
-                view.commit();
+                view.apply();
             }
         }).setText(R.id.obtain_time, content);
     }

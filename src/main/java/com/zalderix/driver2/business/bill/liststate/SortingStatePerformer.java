@@ -32,8 +32,8 @@ public class SortingStatePerformer extends BaseListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
                 view.addLine("标签:  " + delegate.getLabel());
                 view.addLine("付款方式:  " + AmountFormatter.formatPayType(delegate.getPayType()));
@@ -46,7 +46,7 @@ public class SortingStatePerformer extends BaseListStatePerformer {
                 if (!TextUtils.isEmpty(delegate.getUnloadAddress())) {
                     view.addLine("卸货地点:  " + delegate.getUnloadAddress(), R.color.positive_color);
                 }
-                view.commit();
+                view.apply();
             }
         }).setText(R.id.obtain_time, content);
     }

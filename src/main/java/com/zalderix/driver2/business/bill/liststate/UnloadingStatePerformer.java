@@ -23,17 +23,17 @@ public class UnloadingStatePerformer extends BaseListStatePerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper extra) {
                 view.clear();
-                view.setHeader(delegate.getSourceBrand() + "  "
-                        + AmountFormatter.formatFreight(delegate.getTransportUnit(), delegate.getFreightDesc()));
+                view.setTitle(delegate.getSourceBrand() + "  "
+                        + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
-                view.setHeader("标签:  " + delegate.getLabel());
+                view.setTitle("标签:  " + delegate.getLabel());
                 view.addLine("付款方式:  " + AmountFormatter.formatPayType(delegate.getPayType()));
 
                 // Unlike the sorting binder, these two lines are added with no empty check, so a
                 // null value is concatenated as the text null.
                 view.addLine("当前排号:  " + delegate.getSortNumber(), R.color.positive_color);
                 view.addLine("卸货地点:  " + delegate.getUnloadAddress(), R.color.positive_color);
-                view.commit();
+                view.apply();
             }
         });
         // Always shows the grab time, whatever the origin state.

@@ -3,7 +3,7 @@ package com.zalderix.driver2.business.bill.liststate;
 import android.content.Context;
 
 import com.zalderix.driver2.business.utils.ItemViewGetter;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -20,18 +20,18 @@ public class WaitLoadPerformer extends BaseListPerformer {
     /**
      * Used for statuses 1, 9 and 10. The time line shows the order time.
      */
-    public void performBase(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
+    public void bindBillItem(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
         helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 view.clear();
                 // The label line goes through titleLine, so it takes title styling rather than
                 // item styling.
-                view.titleLine(item.getSourceBrand() + "  " + DisplayFormatter.carryWeight(item.getTransportUnit(),
+                view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount(item.getTransportUnit(),
                                 item.getFreightDesc()))
-                        .itemLine("货主:  " + item.getSourceOwner())
-                        .titleLine("标签:  " + item.getLabel())
-                        .inflate();
+                        .addLine("货主:  " + item.getSourceOwner())
+                        .setTitle("标签:  " + item.getLabel())
+                        .apply();
             }
         });
         // A separate call, with the same effect as chaining it onto performViewGetter.

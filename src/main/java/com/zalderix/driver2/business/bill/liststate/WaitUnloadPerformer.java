@@ -3,7 +3,7 @@ package com.zalderix.driver2.business.bill.liststate;
 import android.content.Context;
 
 import com.zalderix.driver2.business.utils.ItemViewGetter;
-import com.zalderix.driver2.utils.DisplayFormatter;
+import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.view.ItemInfoView;
 import com.zalderix.logistics_driver.R;
 import com.quabevik.adapter.util.ViewHelper2;
@@ -21,19 +21,19 @@ public class WaitUnloadPerformer extends BaseListPerformer {
      * Status 17 card. It adds the queue number and unload address in color_1768e5 to set them
      * apart from the other lines. The label uses title styling.
      */
-    public void performBase(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
+    public void bindBillItem(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
         helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 view.clear();
-                view.titleLine(item.getSourceBrand() + "  " + DisplayFormatter.carryWeight
+                view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount
                         (item.getTransportUnit(), item.getFreightDesc()))
-                        .itemLine("货主:  " + item.getSourceOwner())
-                        .titleLine("标签:  " + item.getLabel())
-                        .itemLine("付款方式:  " + DisplayFormatter.payMethod(item.getPayType()))
-                        .itemLine("当前排号:  " + item.getSortNumber(), R.color.color_1768e5)
-                        .itemLine("卸货地点:  " + item.getUnloadAddress(), R.color.color_1768e5)
-                        .inflate();
+                        .addLine("货主:  " + item.getSourceOwner())
+                        .setTitle("标签:  " + item.getLabel())
+                        .addLine("付款方式:  " + AmountFormatter.formatPayType(item.getPayType()))
+                        .addLine("当前排号:  " + item.getSortNumber(), R.color.color_1768e5)
+                        .addLine("卸货地点:  " + item.getUnloadAddress(), R.color.color_1768e5)
+                        .apply();
             }
         });
         // Shows the order time, not a load or unload time.

@@ -40,14 +40,14 @@ public class CarVerifyDialog extends DialogManagerDelegate.SimpleDialogManager {
     private Context context;
 
     @Override
-    protected int getDialogWidth(DisplayMetrics metrics) {
+    protected int getWidth(DisplayMetrics metrics) {
         // Four fifths of the screen width, e.g. a 1080 px wide screen gives an 864 px dialog.
         return metrics.widthPixels * 4 / 5;
     }
 
     @Override
-    public void onBindView(Context context, View rootView, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onBindView(context, rootView, savedInstanceState, callback);
+    public void onBindData(Context context, View rootView, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, rootView, savedInstanceState, callback);
         // Kept so that onClickOk has a Context after binding.
         this.context = context;
         // Default label, replaced only when okText is non-empty.
@@ -76,6 +76,10 @@ public class CarVerifyDialog extends DialogManagerDelegate.SimpleDialogManager {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setOkButtonText(String okText) {
+        this.okText = okText;
     }
 
     public void setNeedVerify(Boolean needVerify) {

@@ -21,7 +21,7 @@ public class GoodDetailOfflineDeliveryPart extends BaseGoodDetailPart {
      * Dispatch, settlement and payment sections for an offline source. The delivery panel is
      * visible only while the part is collapsed.
      */
-    @BindView(R.id.vg_pay)
+    @BindView(R.id.vg_receive_paymethod)
     ViewGroup mVg_pay;
 
     @BindView(R.id.tv_pay_send_paymethod)
@@ -30,10 +30,10 @@ public class GoodDetailOfflineDeliveryPart extends BaseGoodDetailPart {
     @BindView(R.id.vg_offline_delivery)
     ViewGroup mVg_offline_delivery;
 
-    @BindView(R.id.item_deliver)
+    @BindView(R.id.itemView_deliver)
     ItemInfoView mItem_deliver;
 
-    @BindView(R.id.item_settle)
+    @BindView(R.id.itemView_settle)
     ItemInfoView mItem_settle;
 
     @Override
@@ -60,10 +60,10 @@ public class GoodDetailOfflineDeliveryPart extends BaseGoodDetailPart {
         mItem_deliver.clear();
         // Both item views are cleared before rows are added, so rebinding does not duplicate rows.
         mItem_deliver.addLine("派车信息");
-        mItem_deliver.addItem("结算单号： " + orderInfo.getSettleNo());
-        mItem_deliver.addItem("派车时间： " + orderInfo.getSendTime());
-        mItem_deliver.addItem("发货数量：" + AmountFormatter.formatAmount(orderInfo.getTransportUnit(), orderInfo.getSendAmount()));
-        mItem_deliver.build();
+        mItem_deliver.addLine("结算单号： " + orderInfo.getSettleNo());
+        mItem_deliver.addLine("派车时间： " + orderInfo.getSendTime());
+        mItem_deliver.addLine("发货数量：" + AmountFormatter.formatAmount(orderInfo.getTransportUnit(), orderInfo.getSendAmount()));
+        mItem_deliver.apply();
 
         // 结算信息
         mItem_settle.clear();
@@ -74,12 +74,12 @@ public class GoodDetailOfflineDeliveryPart extends BaseGoodDetailPart {
         mItem_settle.addLine("亏吨扣款： " + orderInfo.getLossFee() + "元");
         mItem_settle.addLine("信息费: " + orderInfo.getMsgFee() + "元");
         mItem_settle.addLine("结算费用: " + orderInfo.getSettleFee() + "元");
-        mItem_settle.build();
+        mItem_settle.apply();
 
         // Without a pay type, the label keeps its previous text. Account name and bank number are
         // each added on their own line only when non-empty.
         if (orderInfo.getPayType() != null) {
-            String paytype = AmountFormatter.formatPayTypeLabel(orderInfo.getPayType());
+            String paytype = AmountFormatter.formatPayType(orderInfo.getPayType());
             // 账户姓名
             if (!TextUtils.isEmpty(orderInfo.getAccountName())) {
                 paytype = paytype + "\n" + orderInfo.getAccountName();

@@ -41,19 +41,19 @@ public class GoodDetailOfflineSourcePart extends BaseGoodDetailPart {
         // Lines are appended, so clear first or a rebind repeats every row.
         mItemView.clear();
 
-        mItemView.addTitle("货源信息");
+        mItemView.setTitle("货源信息");
         mItemView.addLine("货物量: " + AmountFormatter.formatAmount(orderInfo.getTransportUnit(), orderInfo.getAmount()));
-        mItemView.addLine("联系人: " + AmountFormatter.formatName(orderInfo.getContactMan()));
+        mItemView.addLine("联系人: " + AmountFormatter.maskName(orderInfo.getContactMan()));
         // 联系电话
         ColoredTextBuilder builder = new ColoredTextBuilder();
         // Label and number both use the primary color.
-        builder.appendColored("手机号: ", colorGreen);
-        builder.appendColored(AmountFormatter.formatPhone(orderInfo.getContactPhone()), colorGreen);
-        mItemView.addSpannedLine(builder);
+        builder.appendColor("手机号: ", colorGreen);
+        builder.appendColor(AmountFormatter.maskPhone(orderInfo.getContactPhone()), colorGreen);
+        mItemView.addLine(builder);
         mItemView.addLine("有效期: " + orderInfo.getDue());
         mItemView.addLine("找车信息: " + orderInfo.getFindCarInfo());
 
-        mItemView.complete();
+        mItemView.apply();
     }
 
     @Override

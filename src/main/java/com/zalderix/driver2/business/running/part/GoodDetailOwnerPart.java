@@ -55,15 +55,15 @@ public class GoodDetailOwnerPart extends BaseGoodDetailPart {
 
             // 联系人
             if (!TextUtils.isEmpty(sourceOwner.getContactMan())) {
-                mTv_contract_name.setText("联系人: " + AmountFormatter.formatName(sourceOwner.getContactMan()));
+                mTv_contract_name.setText("联系人: " + AmountFormatter.maskName(sourceOwner.getContactMan()));
             } else {
                 mTv_contract_name.setVisibility(View.GONE);
             }
             // 联系电话
             if (!TextUtils.isEmpty(sourceOwner.getContactPhone())) {
                 ColoredTextBuilder builder = new ColoredTextBuilder();
-                builder.appendColored("联系电话: ", colorGreen);
-                builder.appendColored(AmountFormatter.formatPhone(sourceOwner.getContactPhone()), colorGreen);
+                builder.appendColor("联系电话: ", colorGreen);
+                builder.appendColor(AmountFormatter.maskPhone(sourceOwner.getContactPhone()), colorGreen);
                 mTv_contract_phone.setText(builder);
             } else {
                 mTv_contract_phone.setVisibility(View.GONE);

@@ -72,21 +72,21 @@ public class GoodDetailSourcePart extends BaseGoodDetailPart {
         mItemView1.clear();
         // item.getSourceOwner() must be non-null here.
         SourceOwner sourceOwner = item.getSourceOwner();
-        mItemView1.addTitle("货源信息");
+        mItemView1.setTitle("货源信息");
         mItemView1.addLine("货主: " + (TextUtils.isEmpty(sourceOwner.getCompanyName()) ? "" : sourceOwner.getCompanyName()));
         mItemView1.addLine("品名: " + item.getSourceBrand());
         mItemView1.addLine("品种: " + item.getSourceKinds());
         mItemView1.addLine("标签: " + item.getLabel());
         mItemView1.addLine("供应商："+item.getSourceSupplier());
 
-        mItemView1.complete();
+        mItemView1.apply();
 
         mItemView2.clear();
         String sourceGoodsWorth = item.getSourceGoodsWorth();
         // The formatted worth replaces the raw value before it is shown in the title.
-        sourceGoodsWorth = AmountFormatter.formatWorth(sourceGoodsWorth, item.getTransportUnit());
+        sourceGoodsWorth = AmountFormatter.formatPrice(sourceGoodsWorth, item.getTransportUnit());
 
-        mItemView2.addTitle("货物价值: " + sourceGoodsWorth);
+        mItemView2.setTitle("货物价值: " + sourceGoodsWorth);
         mItemView2.addLine("货物描述: " + (item.getSourceDescribe() != null ? item.getSourceDescribe() : ""));
         // The value is printed as is with a percent sign appended, e.g. 0.5 shows as 0.5%.
         mItemView2.addLine("路耗: " + item.getSourcePathLoss() + "%");
@@ -94,7 +94,7 @@ public class GoodDetailSourcePart extends BaseGoodDetailPart {
         mItemView2.addLine("理赔约定: " + (item.getClaimArrange() != null ? item.getClaimArrange() : ""));
         mItemView2.addLine("其他约定: " + (item.getOtherArrange() != null ? item.getOtherArrange() : ""));
 
-        mItemView2.complete();
+        mItemView2.apply();
     }
 
     @Override

@@ -31,8 +31,8 @@ public class MemberMealDialog extends DialogManagerDelegate.SimpleDialogManager 
      * does not update the view.
      */
     @Override
-    public void onDialogCreated(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
-        super.onDialogCreated(context, view, savedInstanceState, callback);
+    public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, savedInstanceState, callback);
         initJoinPoints();
         // Without a callback the view gets none, but the packages above have already been applied.
         if (orderCallback == null) {

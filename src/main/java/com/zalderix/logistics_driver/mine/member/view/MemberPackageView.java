@@ -133,7 +133,7 @@ public class MemberPackageView extends FrameLayout implements MemberPackageAdapt
     @Override
     public void onItemSelected(ResMemberPackage item, int position) {
         //单选
-        if (packageAdapter.getData() != null && packageAdapter.getItemCount() != 0) {
+        if (packageAdapter.getItems() != null && packageAdapter.getItemCount() != 0) {
             // Tapping the package that is already selected returns without redrawing.
             if (packageAdapter.getSelectedItem().getId().equals(item.getId())) {
                 return;
@@ -141,7 +141,7 @@ public class MemberPackageView extends FrameLayout implements MemberPackageAdapt
 
             // Matching is by id, so exactly the tapped id ends up checked and all others are
             // cleared; then the whole list redraws.
-            for (ResMemberPackage higoPackage : packageAdapter.getData()) {
+            for (ResMemberPackage higoPackage : packageAdapter.getItems()) {
                 higoPackage.setChecked(higoPackage.getId().equals(item.getId()));
             }
             packageAdapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class MemberPackageView extends FrameLayout implements MemberPackageAdapt
     }
 
     public void setNewDataList(List<ResMemberPackage> list) {
-        packageAdapter.setData(list);
+        packageAdapter.setItems(list);
     }
 
     /**

@@ -136,12 +136,12 @@ public class AccountCardItemView extends FrameLayout {
         if (view.getId() == 2131298385) {
 
             if ("10".equals(walletInfo.getBankType())) {
-                PageNavigator.openWalletPage(getContext(), 3);
+                PageNavigator.openMainWithTab(getContext(), 3);
             } else if (walletInfo.getBankSum() <= 0) {
                 if (addBankCardCallback != null)
                     addBankCardCallback.onAddBankCard();
             } else {
-                PageNavigator.openWithdraw(getContext(), walletInfo.getCurrentMoney(), walletInfo.getBankType());
+                PageNavigator.openWithDraw(getContext(), walletInfo.getCurrentMoney(), walletInfo.getBankType());
             }
         }
     }

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.account.model.IAccountInfoModel;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Describe:资金流水列表item
  */
 
-public class AccountItemView implements ListItem<IAccountInfoModel> {
+public class AccountItemView implements AdapterItem<IAccountInfoModel> {
     @BindView(R.id.title)
     TextView tvTitle;
     @BindView(R.id.tv_amount)
@@ -42,7 +42,7 @@ public class AccountItemView implements ListItem<IAccountInfoModel> {
     }
 
     @Override
-    public void bindData(IAccountInfoModel model, int position) {
+    public void handleData(IAccountInfoModel model, int position) {
         // One row layout serves both types, so each case sets both the content block and the date
         // header visibility, because a reused row keeps its last state.
         switch (model.getType()) {
@@ -68,12 +68,12 @@ public class AccountItemView implements ListItem<IAccountInfoModel> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.oil_account_item_view;
     }
 
     @Override
-    public void recycle() {
+    public void setViews() {
 
     }
 }

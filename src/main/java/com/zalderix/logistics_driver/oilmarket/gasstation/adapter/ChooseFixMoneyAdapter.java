@@ -2,8 +2,8 @@ package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
-import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseFixMoneyModel;
 
@@ -11,7 +11,7 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseFixMoneyMo
  * Lists fixed money amounts as checkable items. It shares the gun-number item layout, so the
  * amount text goes into check_station_no.
  */
-public class ChooseFixMoneyAdapter extends BaseRecyclerViewAdapter<ChooseFixMoneyModel> {
+public class ChooseFixMoneyAdapter extends ItemListAdapter<ChooseFixMoneyModel> {
     public void setOnItemClick(IOnItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
@@ -23,7 +23,7 @@ public class ChooseFixMoneyAdapter extends BaseRecyclerViewAdapter<ChooseFixMone
     }
 
     @Override
-    protected void onBindViewHolderImp(BaseViewHolder viewHolder, ChooseFixMoneyModel data, int position, int type) {
+    protected void convert(ItemViewHolder viewHolder, ChooseFixMoneyModel data, int position, int type) {
         viewHolder.setCheckText(R.id.check_station_no, data.getMoney())
                 .setCheck(R.id.check_station_no, data.getChecked());
         // Each bind sets a new listener on the recycled holder. position is fixed at bind time, so
@@ -37,7 +37,7 @@ public class ChooseFixMoneyAdapter extends BaseRecyclerViewAdapter<ChooseFixMone
     }
 
     @Override
-    protected int getLayoutResId(int type) {
+    protected int getLayoutId(int type) {
         return R.layout.item_station_gun_no;
     }
 

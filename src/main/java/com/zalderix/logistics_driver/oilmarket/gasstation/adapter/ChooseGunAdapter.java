@@ -2,8 +2,8 @@ package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
-import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseGunModel;
 
@@ -11,7 +11,7 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseGunModel;
  * Lists oil grades by name as checkable items. It uses the same item layout as the other choose
  * adapters.
  */
-public class ChooseGunAdapter extends BaseRecyclerViewAdapter<ChooseGunModel> {
+public class ChooseGunAdapter extends ItemListAdapter<ChooseGunModel> {
     public void setOnItemClick(IOnItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
@@ -23,7 +23,7 @@ public class ChooseGunAdapter extends BaseRecyclerViewAdapter<ChooseGunModel> {
     }
 
     @Override
-    protected void onBindViewHolderImp(BaseViewHolder viewHolder, ChooseGunModel data, int position, int type) {
+    protected void convert(ItemViewHolder viewHolder, ChooseGunModel data, int position, int type) {
         viewHolder.setCheckText(R.id.check_station_no, data.getOilNoName())
                 .setCheck(R.id.check_station_no, data.getChecked());
         // Each bind sets a new listener on the recycled holder. The captured position holds only
@@ -36,7 +36,7 @@ public class ChooseGunAdapter extends BaseRecyclerViewAdapter<ChooseGunModel> {
     }
 
     @Override
-    protected int getLayoutResId(int type) {
+    protected int getLayoutId(int type) {
         return R.layout.item_station_gun_no;
     }
 

@@ -2,8 +2,8 @@ package com.zalderix.logistics_driver.oilmarket.gasstation.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
-import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 
@@ -11,7 +11,7 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel
  * Lists a station's fuel guns as checkable items by oil name. The model's checked flag drives the
  * check state on every bind.
  */
-public class ChooseOilGunAdapter extends BaseRecyclerViewAdapter<StationInfoModel.OilFuelGunListDTO> {
+public class ChooseOilGunAdapter extends ItemListAdapter<StationInfoModel.OilFuelGunListDTO> {
 
     private IOnItemClick onItemClick;
 
@@ -28,7 +28,7 @@ public class ChooseOilGunAdapter extends BaseRecyclerViewAdapter<StationInfoMode
     }
 
     @Override
-    protected void onBindViewHolderImp(BaseViewHolder viewHolder, StationInfoModel.OilFuelGunListDTO data, int position, int type) {
+    protected void convert(ItemViewHolder viewHolder, StationInfoModel.OilFuelGunListDTO data, int position, int type) {
         viewHolder.setCheckText(R.id.check_station_no, data.getOilNoName())
                 .setCheck(R.id.check_station_no, data.getChecked());
         // Rebinding replaces the listener a recycled holder kept. data and position are those of
@@ -42,7 +42,7 @@ public class ChooseOilGunAdapter extends BaseRecyclerViewAdapter<StationInfoMode
     }
 
     @Override
-    protected int getLayoutResId(int type) {
+    protected int getLayoutId(int type) {
         return R.layout.item_station_gun_no;
     }
 }

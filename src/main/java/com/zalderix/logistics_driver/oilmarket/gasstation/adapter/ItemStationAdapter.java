@@ -4,22 +4,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalderix.driver2.view.recyclerview.BaseRecyclerViewAdapter;
-import com.zalderix.driver2.view.recyclerview.BaseViewHolder;
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 
 /**
  * Renders one fuel row with its current price, its saving and the station's own price.
  */
-public class ItemStationAdapter extends BaseRecyclerViewAdapter<StationInfoModel.FuelsDTO> {
+public class ItemStationAdapter extends ItemListAdapter<StationInfoModel.FuelsDTO> {
 
     public ItemStationAdapter(RecyclerView recyclerView) {
         super(recyclerView);
     }
 
     @Override
-    protected void onBindViewHolderImp(BaseViewHolder viewHolder, StationInfoModel.FuelsDTO data, int position, int type) {
+    protected void convert(ItemViewHolder viewHolder, StationInfoModel.FuelsDTO data, int position, int type) {
         viewHolder.setText(R.id.oil_no, data.getFuelName());
         // An empty or null price shows ¥0.00 rather than a bare symbol. Other values appear as
         // given, e.g. "6.85" becomes "¥6.85".
@@ -46,7 +46,7 @@ public class ItemStationAdapter extends BaseRecyclerViewAdapter<StationInfoModel
     }
 
     @Override
-    protected int getLayoutResId(int type) {
+    protected int getLayoutId(int type) {
         return R.layout.item_station_price;
     }
 }

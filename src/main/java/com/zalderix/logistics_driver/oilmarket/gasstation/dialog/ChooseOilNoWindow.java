@@ -130,13 +130,13 @@ public class ChooseOilNoWindow extends PopupWindow {
                     stationOilGunNoTextView.setVisibility(View.VISIBLE);
                     // chooseGunAdapter is assigned later in initView. The lambda reads the field
                     // only at click time, after initView has finished.
-                    chooseGunAdapter.setNewDataList(mCurrentChooseGun.getGunList());
+                    chooseGunAdapter.setItems(mCurrentChooseGun.getGunList());
                 } else {
                     // With no guns, the gun id and name become empty strings and the gun section
                     // is hidden. INVISIBLE keeps its layout space.
                     chooseOilCallModel.setGunId("");
                     chooseOilCallModel.setGunName("");
-                    chooseGunAdapter.setNewDataList(new ArrayList<>());
+                    chooseGunAdapter.setItems(new ArrayList<>());
                     stationOilGunNoTextView.setVisibility(View.INVISIBLE);
                     stationOilGunNoRecyclerView.setVisibility(View.INVISIBLE);
                     stationOilGunNoTextView.setVisibility(View.INVISIBLE);
@@ -146,7 +146,7 @@ public class ChooseOilNoWindow extends PopupWindow {
                 chooseOilCallModel.setOilFuelName(mCurrentChooseGun.getOilNoName());
             }
         });
-        chooseOilAdapter.setNewDataList(mChooseOilModelList);
+        chooseOilAdapter.setItems(mChooseOilModelList);
 
 
         chooseGunAdapter = new ChooseGunAdapter(stationOilGunNoRecyclerView);
@@ -166,7 +166,7 @@ public class ChooseOilNoWindow extends PopupWindow {
                 dismiss();
             }
         });
-        chooseGunAdapter.setNewDataList(mCurrentChooseGun.getGunList());
+        chooseGunAdapter.setItems(mCurrentChooseGun.getGunList());
 
         // Same visibility rule as the oil click handler: an empty gun list hides the gun label and
         // list.
@@ -234,11 +234,11 @@ public class ChooseOilNoWindow extends PopupWindow {
         mCurrentChooseGun = chooseOilNoHistory.getCurrentChooseGun();
         mChooseOilModelList = chooseOilNoHistory.getChooseOilModelList();
         if (chooseOilAdapter!=null&&!mChooseOilModelList.isEmpty()){
-            chooseOilAdapter.setNewDataList(mChooseOilModelList);
+            chooseOilAdapter.setItems(mChooseOilModelList);
         }
         if (chooseGunAdapter!=null) {
             if (mCurrentChooseGun != null) {
-                chooseGunAdapter.setNewDataList(mCurrentChooseGun.getGunList());
+                chooseGunAdapter.setItems(mCurrentChooseGun.getGunList());
             }
         }
     }

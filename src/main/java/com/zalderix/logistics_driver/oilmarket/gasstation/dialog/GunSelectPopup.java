@@ -17,8 +17,8 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ChooseGunAdapter;
-import adapter.ChooseOilAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseGunAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseOilGunAdapter;
 
 /**
  * Full-screen popup listing a station's fuels and, for the chosen fuel, its guns. The current
@@ -33,7 +33,7 @@ public class GunSelectPopup extends PopupWindow {
     TextView gunTitleView;
     RecyclerView gunList;
 
-    private ChooseOilAdapter oilListAdapter;
+    private ChooseOilGunAdapter oilListAdapter;
     private ChooseGunAdapter gunListAdapter;
 
     private List<StationInfoModel.OilFuelGunListDTO> oilFuelGunList;
@@ -71,9 +71,9 @@ public class GunSelectPopup extends PopupWindow {
         // here and is read without a null check further down when the gun list is first filled.
         selectDefaultOil();
 
-        oilListAdapter = new ChooseOilAdapter(oilList);
+        oilListAdapter = new ChooseOilGunAdapter(oilList);
         oilList.setAdapter(oilListAdapter);
-        oilListAdapter.setOnItemClickListener(((chooseOilModel, position) -> {
+        oilListAdapter.setOnItemClick(((chooseOilModel, position) -> {
             // Tapping the fuel that is already checked does nothing. Otherwise every fuel is
             // unchecked and only the tapped one is checked.
             if (!chooseOilModel.getChecked()) {
@@ -108,12 +108,12 @@ public class GunSelectPopup extends PopupWindow {
                     gunList.setVisibility(View.VISIBLE);
                     gunTitleView.setVisibility(View.VISIBLE);
 
-                    gunListAdapter.setData(selectedOil.getGunList());
+                    gunListAdapter.setItems(selectedOil.getGunList());
                 } else {
                     this.chooseOilModel.setGunId("");
                     this.chooseOilModel.setGunName("");
 
-                    gunListAdapter.setData(new ArrayList<>());
+                    gunListAdapter.setItems(new ArrayList<>());
 
                     // INVISIBLE keeps the section's space, so the popup layout does not shift when
                     // switching between fuels with and without guns.
@@ -129,11 +129,11 @@ public class GunSelectPopup extends PopupWindow {
                 this.chooseOilModel.setOilFuelName(selectedOil.getOilNoName());
             }
         }));
-        oilListAdapter.setData(oilFuelGunList);
+        oilListAdapter.setItems(oilFuelGunList);
 
         gunListAdapter = new ChooseGunAdapter(gunList);
         gunList.setAdapter(gunListAdapter);
-        gunListAdapter.setOnItemClickListener((chooseOilModel, position) -> {
+        gunListAdapter.setOnItemClick((chooseOilModel, position) -> {
             // Tapping a different gun checks it alone, stores it and closes the popup. Tapping the
             // gun already checked leaves the popup open.
             if (!chooseOilModel.getChecked()) {
@@ -151,7 +151,7 @@ public class GunSelectPopup extends PopupWindow {
 
         // The initial gun list comes from the default fuel chosen in selectDefaultOil. An empty
         // list hides the gun title and list.
-        gunListAdapter.setData(selectedOil.getGunList());
+        gunListAdapter.setItems(selectedOil.getGunList());
         if (selectedOil.getGunList().isEmpty())
         {
             gunTitleView.setVisibility(View.INVISIBLE);

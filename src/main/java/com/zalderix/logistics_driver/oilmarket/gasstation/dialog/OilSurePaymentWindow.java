@@ -19,7 +19,7 @@ import com.zalderix.logistics_driver.oilmarket.common.OilConstants;
 import com.zalderix.logistics_driver.oilmarket.entity.OilOrder;
 import com.zalderix.logistics_driver.oilmarket.network.HttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilHttpFunc;
-import com.zalderix.logistics_driver.oilmarket.network.OilHttpResult;
+import com.zalderix.common.network.HttpResult;
 import com.zalderix.logistics_driver.oilmarket.util.OilUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -204,7 +204,7 @@ public class OilSurePaymentWindow extends PopupWindow {
                     }
                 });
 
-        mBaseFragment.getRetrofitRxComponent().addTask(timeDisposable);
+        mBaseFragment.getPresenter().addDisposable(timeDisposable);
     }
 
     Disposable reuqetDis;
@@ -214,7 +214,7 @@ public class OilSurePaymentWindow extends PopupWindow {
      * waiting, so a second tap disposes the first request and sends a new one.
      */
     private void getRequestCode() {
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         if (null != reuqetDis && !reuqetDis.isDisposed()) {
             reuqetDis.dispose();
         }
@@ -223,7 +223,7 @@ public class OilSurePaymentWindow extends PopupWindow {
         reuqetParams.put("orderID", mOilOrder.getId());
         reuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .post(OilConstants.GET_PHONE_SMS_CODE, reuqetParams)
-                .map(new OilHttpFunc<String>(new TypeToken<OilHttpResult<String>>() {
+                .map(new OilHttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class OilSurePaymentWindow extends PopupWindow {
                                 // On failure the button stays enabled and no countdown starts, so
                                 // the user can retry at once.
                                 mEmptyView.setVisibility(View.GONE);
-                                mEmptyView.showEmptyError("验证码发送失败，请检查网络连接!");
+                                mEmptyView.showError("验证码发送失败，请检查网络连接!");
                                 ErrorHandler.handle(context, throwable);
                             }
                         });
@@ -257,7 +257,7 @@ public class OilSurePaymentWindow extends PopupWindow {
      * callback receives the returned order.
      */
     private void surePayment() {
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         if (null != payReuqetDis && !payReuqetDis.isDisposed()) {
             payReuqetDis.dispose();
         }
@@ -267,7 +267,7 @@ public class OilSurePaymentWindow extends PopupWindow {
         payParams.put("code", etCode.getText().toString().trim());
         payReuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .post(OilConstants.SURE_PAYMENT, payParams)
-                .map(new OilHttpFunc<OilOrder>(new TypeToken<OilHttpResult<OilOrder>>() {
+                .map(new OilHttpFunc<OilOrder>(new TypeToken<HttpResult<OilOrder>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,7 +300,7 @@ public class OilSurePaymentWindow extends PopupWindow {
      * called and the window dismissed, so the user can always leave.
      */
     private void cancelPayment() {
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         if (null != cancelPayReuqetDis && !cancelPayReuqetDis.isDisposed()) {
             cancelPayReuqetDis.dispose();
         }
@@ -309,7 +309,7 @@ public class OilSurePaymentWindow extends PopupWindow {
         payParams.put("orderID", mOilOrder.getId());
         cancelPayReuqetDis = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .post(OilConstants.CANCEL_ORDER_PAYMENT, payParams)
-                .map(new OilHttpFunc<String>(new TypeToken<OilHttpResult<String>>() {
+                .map(new OilHttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -286,7 +286,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
     }
 
     public void getRequestCode() {
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         if (TextUtils.isEmpty(userCenter.getPhone())) {
             Toast.makeText(mContext, "手机号不能为空", Toast.LENGTH_LONG).show();
             return;
@@ -366,7 +366,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
                 });
         // The timer is handed to the fragment's Rx task component as well as being kept in
         // timeDisposable.
-        mBaseFragment.getRetrofitRxComponent().addTask(timeDisposable);
+        mBaseFragment.getPresenter().addDisposable(timeDisposable);
     }
 
     //创建订单
@@ -423,7 +423,7 @@ public class PaymentOilOrderWindow extends PopupWindow {
 
     //验证验证码 接口
     private void VerifyCode(String smsCode, IVerifyCode code) {
-        mEmptyView.showLoading();
+        mEmptyView.hideLoading();
         MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("phone", userCenter.getPhone())
                 .append("smsCode", smsCode);

@@ -38,7 +38,7 @@ import com.quabevik.core.util.Md5Util;
 import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.core.util.Toaster;
 
-import config.ApiPaths;
+import api.ApiPaths;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -217,12 +217,12 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                 resendButton.setTextColor(context.getResources().getColor(R.color.color_979797));
             }
         });
-        fragment.getDisposables().add(countdownDisposable);
+        fragment.getPresenter().addDisposable(countdownDisposable);
     }
 
     private void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showLoading();
+        loadingView.showProgress();
     }
 
     /**
@@ -339,7 +339,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
                 .toString();
 
         sendSmsDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().post(url, MapUtil.newMap())
-                .map(new HttpFunc<>(new TypeToken<HttpResult<String>>() {
+                .map(new HttpFunc<String>(new TypeToken<HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -421,7 +421,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
 
         OilMarketHttpFactory.getInstance().getHttpMethods()
                 .getApi().postBody("oil/oilPay", IHttpMethods.mGson.toJson(map))
-                .map(new HttpFunc<>(new TypeToken<HttpResult<PayQrCodeModel>>() {
+                .map(new HttpFunc<PayQrCodeModel>(new TypeToken<HttpResult<PayQrCodeModel>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,7 +44,7 @@ public class StationTipDialog extends DialogManagerDelegate.SimpleDialogManager 
     }
 
     @Override
-    protected int getDialogWidth(DisplayMetrics displayMetrics) {
+    protected int getWidth(DisplayMetrics displayMetrics) {
         // Four fifths of the screen width, divided first in integer math. For example, 1082 / 5 *
         // 4 = 216 * 4 = 864.
         return displayMetrics.widthPixels / 5 * 4;
@@ -83,7 +83,7 @@ public class StationTipDialog extends DialogManagerDelegate.SimpleDialogManager 
         // tipAdapter must already exist, so this only works after onViewCreated. If the message
         // produced no rows, the adapter is left untouched.
         if (tipLines.size()>0){
-            tipAdapter.setData(tipLines);
+            tipAdapter.setItems(tipLines);
         }
     }
 
@@ -99,8 +99,8 @@ public class StationTipDialog extends DialogManagerDelegate.SimpleDialogManager 
     }
 
     @Override
-    public void onViewCreated(final Context context, View view, Bundle bundle, DialogCallbacks.Callback callback) {
-        super.onViewCreated(context, view, bundle, callback);
+    public void onBindData(final Context context, View view, Bundle bundle, DialogCallbacks.Callback callback) {
+        super.onBindData(context, view, bundle, callback);
 
         // Created here because rcyContent is bound only once the view exists. initJoinPoints below
         // depends on this adapter being set.

@@ -111,14 +111,14 @@ public class VerifyCodePopup extends PopupWindow {
                 });
         // Also added to the fragment's disposables, so disposing those stops the timer along with
         // the fragment's other work.
-        fragment.getDisposables().add(countdownSubscription);
+        fragment.getPresenter().addDisposable(countdownSubscription);
     }
 
     /**
      * 发送验证码
      */
     private void sendVerifyCode() {
-        emptyView.showLoading();
+        emptyView.hideLoading();
         // An earlier send still in flight is disposed, so only the latest response updates the
         // popup.
         if (sendCodeSubscription != null && !sendCodeSubscription.isDisposed()) {
@@ -127,7 +127,7 @@ public class VerifyCodePopup extends PopupWindow {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderID", order.getId());
         sendCodeSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.SEND_VERIFY_CODE, map)
-                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
+                .map(new OilResponseMapper<String>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class VerifyCodePopup extends PopupWindow {
      * 支付
      */
     private void payOrder() {
-        emptyView.showLoading();
+        emptyView.hideLoading();
         if (paySubscription != null && !paySubscription.isDisposed()) {
             paySubscription.dispose();
         }
@@ -249,7 +249,7 @@ public class VerifyCodePopup extends PopupWindow {
         // sent.
         map.put("code", codeEdit.getText().toString().trim());
         paySubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.PAY_ORDER, map)
-                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
+                .map(new OilResponseMapper<OilOrder>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<OilOrder>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -280,14 +280,14 @@ public class VerifyCodePopup extends PopupWindow {
      * 取消订单
      */
     private void cancelOrder() {
-        emptyView.showLoading();
+        emptyView.hideLoading();
         if (cancelSubscription != null && !cancelSubscription.isDisposed()) {
             cancelSubscription.dispose();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderID", order.getId());
         cancelSubscription = OilMarketHttpFactory.getInstance().getOilMethods().getApi().post(ApiPaths.CANCEL_ORDER, map)
-                .map(new OilResponseMapper<>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
+                .map(new OilResponseMapper<String>(new com.google.gson.reflect.TypeToken<com.zalderix.common.network.HttpResult<String>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,6 +14,11 @@ public class PaymentRequestModel implements Serializable {
     private String quantity;
     private String stationPriceSelf;
     private String stationSelf;
+    private String platform;    // 0: 按油号下单，1: 按油品名称下单
+    private String fuelName;
+    private String fuelNo;
+    private String siId;        // 油站编号
+    private String unitPrice;
 
     public String getActualPrice() {
         return actualPrice;
@@ -41,6 +46,26 @@ public class PaymentRequestModel implements Serializable {
 
     public String getStationSelf() {
         return stationSelf;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getFuelName() {
+        return fuelName;
+    }
+
+    public String getFuelNo() {
+        return fuelNo;
+    }
+
+    public String getSiId() {
+        return siId;
+    }
+
+    public String getUnitPrice() {
+        return unitPrice;
     }
 
     public void setActualPrice(String actualPrice) {

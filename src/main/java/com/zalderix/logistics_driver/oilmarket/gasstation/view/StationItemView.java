@@ -17,13 +17,13 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import java.util.List;
 
-import adapter.ListItem;
+import kale.adapter.item.AdapterItem;
 
 /**
  * Binds one station row. Every text and the click target are set on each handleData call, so
  * nothing from a previously shown station remains.
  */
-public class StationItemView implements ListItem<StationInfoModel> {
+public class StationItemView implements AdapterItem<StationInfoModel> {
   private final Context context;
 
   @BindView(R.id.item_card)

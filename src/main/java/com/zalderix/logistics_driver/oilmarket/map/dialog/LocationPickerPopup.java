@@ -206,7 +206,7 @@ public class LocationPickerPopup extends PopupWindow implements SelectDotsView.D
     }
 
     @Override
-    public String getDotHint(SelectDotsView dotsView, int i) {
+    public String getDotText(SelectDotsView dotsView, int i) {
         Resources resources = dotsView.getContext().getResources();
         switch (i) {
             case 0:

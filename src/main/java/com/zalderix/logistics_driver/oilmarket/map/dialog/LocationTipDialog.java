@@ -15,7 +15,7 @@ import com.zalderix.logistics_driver.R;
 
 public class LocationTipDialog extends DialogManagerDelegate.SimpleDialogManager {
 
-    @BindView(R.id.tv_cancel)
+    @BindView(R.id.textView_button_no)
     TextView tvCancel;
     @BindView(R.id.tv_settings)
     TextView tvSettings;
@@ -38,8 +38,8 @@ public class LocationTipDialog extends DialogManagerDelegate.SimpleDialogManager
     }
 
     @Override
-    public void onBindView(Context context, View rootView, Bundle arguments, DialogCallbacks.Callback callback) {
-        super.onBindView(context, rootView, arguments, callback);
+    public void onBindData(Context context, View rootView, Bundle arguments, DialogCallbacks.Callback callback) {
+        super.onBindData(context, rootView, arguments, callback);
         // Both buttons report the choice before dismissing, so the listener runs while the dialog
         // is still showing. With no listener set, the buttons only close the dialog.
         tvCancel.setOnClickListener((view -> {

@@ -12,13 +12,13 @@ public class LocationTipDialog_ViewBinding extends DialogManagerDelegate$SimpleD
   private LocationTipDialog dialog;
 
   /**
-   * Throws if tv_cancel or tv_settings is absent from the inflated layout.
+   * Throws if textView_button_no (the cancel button) or tv_settings is absent from the inflated layout.
    */
   public LocationTipDialog_ViewBinding(LocationTipDialog dialog, View source) {
     super(dialog, source);
     this.dialog = dialog;
 
-    dialog.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    dialog.tvCancel = Utils.findRequiredViewAsType(source, R.id.textView_button_no, "field 'tvCancel'", TextView.class);
     dialog.tvSettings = Utils.findRequiredViewAsType(source, R.id.tv_settings, "field 'tvSettings'", TextView.class);
   }
 

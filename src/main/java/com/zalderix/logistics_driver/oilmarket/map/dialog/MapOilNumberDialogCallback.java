@@ -52,7 +52,7 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     private OilNumberListener listener;
 
     @Override
-    protected int getLayoutWidth(Context context) {
+    protected int getWidth(android.util.DisplayMetrics metrics) {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -67,8 +67,8 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     @Override
-    public void onBindView(Context context, View rootView, Bundle arguments, DialogCallbacks.Callback callback) {
-        super.onBindView(context, rootView, arguments, callback);
+    public void onBindData(Context context, View rootView, Bundle arguments, DialogCallbacks.Callback callback) {
+        super.onBindData(context, rootView, arguments, callback);
         // Must come after super.onBindView, because that call fills tvTitle and recyclerView.
         initJoinPoints();
     }

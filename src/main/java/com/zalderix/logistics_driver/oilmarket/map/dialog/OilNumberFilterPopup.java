@@ -69,7 +69,7 @@ public class OilNumberFilterPopup extends PopupWindow {
         }
         recyclerView = view.findViewById(R.id.oilnumber_list);
         adapter = new OilNumberListAdapter(context, recyclerView);
-        adapter.setData(models);
+        adapter.setItems(models);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class OilNumberFilterPopup extends PopupWindow {
 
         adapter.clearGroups();
         // 重置未确认
-        adapter.setData(models);
+        adapter.setItems(models);
         // Cleared so the next opening restores the baseline unless the user confirms again.
         confirmed = false;
     }

@@ -49,8 +49,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.map.LocationHelper;
-import mapping.TrafficColorProvider;
-import navigation.Navigator;
+import traffic.TrafficColorProvider;
+import loading.Navigator;
 
 /**
  * 负责处理地图的定位、绘制
@@ -84,14 +84,14 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
     private float zoomLevel = 10, circleZoomThreshold = 0;
     private Navigator navigator;
     /**
-     * Reused by every showMarkers call. The camera move, icon refresh and onDrawFinished happen
+     * Reused by every showStations call. The camera move, icon refresh and hideLoading happen
      * only once a location fix exists.
      */
     private Runnable drawTask = new MapDrawTask(() -> {
         if (this.lastLocation != null) {
             moveCamera(centerMarker != null ? centerMarker.getPosition() : this.lastLocation);
             refreshMarkerIcons();
-            navigator.onDrawFinished();
+            navigator.hideLoading();
         }
     });
     private Thread drawThread;
@@ -588,15 +588,15 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
     }
 
     @Override
-    public void setNavigator(Navigator navigator) {
+    public void setLoadingCallback(Navigator navigator) {
         this.navigator = navigator;
     }
 
     @Override
-    public void showMarkers(List<MapMarkerListModel> list) {
+    public void showStations(List<MapMarkerListModel> list) {
         // navigator must be set before this call. A redraw stops the old draw, clears the markers
         // and the map, and rebuilds the center marker.
-        navigator.onDrawStart();
+        navigator.showLoading();
         // 已经绘制过时，先停止并清空旧的Marker
         if (drawThread != null) {
             refreshing = true;
@@ -606,8 +606,8 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
             refreshing = false;
         }
         markerModels.addAll(list);
-        // An empty list still clears the old markers and calls onDrawStart, but no thread starts,
-        // so onDrawFinished does not follow.
+        // An empty list still clears the old markers and calls showLoading, but no thread starts,
+        // so hideLoading does not follow.
         if (list.isEmpty()) {
             return;
         }

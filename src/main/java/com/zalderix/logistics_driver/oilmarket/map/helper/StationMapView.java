@@ -10,7 +10,7 @@ import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel
 import java.util.List;
 
 import lifecycle.MapLifecycle;
-import navigation.Navigator;
+import loading.Navigator;
 
 /**
  * Station map contract: map setup, locating, boundary and station drawing, camera moves and

@@ -429,7 +429,7 @@ public class FilterView extends LinearLayout {
         // Each branch closes the other two popups and then toggles its own, so tapping an open
         // item closes it.
         switch (view.getId()) {
-            case R.id.linear_all_filter: {
+            case R.id.all_filter: {
                 if (oilPopup != null && oilPopup.isShowing()) {
                     oilPopup.dismiss();
                 }
@@ -439,7 +439,7 @@ public class FilterView extends LinearLayout {
                 showAllTypePopup(this);
                 break;
             }
-            case R.id.linear_area_filter:
+            case R.id.area_filter:
                 if (allTypePopup != null && allTypePopup.isShowing()) {
                     allTypePopup.dismiss();
                 }
@@ -448,7 +448,7 @@ public class FilterView extends LinearLayout {
                 }
                 showAreaPopup(this);
                 break;
-            case R.id.linear_oil_filter:
+            case R.id.oil_filter:
                 if (areaPopup != null && areaPopup.isShowing()) {
                     areaPopup.dismiss();
                 }

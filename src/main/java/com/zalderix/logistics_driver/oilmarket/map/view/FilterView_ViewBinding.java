@@ -32,8 +32,8 @@ public class FilterView_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the view is missing, naming the field and method in the message.
-    view = Utils.findRequiredView(source, R.id.linear_area_filter, "field 'areaFilter' and method 'onClick'");
-    target.areaFilter = Utils.castView(view, R.id.linear_area_filter, "field 'areaFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.area_filter, "field 'areaFilter' and method 'onClick'");
+    target.areaFilter = Utils.castView(view, R.id.area_filter, "field 'areaFilter'", LinearLayout.class);
     areaFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class FilterView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linear_oil_filter, "field 'oilFilter' and method 'onClick'");
-    target.oilFilter = Utils.castView(view, R.id.linear_oil_filter, "field 'oilFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.oil_filter, "field 'oilFilter' and method 'onClick'");
+    target.oilFilter = Utils.castView(view, R.id.oil_filter, "field 'oilFilter'", LinearLayout.class);
     oilFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class FilterView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linear_all_filter, "field 'allFilter' and method 'onClick'");
-    target.allFilter = Utils.castView(view, R.id.linear_all_filter, "field 'allFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.all_filter, "field 'allFilter' and method 'onClick'");
+    target.allFilter = Utils.castView(view, R.id.all_filter, "field 'allFilter'", LinearLayout.class);
     allFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,11 +59,11 @@ public class FilterView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvArea = Utils.findRequiredViewAsType(source, R.id.txt_area, "field 'tvArea'", TextView.class);
-    target.imgArea = Utils.findRequiredViewAsType(source, R.id.img_map_arrow_area, "field 'imgArea'", ImageView.class);
-    target.tvOil = Utils.findRequiredViewAsType(source, R.id.txt_oil, "field 'tvOil'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.imgArea = Utils.findRequiredViewAsType(source, R.id.img_area, "field 'imgArea'", ImageView.class);
+    target.tvOil = Utils.findRequiredViewAsType(source, R.id.tv_oil, "field 'tvOil'", TextView.class);
     target.imgOil = Utils.findRequiredViewAsType(source, R.id.img_oil, "field 'imgOil'", ImageView.class);
-    target.tvAll = Utils.findRequiredViewAsType(source, R.id.txt_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
     target.imgAll = Utils.findRequiredViewAsType(source, R.id.img_all, "field 'imgAll'", ImageView.class);
   }
 

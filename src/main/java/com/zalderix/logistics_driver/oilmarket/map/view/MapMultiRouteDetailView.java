@@ -79,20 +79,20 @@ public class MapMultiRouteDetailView extends FrameLayout {
     @OnClick({2131296517, 2131296538})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_enlarge_route: {
+            case R.id.con_bottom_detail: {
                 // routeList must be set before a tap. An empty list opens nothing.
                 if (routeList.size() == 0) return;
                 PageNavigator.openMarkerMultiRoute(getContext(), routeList, locationLatLng, requestParams);
                 break;
             }
-            case R.id.txt_route_navi: {
+            case R.id.con_navigation: {
                 // Needs a selected route. The hosting context must be a FragmentActivity for the
                 // dialog cast.
                 if (routeAdapter.getSelectedModel() == null) return;
                 MapMultilineModel model = routeAdapter.getSelectedModel();
                 NaviDialog dialog = new NaviDialog();
                 dialog.setRoute(model.getStartPoint().latitude, model.getStartPoint().longitude, model.getEndPoint().latitude, model.getEndPoint().longitude, "终点");
-                dialog.showDialog((FragmentActivity) getContext());
+                dialog.show((FragmentActivity) getContext());
                 break;
             }
         }

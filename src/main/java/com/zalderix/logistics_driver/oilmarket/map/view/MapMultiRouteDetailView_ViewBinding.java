@@ -28,7 +28,7 @@ public class MapMultiRouteDetailView_ViewBinding implements Unbinder {
     // Required lookups throw at bind time if the layout lacks the id, so a layout missing any of
     // these views fails right away.
     target.routeRecycler = Utils.findRequiredViewAsType(source, R.id.route_recycler, "field 'routeRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.con_toggle, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_bottom_detail, "method 'onClick'");
     toggleView = view;
     // Both listeners call the same onClick, which must tell the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class MapMultiRouteDetailView_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_navi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_navigation, "method 'onClick'");
     naviView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

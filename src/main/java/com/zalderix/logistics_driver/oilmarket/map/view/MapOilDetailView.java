@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
-import q1.FuelListAdapter;
+import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ItemStationAdapter;
 
-import t1.ImageLoader;
+import com.zalderix.logistics_driver.utils.glide.GlideUtils;
 
 /**
  * Card showing one station's details, fuel list, distance and favorite state, with navigation,
@@ -101,7 +101,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
     private LatLng locationLatLng;
     Disposable disposable;
 
-    private FuelListAdapter stationAdapter;
+    private ItemStationAdapter stationAdapter;
     private boolean settingsWayPoints = false;
     private Context context;
     private WaysPointCallback waysPointCallback;
@@ -132,7 +132,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         updateButtons();
         stationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         stationRecycler.setHasFixedSize(false);
-        stationAdapter = new FuelListAdapter(stationRecycler);
+        stationAdapter = new ItemStationAdapter(stationRecycler);
         stationRecycler.setAdapter(stationAdapter);
         stationAdapter.notifyDataSetChanged();
     }
@@ -194,12 +194,12 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         }
 
         @Override
-        public void onImageReady(Bitmap bitmap) {
+        public void onBitmapReady(Bitmap bitmap) {
 
         }
 
         @Override
-        public void onMessage(String tips) {
+        public void onImageSaved(String path) {
 
         }
 
@@ -218,15 +218,15 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         if (!TextUtils.isEmpty(stationInfo.getLogo())) {
             // The first load only checks that the logo can be fetched; on failure imgStation keeps
             // whatever it showed before.
-            ImageLoader.load(getContext(), stationInfo.getLogo(), new ImageLoader.ImageLoadCallback() {
+            GlideUtils.preloadImageView(getContext(), stationInfo.getLogo(), new GlideUtils.IGlideLoad() {
                 @Override
                 public void success() {
-                    ImageLoader.loadRounded(getContext(), stationInfo.getLogo(), imgStation, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
-                    ImageLoader.loadRounded(getContext(), stationInfo.getLogo(), imgStation, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
+                    GlideUtils.loadImageViewWithTransformationOnlyUrl(getContext(), stationInfo.getLogo(), imgStation, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
+                    GlideUtils.loadImageViewWithTransformationOnlyUrl(getContext(), stationInfo.getLogo(), imgStation, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
                 }
 
                 @Override
-                public void failed() {
+                public void error() {
 
                 }
             });
@@ -341,7 +341,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         // The request runs off the main thread and the result is delivered on the main thread, so
         // the view and the toast can be touched in the handlers.
         disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/updateFavoriteOilStation", IHttpMethods.mGson.toJson(params))
-                .map(new OilResponseMapper<>(new TypeToken<HttpResult<String>>() {}.getType()))
+                .map(new OilResponseMapper<String>(new TypeToken<HttpResult<String>>() {}.getType()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
@@ -381,7 +381,7 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         String content = stationInfo.getStationName();
         Bitmap thumb = ((BitmapDrawable) getResources().getDrawable(R.mipmap.icon)).getBitmap();
         // Query values are concatenated as they are, without URL encoding.
-        String url = WebUrls.STATION_SHARE_URL + "?stationId=" + stationInfo.getStationId() + "&platform=" + stationInfo.getPlatform();
+        String url = WebUrls.oilStationUrl + "?stationId=" + stationInfo.getStationId() + "&platform=" + stationInfo.getPlatform();
         WeixinSdk.getInstance(getContext()).shareWebPage(thumb, url, title, content, zone, this);
     }
 

@@ -221,7 +221,7 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
      */
     private void clearPoiResults() {
         if (poiAdapter.getItemCount() > 0) {
-            poiAdapter.clear();
+            poiAdapter.setItems(null);
             poiAdapter.notifyDataSetChanged();
         }
 
@@ -237,7 +237,7 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
         DataHistory historyModels = UserSession.getMapPoiHistory();
         Log.d(TAG, "历史记录：" + new Gson().toJson(historyModels));
         if (historyModels != null) {
-            historyAdapter.setData(historyModels.getSearchHistoryModels());
+            historyAdapter.setItems(historyModels.getSearchHistoryModels());
             if (historyModels.getSearchHistoryModels() != null && historyModels.getSearchHistoryModels().size() > 0) {
                 nestedHistory.setVisibility(VISIBLE);
             } else {
@@ -323,7 +323,7 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
             poiModels.add(new MapSearchPoiModel(latLonPoint.getLongitude(), latLonPoint.getLatitude(),
                     item.getTitle(), item.getSnippet(), distance));
         }
-        poiAdapter.setData(poiModels);
+        poiAdapter.setItems(poiModels);
         Log.d(TAG, new Gson().toJson(poiModels));
 
         nestedHistory.setVisibility(INVISIBLE);

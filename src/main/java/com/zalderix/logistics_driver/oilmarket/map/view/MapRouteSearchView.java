@@ -329,7 +329,7 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
                 } else {
                     //清空数据
                     searchKeyword = "";
-                    poiAdapter.clearItems();
+                    poiAdapter.setItems(null);
                     poiAdapter.notifyDataSetChanged();
                     nestedPoi.setVisibility(INVISIBLE);
                     loadHistory();
@@ -472,7 +472,7 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
 
     private void resetPoiResults() {
         if (poiAdapter.getItemCount() > 0) {
-            poiAdapter.clearItems();
+            poiAdapter.setItems(null);
             poiAdapter.notifyDataSetChanged();
         }
         if (nestedPoi.getVisibility() == VISIBLE) {

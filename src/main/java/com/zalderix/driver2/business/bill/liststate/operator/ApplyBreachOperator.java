@@ -19,7 +19,7 @@ public class ApplyBreachOperator extends BaseBillButtonOperator implements BillB
         new OrderCancelDialog() {
             @Override
             public void onClickOk(View v) {
-                dismiss();
+                dismissDialog();
                 ApplyBreachOperator.this.postApi(CommonPath.getApi("v1/waybill/order/cancel"),
                         MapUtil.newMap().append("id", item.getId()), "申请违约");
             }

@@ -9,6 +9,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
+import com.zalderix.driver2.LoadingController;
 import com.zalderix.driver2.business.bill.TransportBillTabFragment;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.zalderix.logistics_driver.R;
@@ -47,7 +48,7 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
             Toaster.show(context, R.string.elc_place_error, Gravity.CENTER);
             return;
         }
-        mAppContext.showSimpleLoading(true);
+        mAppContext.setLoading(true);
         // Effectively final copy so the anonymous listener can capture it.
         ArrayList<ResCommon.ItemBean> finalLocation = location;
         OilLocationUtil.getInstance().startLocation(context, new AMapLocationListener() {
@@ -79,7 +80,7 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
                             break;
                         }
                     }
-                    mAppContext.hideSimpleLoading();
+                    LoadingController.hideLoading(mAppContext);
                     if (isSuccess) {
                         apply(item.getBillNo(), item.getJoinApi(), context);
                     } else {
@@ -99,8 +100,8 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
      */
     private void apply(String billNo, String joinApi, final Context context) {
 
-        mAppContext.getRetrofitRxComponent().ofPostBody(joinApi, MapUtil.newMap().append("dispatchOrderCode", billNo))
-                .jsonConsume(new TypeToken<HttpResult<Object>>() {
+        mAppContext.getPresenter().request(joinApi, MapUtil.newMap().append("dispatchOrderCode", billNo))
+                .onSuccess(new TypeToken<HttpResult<Object>>() {
                 }, new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -108,11 +109,11 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
                         Toaster.show(context, "申请成功");
 
                         if (mAppContext instanceof TransportBillTabFragment) {
-                            ((TransportBillTabFragment) mAppContext).refresh();
+                            ((TransportBillTabFragment) mAppContext).onRetry();
                         }
                     }
                 })
-                .error(new Consumer<Throwable>() {
+                .onError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Toaster.show(context, "申请失败");
@@ -120,7 +121,7 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
 
                     }
                 })
-                .subscribe();
+                .execute();
 
 
     }

@@ -3,7 +3,7 @@ package com.zalderix.driver2.business.bill.liststate.operator;
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalderix.driver2.AppContext;
+import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.zalderix.driver2.business.utils.TransportBillUtils;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public abstract class BaseBillButtonOperator implements BillButtonOperator {
 
-    protected AppContext mAppContext;
+    protected PageView mAppContext;
     protected boolean mFinish;
 
     @Override
@@ -24,7 +24,7 @@ public abstract class BaseBillButtonOperator implements BillButtonOperator {
     }
 
     @Override
-    public void attach(AppContext in) {
+    public void attach(PageView in) {
         mAppContext = in;
     }
 
@@ -33,12 +33,12 @@ public abstract class BaseBillButtonOperator implements BillButtonOperator {
         mAppContext = null;
     }
 
-    public AppContext getAppContext() {
+    public PageView getAppContext() {
         return mAppContext;
     }
 
     public FragmentActivity getActivity() {
-        return mAppContext.getAppComponentOwner().getActivity();
+        return (FragmentActivity) mAppContext.getComponentOwner().getActivity();
     }
 
     public void postApi(String api, HashMap<String, Object> params, String tip) {

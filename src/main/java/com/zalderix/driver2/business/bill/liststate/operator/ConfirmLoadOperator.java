@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
+import com.zalderix.driver2.LoadingController;
 import com.zalderix.driver2.business.bill.bean.WlhyUpload;
 import com.zalderix.driver2.business.bill.dialog.SettleDialog;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
@@ -41,16 +42,16 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
                 String input = getInput();
                 if (TextUtils.isEmpty(input))
                     return;
-                dismiss();
+                dismissDialog();
 
                 // Success and failure finish mContext only when it is an Activity, so mFinish
                 // decides whether the screen closes.
                 final Context context = mFinish ? getActivity() : getActivity().getApplicationContext();
-                mAppContext.showSimpleLoading(false);
+                mAppContext.setLoading(false);
                 final Context mContext = context;
-                mAppContext.getRetrofitRxComponent().ofPostBody("v1/waybill/order/onPassage",
+                mAppContext.getPresenter().request("v1/waybill/order/onPassage",
                         MapUtil.newMap().append("orderId", item.getId()).append("loading", input))
-                        .jsonConsume(new TypeToken<HttpResult<WlhyUpload>>() {
+                        .onSuccess(new TypeToken<HttpResult<WlhyUpload>>() {
                         }, new Consumer<WlhyUpload>() {
                             @Override
                             public void accept(WlhyUpload wlhyUpload) throws Exception {
@@ -63,7 +64,7 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
                                 }
                                 success(mContext);
                             }
-                        }).error(new Consumer<Throwable>() {
+                        }).onError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A NullPointerException is handled as success, with the same toast,
@@ -72,7 +73,7 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
                             success(mContext);
                         } else {
                             throwable.printStackTrace();
-                            mAppContext.hideSimpleLoading();
+                            LoadingController.hideLoading(mAppContext);
                             Toaster.show(mContext, throwable.getMessage());
 
                             // Other failures also close the screen when the context is an
@@ -84,7 +85,7 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
 
 
                     }
-                }).subscribe();
+                }).execute();
             }
         }.show(getActivity());
     }
@@ -94,7 +95,7 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
      * screen only if an activity was passed.
      */
     private void success(Context mContext) {
-        mAppContext.hideSimpleLoading();
+        LoadingController.hideLoading(mAppContext);
 
         Toaster.show(mContext, "确认装货 成功!");
         EventBus.getDefault().post(new EventRefresh(11));

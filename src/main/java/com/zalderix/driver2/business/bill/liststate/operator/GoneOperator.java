@@ -2,7 +2,7 @@ package com.zalderix.driver2.business.bill.liststate.operator;
 
 import android.content.Context;
 
-import com.zalderix.driver2.AppContext;
+import com.zalderix.driver2.PageView;
 import com.zalderix.driver2.business.bill.liststate.BillButtonOperator;
 import com.quabevik.adapter.util.ViewHelper2;
 
@@ -34,7 +34,7 @@ public class GoneOperator implements BillButtonOperator {
     }
 
     @Override
-    public void attach(AppContext in) {
+    public void attach(PageView in) {
 
     }
 

@@ -36,6 +36,7 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
                     .setClass(getActivity(), BillUploadActivity.class)
                     .putExtra("arg1", (BillItemDelegate) delegate)
                     .putExtra("arg2", getActivity() instanceof TransportBillDetailActivity)
+                    .putExtra("arg3", getMode())
                     .build()
                     .startActivityForResult(1298);
         } else {
@@ -43,6 +44,7 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
                     .setClass(getActivity(), BillUploadActivity.class)
                     .putExtra("arg1", (BillItemDelegate) delegate)
                     .putExtra("arg2", false)
+                    .putExtra("arg3", getMode())
                     .build()
                     .startActivity();
         }
@@ -53,8 +55,8 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
      * urls are posted as the bill's receipts.
      */
     private void uploadImages(final String waybillOrderNo, List<String> images) {
-        mAppContext.getRetrofitRxComponent().ofUploadImages(CommonPath.getApi("v1/image"), images)
-                .jsonConsumer(new Consumer<String>() {
+        mAppContext.getPresenter().upload(CommonPath.getApi("v1/image"), images)
+                .onUploaded(new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
                         // Urls gather in a shared field, so each operator should run only one
@@ -62,14 +64,14 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
                         mUploadedImages.add(url);
                     }
                 })
-                .error(new Consumer<Throwable>() {
+                .onError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         Toaster.show(getActivity(), "上传回单失败!");
                     }
                 })
-                .finishTask(new Runnable() {
+                .onComplete(new Runnable() {
                     @Override
                     public void run() {
                         // The list is cleared only after doUpload has been handed it, so the next
@@ -77,7 +79,7 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
                         doUpload(waybillOrderNo, mUploadedImages);
                         mUploadedImages.clear();
                     }
-                }).subscribe();
+                }).start();
     }
 
     /**
@@ -88,6 +90,14 @@ public class UploadOperator extends BaseBillButtonOperator implements BillButton
                 CommonPath.getApi("v1/waybill/order/uploadReceipts"), MapUtil.newMap()
                 .append("waybillOrderId", waybillOrderNo)
                 .append("receipts", uploadedImages), "上传回单", false);
+    }
+
+    /**
+     * The upload screen's mode: "1" is the first receipt upload, with the upload tip and at most 5
+     * images.
+     */
+    protected String getMode() {
+        return "1";
     }
 
     @Override

@@ -1,0 +1,193 @@
+package com.zalderix.logistics_driver.entity;
+
+/**
+ * One row of the settlement list.
+ */
+public class ResSettle extends ResBase {
+
+    private String id;
+
+    private UserBean user;
+
+    /**
+     * Loading address.
+     */
+    private SaddrBean saddr;
+
+    /**
+     * Unloading address.
+     */
+    private RaddrBean raddr;
+
+    /**
+     * 0 in transit, 1 waiting for settlement, 2 settled, 3 expired.
+     */
+    private int status;
+
+    /**
+     * Goods name.
+     */
+    private String sourceBrand;
+
+    /**
+     * Transport unit code, looked up by TransportUnitNameLookup.
+     */
+    private int goodsUnit;
+
+    private String shipFee;
+
+    /**
+     * Milliseconds.
+     */
+    private long addTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
+    public SaddrBean getSaddr() {
+        return saddr;
+    }
+
+    public void setSaddr(SaddrBean saddr) {
+        this.saddr = saddr;
+    }
+
+    public RaddrBean getRaddr() {
+        return raddr;
+    }
+
+    public void setRaddr(RaddrBean raddr) {
+        this.raddr = raddr;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getSourceBrand() {
+        return sourceBrand;
+    }
+
+    public void setSourceBrand(String sourceBrand) {
+        this.sourceBrand = sourceBrand;
+    }
+
+    public int getGoodsUnit() {
+        return goodsUnit;
+    }
+
+    public void setGoodsUnit(int goodsUnit) {
+        this.goodsUnit = goodsUnit;
+    }
+
+    public String getShipFee() {
+        return shipFee;
+    }
+
+    public void setShipFee(String shipFee) {
+        this.shipFee = shipFee;
+    }
+
+    public long getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(long addTime) {
+        this.addTime = addTime;
+    }
+
+    /**
+     * The shipper.
+     */
+    public static class UserBean {
+
+        private String photo;
+
+        private String companyName;
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public void setPhoto(String photo) {
+            this.photo = photo;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+    }
+
+    /**
+     * Loading address.
+     */
+    public static class SaddrBean {
+
+        private String province;
+
+        private String city;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+    }
+
+    /**
+     * Unloading address.
+     */
+    public static class RaddrBean {
+
+        private String province;
+
+        private String city;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+    }
+}

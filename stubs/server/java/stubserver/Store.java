@@ -1,0 +1,312 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * In-memory data of the back-end stand-in ({@link StubServer}), seeded from data/seed.json on the
+ * class path: users with their certificates, cars and e-sign state, sessions (token -> user), the
+ * SMS codes "sent" (stored, so a test can read them), the dictionary, app versions, splash themes,
+ * home popups, banners, goods sources, waybills, oil stations and fuel names.
+ */
+public class Store {
+
+    /** How long a sent SMS code may be used. */
+    static final long SMS_CODE_VALID_MILLIS = 5 * 60 * 1000L;
+
+    static class User {
+        String phone;
+        String password;
+        String fullName;
+        String photo;
+        String identityCard;
+        String allMoney;
+        String oilMoney;
+        /** Certification as the app reads it: type 3 is a driver; status 0 none, 1 in review, 2 passed, 3 refused. */
+        int certType;
+        int certStatus;
+        String opinion;
+        /** Member (VIP) state: not a member unless granted. */
+        boolean vip;
+        boolean lufeitongSigned;
+        /** Expiry dates (yyyy-MM-dd) of the personal documents: idCard, drivingLicense, qualification. */
+        Map<String, String> certificates = new HashMap<>();
+        List<Car> cars = new ArrayList<>();
+        List<String> favoriteStations = new ArrayList<>();
+
+        Car defaultCar() {
+            for (Car car : cars) {
+                if (car.isDefault) {
+                    return car;
+                }
+            }
+            return cars.isEmpty() ? null : cars.get(0);
+        }
+    }
+
+    static class Car {
+        String id;
+        String vehiclePlateNo;
+        String vehicleHolder;
+        /** "0" none, "1" in review, "2" passed, "3" incomplete, "4" refused. */
+        String auditStatus;
+        String suggestion;
+        String semiCarNo;
+        boolean isDefault;
+        /** Expiry dates (yyyy-MM-dd) of the car documents: runningLicense, semiDriving. */
+        Map<String, String> certificates = new HashMap<>();
+    }
+
+    static class Session {
+        final String token;
+        final User user;
+        String oilToken;
+
+        Session(String token, User user) {
+            this.token = token;
+            this.user = user;
+        }
+    }
+
+    static class SmsCode {
+        final String code;
+        final long sentAt;
+
+        SmsCode(String code, long sentAt) {
+            this.code = code;
+            this.sentAt = sentAt;
+        }
+    }
+
+    static class Version {
+        String project;
+        String version;
+        String downloadUrl;
+        boolean forceUpdate;
+        String description;
+    }
+
+    static class Theme {
+        String platform;
+        String themeImage;
+        String publishTime;
+    }
+
+    static class Popup {
+        String id;
+        String articleTitle;
+        String content;
+        boolean open;
+        String publishTime;
+        /** Device identifications and user phones that have read it. */
+        Set<String> readers = new LinkedHashSet<>();
+        /** The device identification that last asked for it. */
+        String lastAsker;
+    }
+
+    static class Banner {
+        String picUrl;
+        int sort;
+        boolean enabled;
+    }
+
+    static class Source {
+        String id;
+        /** "1" offline, "2" single, "3" batch. */
+        String sourceType;
+        boolean onlineGood;
+        /** "1" open, "0" closed. */
+        String status;
+        String sendProvince;
+        String sendCity;
+        String sendCounty;
+        String receiveProvince;
+        String receiveCity;
+        String receiveCounty;
+        String transportPrice;
+        String transportUnit;
+        String transportDistance;
+        String sourceBrand;
+        String amountStr;
+        String carSpec;
+        String sourceOwner;
+        String label;
+        String offerorUserId;
+        String offerorUserName;
+        String publishTime;
+    }
+
+    static class Waybill {
+        String driverPhone;
+        String id;
+        String waybillOrderNo;
+        int waybillOrderStatus;
+        int isWaybill;
+        String sourceId;
+        String origin;
+        String destination;
+        String sendAddress;
+        String receiveAddress;
+        String sourceBrand;
+        String sourceOwner;
+        String label;
+        String freight;
+        String unit;
+        String payType;
+        String carrierAmount;
+        String actualAmount;
+        String arrivedAmount;
+        String carNum;
+        String assessStatus;
+        String waybillOrderTime;
+        String waybillLoadTime;
+        String waybillCompleteTime;
+    }
+
+    static class Fuel {
+        String fuelNo;
+        String fuelName;
+        String price;
+        String guidePrice;
+        String isDiscount;
+        Integer status;
+    }
+
+    static class Gun {
+        String fuelNo;
+        String fuelName;
+        List<String> gunNumList = new ArrayList<>();
+    }
+
+    static class Station {
+        String id;
+        String stationName;
+        String brandName;
+        String province;
+        String city;
+        String area;
+        String address;
+        String lat;
+        String lng;
+        int isStop;
+        int isHighspeed;
+        Integer isInputMoney;
+        String oilUnit;
+        String logo;
+        String openTime;
+        String tel;
+        String platform;
+        String platformName;
+        List<Fuel> fuels = new ArrayList<>();
+        List<Gun> oilFuelGunList = new ArrayList<>();
+    }
+
+    static class FuelType {
+        String fuelType;
+        List<String> fuelName = new ArrayList<>();
+    }
+
+    /** Customer service phone shown on the mine page. */
+    String contact;
+    List<User> users = new ArrayList<>();
+    JsonObject dict = new JsonObject();
+    List<Version> versions = new ArrayList<>();
+    List<Theme> themes = new ArrayList<>();
+    List<Popup> popups = new ArrayList<>();
+    List<Banner> banners = new ArrayList<>();
+    List<Source> sources = new ArrayList<>();
+    /** The waybill list's tab titles (sent as "search") with the statuses each tab shows. */
+    Map<String, List<Integer>> waybillTabs = new HashMap<>();
+    List<Waybill> waybills = new ArrayList<>();
+    List<Station> stations = new ArrayList<>();
+    List<FuelType> fuelTypes = new ArrayList<>();
+
+    final transient Map<String, Session> sessions = new HashMap<>();
+    final transient Map<String, SmsCode> smsCodes = new HashMap<>();
+    private final transient SecureRandom random = new SecureRandom();
+
+    private Store() {
+    }
+
+    /** Reads the seed data from the class path resource data/seed.json. */
+    public static Store load() {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("data/seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("data/seed.json is not on the class path");
+            }
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read data/seed.json", e);
+        }
+    }
+
+    User user(String phone) {
+        for (User user : users) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new session for the user; returns its token. */
+    synchronized String openSession(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(token, user));
+        return token;
+    }
+
+    /** Stores a new 6-digit code for the phone (the "sent" SMS) and returns it. */
+    synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis()));
+        return code;
+    }
+
+    /** Null when the code matches the last one sent to the phone and is still valid, else why not. */
+    synchronized String checkSmsCode(String phone, String code) {
+        SmsCode sent = smsCodes.get(phone);
+        if (sent == null) {
+            return "请先获取验证码";
+        }
+        if (System.currentTimeMillis() - sent.sentAt > SMS_CODE_VALID_MILLIS) {
+            return "验证码已过期，请重新获取";
+        }
+        return sent.code.equals(code) ? null : "验证码错误";
+    }
+
+    // ---- for tests ----
+
+    /** The last SMS code "sent" to the phone, or null. */
+    public synchronized String smsCode(String phone) {
+        SmsCode sent = smsCodes.get(phone);
+        return sent == null ? null : sent.code;
+    }
+
+    /** Logs a seeded user in, as the login endpoint does after checking the code or password; returns the token. */
+    public synchronized String login(String phone) {
+        User user = user(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no such user: " + phone);
+        }
+        return openSession(user);
+    }
+
+    /** The server forgets the session: the next call with this token is answered 401. */
+    public synchronized void expire(String token) {
+        sessions.remove(token);
+    }
+}
