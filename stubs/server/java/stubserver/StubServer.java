@@ -14,7 +14,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -85,6 +88,8 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     public final Store store;
+    /** The paths asked for, in order (what a run or a test can check the app called). */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
 
     public StubServer(Store store) {
@@ -114,6 +119,7 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        calls.add(path);
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst("app_token"));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
