@@ -32,7 +32,7 @@ for path in glob.glob(RES + "/*/*"):
         if name.endswith(".xml"):
             defined.update(("id", i) for i in re.findall(r"@\+id/(\w+)", open(path, encoding="utf-8").read()))
         continue
-    if name == "public.xml":
+    if name in ("public.xml", "ids.xml"):
         continue
     text = open(path, encoding="utf-8").read()
     for tag, typ, n in re.findall(r'<(\w[\w-]*)(?:\s+type="(\w+)")?\s+name="([\w.]+)"', text):

@@ -410,12 +410,18 @@ final class Endpoints {
             data.put("hasPassword", !empty(user.password));
             return data;
         });
+
+        GoodsEndpoints.register(server);
+        OilEndpoints.register(server);
+        CertWalletEndpoints.register(server);
+        WaybillEndpoints.register(server);
+        AccountEndpoints.register(server);
     }
 
     // ---- sessions ----
 
     /** The user of the request's token: 402 without a token, 401 for one the server does not know. */
-    private static Store.User user(Store store, Request r) throws Failure {
+    static Store.User user(Store store, Request r) throws Failure {
         if (empty(r.token)) {
             throw new Failure(402, "请先登录");
         }
@@ -614,7 +620,7 @@ final class Endpoints {
     }
 
     /** Province, city and county joined, leaving out a city that repeats its province. */
-    private static String place(String province, String city, String county) {
+    static String place(String province, String city, String county) {
         StringBuilder b = new StringBuilder(nonNull(province));
         if (!empty(city) && !city.equals(province)) {
             b.append(city);
@@ -719,7 +725,7 @@ final class Endpoints {
         return s == null || s.isEmpty();
     }
 
-    private static String nonNull(String s) {
+    static String nonNull(String s) {
         return s == null ? "" : s;
     }
 }

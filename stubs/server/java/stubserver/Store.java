@@ -174,6 +174,20 @@ public class Store {
         String waybillOrderTime;
         String waybillLoadTime;
         String waybillCompleteTime;
+        /** Receipt image keys, as a list and comma-joined (as the app reads them), when they came, why refused. */
+        List<String> receipts = new ArrayList<>();
+        String orderReceipts = "";
+        String waybillReceiptsTime;
+        String orderReceiptsRefuse;
+        /** The exception the driver reported: its type (dict orderExceptionType), remark and time. */
+        String orderExceptionType;
+        String orderExceptionRemark;
+        String orderExceptionTime;
+        /** When the driver last reminded the owner to confirm the receipts. */
+        String remindTime;
+        /** The driver's appraisal: four star levels and a text. */
+        List<Integer> discussLevels;
+        String discussContent;
     }
 
     static class Fuel {
@@ -236,6 +250,8 @@ public class Store {
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, SmsCode> smsCodes = new HashMap<>();
+    /** Images uploaded to the image service (v1/image), by the key it answered. */
+    final transient Map<String, byte[]> images = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     private Store() {
@@ -269,9 +285,9 @@ public class Store {
         return token;
     }
 
-    /** Stores a new 6-digit code for the phone (the "sent" SMS) and returns it. */
+    /** Stores a new 4-digit code for the phone (the "sent" SMS; the app's code fields take 4) and returns it. */
     synchronized String sendSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis()));
         return code;
     }
@@ -303,6 +319,56 @@ public class Store {
             throw new IllegalArgumentException("no such user: " + phone);
         }
         return openSession(user);
+    }
+
+    /** The source ids of the phone's waybills, in the order they were made. */
+    public synchronized List<String> waybillSources(String phone) {
+        List<String> ids = new ArrayList<>();
+        for (Waybill w : waybills) {
+            if (w.driverPhone.equals(phone)) {
+                ids.add(w.sourceId);
+            }
+        }
+        return ids;
+    }
+
+    /** The oil card balance of the phone's user. */
+    public synchronized String oilMoney(String phone) {
+        return user(phone).oilMoney;
+    }
+
+    /** The ids of the stations that the phone's user keeps as favourites. */
+    public synchronized List<String> favoriteStations(String phone) {
+        return new ArrayList<>(user(phone).favoriteStations);
+    }
+
+    /** A copy of the waybill as the server holds it, or null. */
+    public synchronized JsonObject waybill(String id) {
+        for (Waybill w : waybills) {
+            if (w.id.equals(id)) {
+                return new Gson().toJsonTree(w).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Puts the waybill into a state, as the owner's side would (tests start from a known one). */
+    public synchronized void setWaybillStatus(String id, int status) {
+        for (Waybill w : waybills) {
+            if (w.id.equals(id)) {
+                w.waybillOrderStatus = status;
+            }
+        }
+    }
+
+    /** The login password of the phone's user ("" or null while none is set). */
+    public synchronized String password(String phone) {
+        return user(phone).password;
+    }
+
+    /** Whether the server still holds a session for the token. */
+    public synchronized boolean hasSession(String token) {
+        return token != null && sessions.containsKey(token);
     }
 
     /** The server forgets the session: the next call with this token is answered 401. */

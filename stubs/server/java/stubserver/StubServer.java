@@ -58,6 +58,8 @@ public class StubServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonObject json = new JsonObject();
+        /** The body as it came (e.g. a multipart upload). */
+        public byte[] body = new byte[0];
         public final String token;
 
         Request(String method, String path, String token) {
@@ -123,14 +125,15 @@ public class StubServer {
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst("app_token"));
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        request.body = readAll(exchange.getRequestBody());
+        String body = new String(request.body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             JsonElement element = JsonParser.parseString(body);
             if (element.isJsonObject()) {
                 request.json = element.getAsJsonObject();
             }
-        } else if (type != null && type.contains("form")) {
+        } else if (type != null && type.contains("form") && !type.contains("multipart")) {
             parseForm(body, request.params);
         }
         int success = path.startsWith("/sso/") ? 0 : 10000;

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import aspect.SingleClickAspect;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -77,6 +80,7 @@ public final class AppRun {
     }
 
     public static Activity start(Intent intent) {
+        clearClickGuards();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
@@ -86,6 +90,23 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Each test runs on a fresh main looper, so a click guard that a previous test left closed
+     * (ButterKnife reopens its guard from a posted task; the app's click aspect keeps the last
+     * click) would swallow this test's first taps: open them as at a real app start.
+     */
+    private static void clearClickGuards() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SingleClickAspect.setLastClickKey(SingleClickAspect.aspectOf(), null);
+        SingleClickAspect.setLastClickTime(SingleClickAspect.aspectOf(), 0);
     }
 
     /** The dialog on top, if one shows. */

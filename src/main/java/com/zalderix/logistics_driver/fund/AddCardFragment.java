@@ -271,7 +271,8 @@ public class AddCardFragment extends BaseFragment {
                     .append("no", etBankNo.getText().toString().trim())
                     .append("name", tvBankName.getText().toString().trim())
                     .append("holder", etName.getText().toString().trim())
-                    .append("phone", etPhone.getText().toString().trim());
+                    .append("phone", etPhone.getText().toString().trim())
+                    .append("smsCode", etCode.getText().toString().trim());
             OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                     .postBody("v1/bankcard/save", IHttpMethods.mGson.toJson(params))
                     .map(new HttpFunc<ResSignupDetail>(new TypeToken<HttpResult<ResSignupDetail>>() {

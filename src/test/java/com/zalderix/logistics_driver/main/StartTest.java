@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -63,7 +64,8 @@ public class StartTest {
 
         assertTrue(guide instanceof MainGuideActivity);
         assertTrue(splash.isFinishing());
-        List<String> calls = server.calls.subList(before, server.calls.size());
+        List<String> calls = new ArrayList<>(server.calls.subList(before, server.calls.size()));
+        calls.removeIf(path -> path.startsWith("/static/"));
         assertEquals(List.of("/app/api/v1/version", "/news/api/v1/system/cms/theme/latestAppTheme",
                 "/app/api/v1/dict"), calls.subList(0, 3));
         // the SDKs started behind the agreement (WeChat's refresh receiver is one of them)
@@ -87,6 +89,8 @@ public class StartTest {
 
     @Test
     public void guideLastPageOpensLogin() {
+        UserSession.saveToken(null);
+        UserSession.saveUserCenter((ResUserCenter) null);
         Activity guide = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainGuideActivity.class));
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.vp);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

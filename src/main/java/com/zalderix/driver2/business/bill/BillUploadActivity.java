@@ -224,15 +224,17 @@ public class BillUploadActivity extends BaseActivity {
     }
 
     /**
-     * Submit is enabled only when the amount text parses to a number above 0 and at least one
-     * image is present.
+     * Submit is enabled only when at least one image is present and, in modes "2" and "3" (the
+     * only ones that show and send it), the amount text parses to a number above 0.
      */
     private void updateSubmitState() {
         com.quabevik.core.util.MainThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 boolean flag1 = mEtRealLoad.getText().length() > 0;
-                if(flag1){
+                if(TextUtils.equals(mode, "1")){
+                    flag1 = true;
+                }else if(flag1){
                     flag1 = Double.parseDouble(mEtRealLoad.getText().toString()) > 0;
                 }
 

@@ -560,6 +560,10 @@ public class StationInfoModel
 
         private boolean checked;
 
+        /** Used by Gson, so that the two caches above start empty, not null. */
+        OilFuelGunListDTO() {
+        }
+
 
         protected OilFuelGunListDTO(Parcel in) {
             id = in.readString();

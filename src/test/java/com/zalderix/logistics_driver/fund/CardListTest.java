@@ -1,0 +1,80 @@
+package com.zalderix.logistics_driver.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalderix.driver2.SimpleActivity;
+import com.zalderix.logistics_driver.AppRun;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.mine.MineRun;
+import com.zalderix.logistics_driver.mine.PhoneVerifyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    private static void text(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The row of a shown dialog's list that holds the text. */
+    private static View row(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View found = d.isShowing() ? MineRun.find(d.getWindow().getDecorView(), text) : null;
+            while (found != null && found.getId() != R.id.ll_root) {
+                found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardAddedWithTheCodesOfBothPhonesIsListed() {
+        MineRun.logIn("13812345678");
+        Activity list = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
+                .putExtras(SimpleActivity.createArguments(CardListFragment.class.getName())));
+        View cards = list.getWindow().getDecorView();
+        AppRun.waitFor("the cards", () -> AppRun.texts(cards).contains("中国建设银行"));
+
+        // the driver's own phone first
+        list.findViewById(R.id.cv_add).performClick();
+        Activity verify = AppRun.follow(list);
+        assertTrue(verify instanceof PhoneVerifyActivity);
+        text(verify, R.id.et_code, MineRun.askCode(verify.findViewById(R.id.tv_code), "13812345678"));
+        verify.findViewById(R.id.tv_sumbit).performClick();
+
+        // then the card, with a code sent to the phone the bank keeps for it
+        Activity form = AppRun.follow(verify);
+        assertEquals("王建国", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        text(form, R.id.et_bank_no, "6222020200112233445");
+        form.findViewById(R.id.tv_bank_name).performClick();
+        AppRun.waitFor("the banks", () -> row("中国工商银行") != null);
+        row("中国工商银行").performClick();
+        text(form, R.id.et_phone, "13912340000");
+        text(form, R.id.et_code, MineRun.askCode(form.findViewById(R.id.tv_get_code), "13912340000"));
+        form.findViewById(R.id.tv_commit).performClick();
+        AppRun.waitFor("the save", form::isFinishing);
+        AppRun.waitFor("the new card in the list", () -> AppRun.texts(cards).contains("3445"));
+        assertTrue(AppRun.texts(cards).contains("中国工商银行"));
+    }
+}

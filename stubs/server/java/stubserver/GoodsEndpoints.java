@@ -1,0 +1,235 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Failure;
+import stubserver.StubServer.Request;
+
+/**
+ * The goods endpoints of the back-end stand-in: a source's online and offline detail, the check
+ * that a driver may grab goods (v1/user/cert/valid) and grabbing itself (v1/waybill/order/create),
+ * which adds a waybill to the store. The details beyond the list's fields (addresses, contacts,
+ * terms, oil rules) come from data/goods.json, which may also add users.
+ */
+final class GoodsEndpoints {
+
+    private static final String API = "/app/api/";
+    private static final int REFUSED = 10001;
+    /** cert/valid: the driver is not certified / has no certified car (the app then asks to certify). */
+    private static final int DRIVER_NOT_CERTIFIED = 21004;
+    private static final int CAR_NOT_CERTIFIED = 21005;
+
+    /** The contents of data/goods.json. */
+    static class Goods {
+        /** Per source id: the detail fields, with "owner" and "agent" for the online detail. */
+        Map<String, JsonObject> details = new HashMap<>();
+        List<Store.User> users = new ArrayList<>();
+    }
+
+    private GoodsEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        Goods goods = load();
+        for (Store.User u : goods.users) {
+            if (store.user(u.phone) == null) {
+                store.users.add(u);
+            }
+        }
+
+        server.on(API + "v1/source/online/detail", r -> onlineDetail(source(store, r.param("id"), true), goods));
+
+        // isWayBill true: id is one of the driver's waybills, shown with its sending record.
+        server.on(API + "v1/source/offline/detail", r -> {
+            Store.User user = Endpoints.user(store, r);
+            Store.Waybill waybill = null;
+            String sourceId = r.param("id");
+            if (Boolean.parseBoolean(r.param("isWayBill"))) {
+                for (Store.Waybill w : store.waybills) {
+                    if (w.id.equals(sourceId) && w.driverPhone.equals(user.phone)) {
+                        waybill = w;
+                    }
+                }
+                if (waybill == null) {
+                    throw new Failure(REFUSED, "运单不存在");
+                }
+                sourceId = waybill.sourceId;
+            }
+            return offlineDetail(source(store, sourceId, false), goods, user, waybill);
+        });
+
+        server.on(API + "v1/user/cert/valid", r -> {
+            checkCertified(Endpoints.user(store, r));
+            return null;
+        });
+
+        // carNo is the plate of one of the driver's cars; oilRate one of the source's rates.
+        server.on(API + "v1/waybill/order/create", r -> {
+            Store.User user = Endpoints.user(store, r);
+            checkCertified(user);
+            if (!user.lufeitongSigned) {
+                throw new Failure(REFUSED, "请先完成电子签约");
+            }
+            Store.Source s = source(store, r.param("sourceId"), true);
+            if (!"1".equals(s.status)) {
+                throw new Failure(REFUSED, "货源已下架");
+            }
+            Store.Car car = null;
+            for (Store.Car c : user.cars) {
+                if (c.vehiclePlateNo.equals(r.param("carNo"))) {
+                    car = c;
+                }
+            }
+            if (car == null || !"2".equals(car.auditStatus)) {
+                throw new Failure(REFUSED, "请选择已认证的车辆");
+            }
+            JsonObject detail = details(goods, s.id);
+            JsonElement rates = detail.get("oilRateList");
+            if (rates != null && rates.isJsonArray() && rates.getAsJsonArray().size() > 0
+                    && !rates.getAsJsonArray().contains(new Gson().toJsonTree(Endpoints.nonNull(r.param("oilRate"))))) {
+                throw new Failure(REFUSED, "油卡比例不符合货源要求");
+            }
+            Store.Waybill w = new Store.Waybill();
+            LocalDateTime now = LocalDateTime.now();
+            w.driverPhone = user.phone;
+            w.id = "wb" + (4001 + store.waybills.size());
+            w.waybillOrderNo = "YD" + now.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + store.waybills.size();
+            w.waybillOrderStatus = 1;
+            w.isWaybill = 1;
+            w.sourceId = s.id;
+            w.origin = Endpoints.place(s.sendProvince, s.sendCity, s.sendCounty);
+            w.destination = Endpoints.place(s.receiveProvince, s.receiveCity, s.receiveCounty);
+            w.sendAddress = string(detail, "sendAddress");
+            w.receiveAddress = string(detail, "receiveAddress");
+            w.sourceBrand = s.sourceBrand;
+            w.sourceOwner = s.sourceOwner;
+            w.label = s.label;
+            w.freight = s.transportPrice;
+            w.unit = s.transportUnit;
+            w.payType = string(detail, "payType");
+            w.carrierAmount = r.param("carryAmount");
+            w.actualAmount = "";
+            w.arrivedAmount = "";
+            w.carNum = car.vehiclePlateNo;
+            w.assessStatus = "0";
+            w.waybillOrderTime = now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            w.waybillLoadTime = "";
+            w.waybillCompleteTime = "";
+            store.waybills.add(w);
+            return java.util.Collections.singletonMap("id", w.id);
+        });
+    }
+
+    private static Goods load() {
+        try (InputStream in = GoodsEndpoints.class.getClassLoader().getResourceAsStream("data/goods.json")) {
+            if (in == null) {
+                throw new IllegalStateException("data/goods.json is not on the class path");
+            }
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Goods.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read data/goods.json", e);
+        }
+    }
+
+    /** The driver may grab goods once certified as a driver and with a certified default car. */
+    private static void checkCertified(Store.User user) throws Failure {
+        if (user.certType != 3 || user.certStatus != 2) {
+            throw new Failure(DRIVER_NOT_CERTIFIED, "您还未通过司机认证，请先完成认证");
+        }
+        Store.Car car = user.defaultCar();
+        if (car == null || !"2".equals(car.auditStatus)) {
+            throw new Failure(CAR_NOT_CERTIFIED, "您还没有已认证的车辆，请先完成车辆认证");
+        }
+    }
+
+    /** The source with this id that is online (or offline), else a refusal. */
+    private static Store.Source source(Store store, String id, boolean online) throws Failure {
+        for (Store.Source s : store.sources) {
+            if (s.id.equals(id) && s.onlineGood == online) {
+                return s;
+            }
+        }
+        throw new Failure(REFUSED, "货源不存在");
+    }
+
+    private static JsonObject details(Goods goods, String id) {
+        JsonObject detail = goods.details.get(id);
+        return detail == null ? new JsonObject() : detail.deepCopy();
+    }
+
+    /** GoodDetailData: the list's fields, the detail fields, and the owner and agent. */
+    private static JsonObject onlineDetail(Store.Source s, Goods goods) {
+        JsonObject data = details(goods, s.id);
+        JsonObject owner = data.has("owner") ? data.remove("owner").getAsJsonObject() : new JsonObject();
+        owner.addProperty("companyName", s.sourceOwner);
+        data.add("sourceOwner", owner);
+        if (data.has("agent")) {
+            data.add("agentInfo", data.remove("agent"));
+        }
+        data.addProperty("id", s.id);
+        data.addProperty("sourceType", s.sourceType);
+        data.addProperty("offerorUserId", s.offerorUserId);
+        data.addProperty("offerorUserName", s.offerorUserName);
+        data.addProperty("sourceBrand", s.sourceBrand);
+        data.addProperty("freight", s.transportPrice);
+        data.addProperty("transportUnit", s.transportUnit);
+        data.addProperty("label", s.label);
+        data.addProperty("amount", s.amountStr);
+        if (!data.has("leftAmount")) {
+            data.addProperty("leftAmount", s.amountStr);
+        }
+        data.addProperty("vehicleSpecification", s.carSpec);
+        data.addProperty("sendProvinceCity", Endpoints.place(s.sendProvince, s.sendCity, ""));
+        data.addProperty("sendCounty", s.sendCounty);
+        data.addProperty("receiveProvinceCity", Endpoints.place(s.receiveProvince, s.receiveCity, ""));
+        data.addProperty("receiveCounty", s.receiveCounty);
+        return data;
+    }
+
+    /** GoodOfflineData: enrolled is whether this driver is among the detail's "enrolled" phones. */
+    private static JsonObject offlineDetail(Store.Source s, Goods goods, Store.User user, Store.Waybill w) {
+        JsonObject data = details(goods, s.id);
+        JsonElement enrolled = data.remove("enrolled");
+        data.addProperty("enrolled", enrolled != null && enrolled.getAsJsonArray().contains(new Gson().toJsonTree(user.phone)));
+        JsonObject sourceInfo = data.has("sourceInfo") ? data.getAsJsonObject("sourceInfo") : new JsonObject();
+        sourceInfo.addProperty("amount", s.amountStr);
+        data.add("sourceInfo", sourceInfo);
+        if (w != null) {
+            JsonObject sendCar = new JsonObject();
+            sendCar.addProperty("settleNo", w.waybillOrderNo);
+            sendCar.addProperty("sendTime", w.waybillOrderTime);
+            sendCar.addProperty("sendAmount", w.carrierAmount);
+            data.add("sendCarInfo", sendCar);
+        }
+        data.addProperty("id", w != null ? w.id : s.id);
+        data.addProperty("sourceBrand", s.sourceBrand);
+        data.addProperty("freight", s.transportPrice);
+        data.addProperty("transportUnit", s.transportUnit);
+        data.addProperty("sendProvinceCity", Endpoints.place(s.sendProvince, s.sendCity, ""));
+        data.addProperty("sendCounty", s.sendCounty);
+        data.addProperty("receiveProvinceCity", Endpoints.place(s.receiveProvince, s.receiveCity, ""));
+        data.addProperty("receiveCounty", s.receiveCounty);
+        data.addProperty("sendInfo", Endpoints.place(s.sendProvince, s.sendCity, s.sendCounty) + " " + string(data, "sendAddress"));
+        data.addProperty("receiveInfo", Endpoints.place(s.receiveProvince, s.receiveCity, s.receiveCounty) + " " + string(data, "receiveAddress"));
+        return data;
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

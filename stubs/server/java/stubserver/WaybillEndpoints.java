@@ -1,0 +1,308 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import stubserver.StubServer.Failure;
+import stubserver.StubServer.Request;
+
+/**
+ * The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
+ * driver does to it from the list or the detail (cancel, remind, upload receipts, report an
+ * exception, appraise), each checking the waybill's state and moving it on; plus the image
+ * service (v1/image) that receipts are uploaded to. The route data that the list lacks (contacts,
+ * terms and the coordinates of both ends, by source id) and the cars' last reported positions
+ * come from data/waybill.json.
+ */
+final class WaybillEndpoints {
+
+    private static final String API = "/app/api/";
+    private static final int REFUSED = 10001;
+    private static final int REMIND_INTERVAL_MINUTES = 30;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Gson GSON = new Gson();
+
+    /** The contents of data/waybill.json. */
+    static class Data {
+        /** Per source id: sendName, sendPhone, receiveName, receivePhone, the arrangements, sendLngLat, receiveLngLat. */
+        Map<String, JsonObject> routes = new HashMap<>();
+        /** Per plate: the car's last reported position (latAmap, lonAmap, province, city, country, utc...). */
+        Map<String, JsonObject> cars = new HashMap<>();
+    }
+
+    private WaybillEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        Data data = load();
+
+        server.on(API + "v1/waybill/order/detail", r -> {
+            Store.User user = Endpoints.user(store, r);
+            Store.Waybill w = waybill(store, user, r.param("orderId"));
+            JsonObject detail = row(w);
+            JsonObject route = data.routes.getOrDefault(w.sourceId, new JsonObject());
+            for (String key : new String[]{"sendName", "sendPhone", "receiveName", "receivePhone",
+                    "transitArrange", "claimArrange", "otherArrange"}) {
+                detail.addProperty(key, route.has(key) ? route.get(key).getAsString() : "");
+            }
+            detail.addProperty("sendAddressDetail", "");
+            detail.addProperty("receiveAddressDetail", "");
+            detail.addProperty("buyerName", Endpoints.nonNull(user.fullName));
+            detail.addProperty("buyerPhone", user.phone);
+            Store.Source source = source(store, w.sourceId);
+            if (source != null) {
+                detail.addProperty("transportDistance", source.transportDistance);
+                detail.addProperty("sourcePublicDate", source.publishTime);
+            }
+            return detail;
+        });
+
+        // The planned route from one end to the other, and where the car is while it is on the road.
+        server.on(API + "v1/waybill/order/tracking", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
+            JsonObject route = data.routes.get(w.sourceId);
+            List<Object> plans = new ArrayList<>();
+            if (route != null) {
+                Map<String, Object> plan = new LinkedHashMap<>();
+                String from = route.get("sendLngLat").getAsString();
+                String to = route.get("receiveLngLat").getAsString();
+                plan.put("origin", from);
+                plan.put("destination", to);
+                plan.put("sendAddress", w.sendAddress);
+                plan.put("receiveAddress", w.receiveAddress);
+                plan.put("polyline", line(from, to, 10));
+                plans.add(plan);
+            }
+            Map<String, Object> track = new LinkedHashMap<>();
+            boolean onTheRoad = w.waybillOrderStatus == 2 || w.waybillOrderStatus == 11 || w.waybillOrderStatus == 17;
+            if (onTheRoad && data.cars.containsKey(w.carNum)) {
+                JsonObject car = data.cars.get(w.carNum).deepCopy();
+                car.addProperty("carNum", w.carNum);
+                car.addProperty("waybillOrderId", w.id);
+                track.put("carLastLocalDTO", car);
+            }
+            track.put("carListTrack", new ArrayList<>());
+            track.put("trackPlannings", plans);
+            return track;
+        });
+
+        // 申请违约: a waybill not loaded yet is given up, and is cancelled by the driver.
+        server.on(API + "v1/waybill/order/cancel", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("id"));
+            requireStatus(w, "当前运单不能申请违约", 1);
+            w.waybillOrderStatus = 9;
+            return null;
+        });
+
+        // 催单: asks the owner to confirm the receipts; once per REMIND_INTERVAL_MINUTES.
+        server.on(API + "v1/waybill/order/remind", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("id"));
+            requireStatus(w, "当前运单无需催单", 3);
+            LocalDateTime now = LocalDateTime.now();
+            if (w.remindTime != null
+                    && LocalDateTime.parse(w.remindTime, TIME).plusMinutes(REMIND_INTERVAL_MINUTES).isAfter(now)) {
+                throw new Failure(REFUSED, "已催单，请" + REMIND_INTERVAL_MINUTES + "分钟后再试");
+            }
+            w.remindTime = now.format(TIME);
+            return null;
+        });
+
+        // The image service: stores the multipart part "filedata" and answers its key.
+        server.on(API + "v1/image", r -> {
+            byte[] image = filePart(r.body, "filedata");
+            if (image == null || image.length == 0) {
+                throw new Failure(REFUSED, "请选择图片");
+            }
+            String key = "image/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+            store.images.put(key, image);
+            return key;
+        });
+
+        // Receipts of a loaded waybill (first upload), of one waiting for confirmation (more
+        // receipts) or of one whose receipts were sent back: it then waits for confirmation.
+        server.on(API + "v1/waybill/order/uploadReceipts", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("waybillOrderId"));
+            requireStatus(w, "当前运单不能上传回单", 2, 3, 5);
+            List<String> keys = list(r.param("receipts"));
+            if (keys.isEmpty()) {
+                throw new Failure(REFUSED, "请上传回单");
+            }
+            for (String key : keys) {
+                if (!store.images.containsKey(key) && (w.receipts == null || !w.receipts.contains(key))) {
+                    throw new Failure(REFUSED, "回单图片不存在，请重新上传");
+                }
+            }
+            String amount = r.param("actualAmount");
+            if (amount != null) {
+                try {
+                    if (Double.parseDouble(amount) <= 0) {
+                        throw new NumberFormatException();
+                    }
+                } catch (NumberFormatException e) {
+                    throw new Failure(REFUSED, "请输入正确的实际装货量");
+                }
+                w.actualAmount = amount;
+            }
+            w.receipts = keys;
+            w.orderReceipts = String.join(",", keys);
+            w.waybillReceiptsTime = LocalDateTime.now().format(TIME);
+            w.orderReceiptsRefuse = null;
+            w.waybillOrderStatus = 3;
+            // no shipping note runs on the national platform (it can't be reached), so none to stop
+            return java.util.Collections.singletonMap("isStopWlhyUpload", "0");
+        });
+
+        // An exception on the road or at unloading: the waybill waits for the platform to handle it.
+        server.on(API + "v1/waybill/order/exception", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("waybillOrderId"));
+            requireStatus(w, "当前运单不能申请异常", 2, 3, 17, 18, -1, -2, -3, -26);
+            String type = r.param("wayOrderExceptionType");
+            boolean known = false;
+            for (JsonElement item : store.dict.getAsJsonArray("orderExceptionType")) {
+                known |= item.getAsJsonObject().get("id").getAsString().equals(type);
+            }
+            if (!known) {
+                throw new Failure(REFUSED, "请选择异常类型");
+            }
+            if (Endpoints.nonNull(r.param("orderExceptionRemark")).trim().isEmpty()) {
+                throw new Failure(REFUSED, "请填写异常原因");
+            }
+            w.orderExceptionType = type;
+            w.orderExceptionRemark = r.param("orderExceptionRemark");
+            w.orderExceptionTime = LocalDateTime.now().format(TIME);
+            w.waybillOrderStatus = 7;
+            return null;
+        });
+
+        // The appraisal of a completed waybill: four star levels of 1 to 5 and a text, once.
+        server.on(API + "v1/waybill/order/discuss", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
+            requireStatus(w, "运单完成后才能评价", 4);
+            if (!"0".equals(w.assessStatus) && !"2".equals(w.assessStatus)) {
+                throw new Failure(REFUSED, "该运单已评价");
+            }
+            List<Integer> levels = new ArrayList<>();
+            for (String level : list(r.param("discussLevels"))) {
+                levels.add(Integer.parseInt(level));
+            }
+            if (levels.size() != 4 || levels.stream().anyMatch(l -> l < 1 || l > 5)) {
+                throw new Failure(REFUSED, "请为每一项打分");
+            }
+            w.discussLevels = levels;
+            w.discussContent = Endpoints.nonNull(r.param("discussContent"));
+            w.assessStatus = "1";
+            return null;
+        });
+    }
+
+    /** The driver's waybill with this id (or waybill number), else refused. */
+    private static Store.Waybill waybill(Store store, Store.User user, String id) throws Failure {
+        for (Store.Waybill w : store.waybills) {
+            if (w.driverPhone.equals(user.phone) && (w.id.equals(id) || w.waybillOrderNo.equals(id))) {
+                return w;
+            }
+        }
+        throw new Failure(REFUSED, "运单不存在");
+    }
+
+    private static void requireStatus(Store.Waybill w, String refusal, int... statuses) throws Failure {
+        for (int status : statuses) {
+            if (w.waybillOrderStatus == status) {
+                return;
+            }
+        }
+        throw new Failure(REFUSED, refusal);
+    }
+
+    private static Store.Source source(Store store, String id) {
+        for (Store.Source s : store.sources) {
+            if (s.id.equals(id)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The waybill as the list and the detail show it. */
+    private static JsonObject row(Store.Waybill w) {
+        JsonObject row = GSON.toJsonTree(w).getAsJsonObject();
+        row.remove("driverPhone");
+        return row;
+    }
+
+    /** A form value holding a list, as the app sends one: "[a, b]" (a list's text) or "a,b". */
+    private static List<String> list(String value) {
+        String text = Endpoints.nonNull(value).trim();
+        if (text.startsWith("[") && text.endsWith("]")) {
+            text = text.substring(1, text.length() - 1);
+        }
+        List<String> items = new ArrayList<>();
+        for (String item : text.split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
+    /** A straight line of points (lat, lon as strings) from one "lng,lat" to another. */
+    private static JsonArray line(String from, String to, int steps) {
+        double[] a = Arrays.stream(from.split(",")).mapToDouble(Double::parseDouble).toArray();
+        double[] b = Arrays.stream(to.split(",")).mapToDouble(Double::parseDouble).toArray();
+        JsonArray points = new JsonArray();
+        for (int i = 0; i <= steps; i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("lon", String.format(java.util.Locale.ROOT, "%.6f", a[0] + (b[0] - a[0]) * i / steps));
+            point.addProperty("lat", String.format(java.util.Locale.ROOT, "%.6f", a[1] + (b[1] - a[1]) * i / steps));
+            points.add(point);
+        }
+        return points;
+    }
+
+    /** The content of the named part of a multipart body, or null. */
+    private static byte[] filePart(byte[] body, String name) {
+        // ISO-8859-1 maps each byte to one char, so offsets in the text are offsets in the body
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        if (!text.startsWith("--") || lineEnd < 0) {
+            return null;
+        }
+        String delimiter = "\r\n" + text.substring(0, lineEnd);
+        for (int start = 0; (start = text.indexOf("name=\"" + name + "\"", start)) >= 0; start++) {
+            int content = text.indexOf("\r\n\r\n", start);
+            int end = content < 0 ? -1 : text.indexOf(delimiter, content);
+            if (end >= 0) {
+                return Arrays.copyOfRange(body, content + 4, end);
+            }
+        }
+        return null;
+    }
+
+    private static Data load() {
+        try (InputStream in = WaybillEndpoints.class.getClassLoader().getResourceAsStream("data/waybill.json")) {
+            if (in == null) {
+                throw new IllegalStateException("data/waybill.json is not on the class path");
+            }
+            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read data/waybill.json", e);
+        }
+    }
+}
