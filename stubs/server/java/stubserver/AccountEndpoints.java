@@ -1,11 +1,6 @@
 package stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,13 +61,6 @@ final class AccountEndpoints {
     }
 
     private static Account load() {
-        try (InputStream in = AccountEndpoints.class.getClassLoader().getResourceAsStream("data/account.json")) {
-            if (in == null) {
-                throw new IllegalStateException("data/account.json is not on the class path");
-            }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Account.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/account.json", e);
-        }
+        return Store.read("account.json", Account.class);
     }
 }

@@ -4,9 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -479,14 +476,7 @@ public final class CertWalletEndpoints {
     // ---- helpers ----
 
     private static Data load() {
-        try (InputStream in = CertWalletEndpoints.class.getClassLoader().getResourceAsStream("data/certwallet.json")) {
-            if (in == null) {
-                throw new IllegalStateException("data/certwallet.json is not on the class path");
-            }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/certwallet.json", e);
-        }
+        return Store.read("certwallet.json", Data.class);
     }
 
     private static Account account(Data data, Store.User user) {

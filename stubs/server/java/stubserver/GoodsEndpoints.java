@@ -4,10 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -16,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer.Failure;
-import stubserver.StubServer.Request;
 
 /**
  * The goods endpoints of the back-end stand-in: a source's online and offline detail, the check
@@ -135,14 +130,7 @@ final class GoodsEndpoints {
     }
 
     private static Goods load() {
-        try (InputStream in = GoodsEndpoints.class.getClassLoader().getResourceAsStream("data/goods.json")) {
-            if (in == null) {
-                throw new IllegalStateException("data/goods.json is not on the class path");
-            }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Goods.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/goods.json", e);
-        }
+        return Store.read("goods.json", Goods.class);
     }
 
     /** The driver may grab goods once certified as a driver and with a certified default car. */

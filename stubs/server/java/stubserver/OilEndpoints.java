@@ -5,12 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -170,14 +166,7 @@ final class OilEndpoints {
     }
 
     private static Data load() {
-        try (InputStream in = OilEndpoints.class.getClassLoader().getResourceAsStream("data/oil.json")) {
-            if (in == null) {
-                throw new IllegalStateException("data/oil.json is not on the class path");
-            }
-            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/oil.json", e);
-        }
+        return Store.read("oil.json", Data.class);
     }
 
     /**

@@ -259,13 +259,18 @@ public class Store {
 
     /** Reads the seed data from the class path resource data/seed.json. */
     public static Store load() {
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("data/seed.json")) {
+        return read("seed.json", Store.class);
+    }
+
+    /** Reads one data file (class path resource data/<file>) into the given type. */
+    static <T> T read(String file, Class<T> type) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("data/" + file)) {
             if (in == null) {
-                throw new IllegalStateException("data/seed.json is not on the class path");
+                throw new IllegalStateException("data/" + file + " is not on the class path");
             }
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/seed.json", e);
+            throw new IllegalStateException("cannot read data/" + file, e);
         }
     }
 

@@ -5,9 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -20,7 +17,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import stubserver.StubServer.Failure;
-import stubserver.StubServer.Request;
 
 /**
  * The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
@@ -296,13 +292,6 @@ final class WaybillEndpoints {
     }
 
     private static Data load() {
-        try (InputStream in = WaybillEndpoints.class.getClassLoader().getResourceAsStream("data/waybill.json")) {
-            if (in == null) {
-                throw new IllegalStateException("data/waybill.json is not on the class path");
-            }
-            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read data/waybill.json", e);
-        }
+        return Store.read("waybill.json", Data.class);
     }
 }
