@@ -52,6 +52,17 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, not in the envelope (an image, a page, a file). */
+    public static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** The parameters of a call: query string, form body and JSON body merged, and the token. */
     public static class Request {
         public final String method;
@@ -61,6 +72,8 @@ public class StubServer {
         /** The body as it came (e.g. a multipart upload). */
         public byte[] body = new byte[0];
         public final String token;
+        /** What follows the registered prefix, for an endpoint registered under a path ending in "/". */
+        public String rest;
 
         Request(String method, String path, String token) {
             this.method = method;
@@ -99,7 +112,11 @@ public class StubServer {
         Endpoints.register(this);
     }
 
-    /** Registers an endpoint under its full path on this server, e.g. "/app/api/v1/dict". */
+    /**
+     * Registers an endpoint under its full path on this server, e.g. "/app/api/v1/dict"; a path
+     * that ends in "/" also takes every longer path under it (an id, a file name: see
+     * {@link Request#rest}) that no exact path takes.
+     */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -139,6 +156,11 @@ public class StubServer {
         int success = path.startsWith("/sso/") ? 0 : 10000;
         Map<String, Object> envelope = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(path);
+        for (String prefix = path; endpoint == null && prefix.lastIndexOf('/', prefix.length() - 2) > 0; ) {
+            prefix = prefix.substring(0, prefix.lastIndexOf('/', prefix.length() - 2) + 1);
+            endpoint = endpoints.get(prefix);
+            request.rest = endpoint == null ? null : path.substring(prefix.length());
+        }
         int status = 200;
         if (endpoint == null) {
             status = 404;
@@ -150,6 +172,10 @@ public class StubServer {
                 synchronized (store) {
                     data = endpoint.handle(request);
                 }
+                if (data instanceof Raw) {
+                    send(exchange, 200, ((Raw) data).type, ((Raw) data).bytes);
+                    return;
+                }
                 envelope.put("code", success);
                 envelope.put("message", "success");
                 envelope.put("data", data);
@@ -159,8 +185,11 @@ public class StubServer {
                 envelope.put("data", failure.data);
             }
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(exchange, status, "application/json;charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
