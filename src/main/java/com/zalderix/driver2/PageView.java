@@ -10,8 +10,8 @@ import lifecycle.LifecycleComponent;
 import imagepicker.ImagePicker;
 
 /**
- * Page contract. LoadingController's tasks rely on the DialogHelper side through getDialogManager
- * and newDialogBuilder.
+ * Page contract. LoadingController's tasks rely on the DialogHelper side through getDialogHelper
+ * and getPageHelper.
  */
 public interface PageView extends DialogHelper {
 
@@ -26,7 +26,7 @@ public interface PageView extends DialogHelper {
 
 
     /**
-     * Despite its name, this returns a PageTracker.
+     * Despite its name, this returns an ImagePicker.
      */
     ImagePicker getLoader();
 

@@ -132,7 +132,7 @@ public final class ActivityStackManager implements android.app.Application.Activ
     private void notifyForeground(Activity activity) {
         // Cleared before execute, so a failing execute does not fire again on the next start.
         backgrounded = false;
-        // ADActivity is skipped. Any other activity is cast to Action; one that isn't an Action
+        // ADActivity is skipped. Any other activity is cast to ContentHost; one that isn't a ContentHost
         // fails the cast, and the exception is printed.
         if (!(activity instanceof ADActivity)) {
             try {

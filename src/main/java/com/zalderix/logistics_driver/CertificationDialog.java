@@ -35,7 +35,7 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
     TextView ok;
 
     static {
-        // Runs before any onClick call, so pointcut is set by the time makeJoinPoint reads it.
+        // Runs before any onClick call, so pointcut is set by the time makeJP reads it.
         initAnnotation();
     }
 

@@ -846,7 +846,7 @@ public class CarAuthenticationFragment extends BaseFragment {
 
     /**
      * Remote urls load through Glide with a placeholder and 8-radius white corners. Other values
-     * go to ImageLoader; an empty value shows the error image.
+     * go to GlideUtils; an empty value shows the error image.
      */
     private void showImage(String url, ImageView photo, TextView tvReset) {
         if (!TextUtils.isEmpty(url)) {

@@ -883,7 +883,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                     }
 
                     // Request code 122 is the licence sub-page. words_result here is an array. The
-                    // first word that passes isFileNumber and is 10 to 14 characters long becomes
+                    // first word that passes isNumeric and is 10 to 14 characters long becomes
                     // the file number. Later matches are ignored because Time is no longer empty.
                     String Time = "";
                     for (int i = 0; i < modelList.size(); i++) {
@@ -924,7 +924,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                         return;
                     }
 
-                    // Request code 126 takes the first word that passes isQualificationNumber and
+                    // Request code 126 takes the first word that passes isLetterDigit and
                     // is 15 to 30 characters long, then stops the loop.
                     String Time = "";
                     for (int i = 0; i < modelList.size(); i++) {

@@ -44,14 +44,14 @@ public class TransportBillStatusHelper {
                                                         boolean is_show_waybill_exception_apply) {
         // Every state yields exactly three operations, one per button, in button order.
         // charge_type is compared only with 1 and 2, and any other value takes the other branch.
-        // Unknown states get three NoneOperation and an error log. This includes -6, -7, -8 and
+        // Unknown states get three GoneOperator and an error log. This includes -6, -7, -8 and
         // -10, which getStatusText does name.
         BillOperation firstState, secondState, thirdState;
         switch (active) {
             //入厂审核驳回
             case -1:
                 // For this state, charge_type 1 gets OriginApplyOperation and any other value gets
-                // ExceptionApplyOperation. The join button appears only with a QR code and
+                // ExceptionOperator. The join button appears only with a QR code and
                 // charge_type 2.
                 firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionOperator();
                 secondState = new ApplyJoinOperator();
@@ -68,7 +68,7 @@ public class TransportBillStatusHelper {
             //待申请入厂
             case -3:
                 // Here OriginApplyOperation also needs is_show_qr_code. charge_type 1 without it
-                // falls back to ExceptionApplyOperation.
+                // falls back to ExceptionOperator.
                 firstState = (is_show_qr_code && charge_type == 1) ? new OriginApplyOperation() : new ExceptionOperator();
                 secondState = new ApplyJoinOperator();
                 thirdState = GoneOperator.DEFAULT;
@@ -83,7 +83,7 @@ public class TransportBillStatusHelper {
 
             //应收确认驳回
             case -24:
-                // The third button is always JoinOperation in this state, whatever the flags.
+                // The third button is always ApplyJoinOperator in this state, whatever the flags.
                 firstState = (charge_type == 1) ? new OriginApplyOperation() : GoneOperator.DEFAULT;
                 secondState = GoneOperator.DEFAULT;
                 thirdState = new ApplyJoinOperator();
@@ -315,7 +315,7 @@ public class TransportBillStatusHelper {
             }
         });
         // True when at least one button has a real operation, false when all three are
-        // NoneOperation.
+        // GoneOperator.
         return !(first instanceof GoneOperator && second instanceof GoneOperator && third instanceof GoneOperator);
     }
 

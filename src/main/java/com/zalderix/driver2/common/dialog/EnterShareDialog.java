@@ -80,7 +80,7 @@ public class EnterShareDialog extends DialogManagerDelegate.SimpleDialogManager 
     @Override
     public void onBindData(Context context, View v, Bundle savedInstanceState, DialogCallbacks.Callback resultCallback) {
         super.onBindData(context, v, savedInstanceState, resultCallback);
-        // Runs after super.setupView, when the row fields must already be bound. GONE hides a row
+        // Runs after super.onBindData, when the row fields must already be bound. GONE hides a row
         // without leaving an empty gap.
         vpGenImage.setVisibility(hideGenImage ? View.GONE : View.VISIBLE);
         vpWeixin.setVisibility(hideWeixin ? View.GONE : View.VISIBLE);

@@ -146,7 +146,7 @@ public class DriversLicenseOcrScanHelper implements DriversLicenseOcrScan {
         // callbacks can arrive in either order.
         mActivity.getNavigator().showLoading();
         handleUploadImage(FileUtil.getSaveFile(mActivity.getApplicationContext(), mBackFileName).getAbsolutePath(), mBackRequestCode);
-        // The back side uses recAccurateBasic, while the front uses recDrivingLicense.
+        // The back side uses recognizeGeneral, while the front uses recognizeDrivingLicense.
         OcrRecognizer.recognizeGeneral(mActivity.getApplicationContext(), FileUtil.getSaveFile(Application.getInstance(), mBackFileName).getAbsolutePath(), result -> {
             try {
                 mActivity.getNavigator().hideLoading();

@@ -66,7 +66,7 @@ public class OilPaySuccessFragment extends BaseFragment {
       tvOrderDate.setText(DisplayUtils.isBlank(order.getOrderDate()) ? "暂无" : order.getOrderDate());
       tvTotalAmount.setText(DisplayUtils.isNull(order.getGunMoney()) ? "暂无"
           : "￥" + order.getGunMoney().setScale(2, RoundingMode.HALF_UP).toString());
-      // The certificate block shows only when certFlag is 2. URL loads through ImageLoader and
+      // The certificate block shows only when certFlag is 2. URL loads through GlideUtils and
       // IMAGE is decoded inline. Any other type leaves the block visible with no image.
       if (DisplayUtils.isNotNull((Object) order.getCertFlag())
           && 2 == order.getCertFlag().intValue()) {

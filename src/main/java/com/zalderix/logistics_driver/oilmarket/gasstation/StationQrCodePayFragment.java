@@ -268,7 +268,7 @@ public class StationQrCodePayFragment extends BaseFragment {
                 .subscribe(
                         payQrCodeModel -> {
                             release();
-                            // "0" is a URL loaded by ImageLoader and "1" is an inline base64
+                            // "0" is a URL loaded by GlideUtils and "1" is an inline base64
                             // image. Other values leave the image unchanged.
                             switch (payQrCodeModel.getImgType()) {
                                 case "0":

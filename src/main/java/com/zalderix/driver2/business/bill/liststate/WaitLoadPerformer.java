@@ -25,7 +25,7 @@ public class WaitLoadPerformer extends BaseListPerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 view.clear();
-                // The label line goes through titleLine, so it takes title styling rather than
+                // The label line goes through setTitle, so it takes title styling rather than
                 // item styling.
                 view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount(item.getTransportUnit(),
                                 item.getFreightDesc()))

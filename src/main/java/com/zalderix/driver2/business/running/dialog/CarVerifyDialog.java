@@ -20,7 +20,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 
 /**
  * Centered alert using running_dialog_car_verify_alert. Set content and needVerify before the view
- * binds, because onBindView reads them only once.
+ * binds, because onBindData reads them only once.
  */
 public class CarVerifyDialog extends DialogManagerDelegate.SimpleDialogManager {
     @BindView(R.id.tv_cancel)

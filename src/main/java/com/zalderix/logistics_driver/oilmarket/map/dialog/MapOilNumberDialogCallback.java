@@ -69,7 +69,7 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     @Override
     public void onBindData(Context context, View rootView, Bundle arguments, DialogCallbacks.Callback callback) {
         super.onBindData(context, rootView, arguments, callback);
-        // Must come after super.onBindView, because that call fills tvTitle and recyclerView.
+        // Must come after super.onBindData, because that call fills tvTitle and recyclerView.
         initJoinPoints();
     }
 
@@ -297,7 +297,7 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     static {
-        // Must run at class load so ajc$tjp_0 and ajc$tjp_1 exist before makeJoinPoint uses them.
+        // Must run at class load so ajc$tjp_0 and ajc$tjp_1 exist before makeJP uses them.
         ajc$preClinit();
     }
 
