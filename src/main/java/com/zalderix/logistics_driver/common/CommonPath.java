@@ -95,12 +95,10 @@ public class CommonPath {
      * getApi(VERSION) gives this base followed by "v1/version".
      */
     public static final String getAPIUrl() {
-        if (System.getProperty("app.server") != null) {
-            return WebUrls.onServer("/app/api/", null);
-        } else if (Application.productEnvironment) {
-            return "https://log.platform.example/app/api/";
+        if (Application.productEnvironment) {
+            return WebUrls.onServer("/app/api/", "https://log.platform.example/app/api/");
         } else {
-            return "http://log-watest.platform.example/app/api/";
+            return WebUrls.onServer("/app/api/", "http://log-watest.platform.example/app/api/");
         }
     }
 
@@ -118,12 +116,10 @@ public class CommonPath {
     }
 
     public static final String getH5Url() {
-        if (System.getProperty("app.server") != null) {
-            return WebUrls.onServer("/app/h5", null);
-        } else if (Application.productEnvironment) {
-            return "https://log.platform.example/app/h5";
+        if (Application.productEnvironment) {
+            return WebUrls.onServer("/app/h5", "https://log.platform.example/app/h5");
         } else {
-            return "http://log-watest.platform.example/app/h5";
+            return WebUrls.onServer("/app/h5", "http://log-watest.platform.example/app/h5");
         }
     }
 

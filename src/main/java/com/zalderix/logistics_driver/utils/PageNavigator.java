@@ -62,7 +62,7 @@ import com.zalderix.logistics_driver.signature.SignatureEditActivity;
 import com.zalderix.logistics_driver.signature.SignatureShowActivity;
 import com.zalderix.logistics_driver.view.PhotoPreviewActivity;
 
-import com.google.gson.Gson;
+import k1.CertificateViewHelper;
 import app.request.RequestBase;
 
 import java.lang.reflect.Field;
@@ -485,11 +485,7 @@ public class PageNavigator extends RequestBase {
      * 打开常跑路线界面
      */
     public static void openRunning(Context context) {
-        Intent intent = new Intent(context, GoodRunningActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        PassportRoute.toActivity(context, GoodRunningActivity.class);
     }
 
     /**
@@ -566,12 +562,8 @@ public class PageNavigator extends RequestBase {
         }
     }
 
-    /**
-     * 打开证件更新界面：证件提醒里的更新标记、审核记录和证件号按同名字段带到更新界面
-     */
     public static void openUserCertificate(Context context, ResUserCertificate resUserCertificate) {
-        Gson gson = new Gson();
-        openUpdateCertification(context, gson.fromJson(gson.toJson(resUserCertificate), ResCertificateInfo.class));
+        new CertificateViewHelper().show(context, resUserCertificate);
     }
 
 

@@ -196,11 +196,9 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
         }
     }
 
-    /**
-     * Reloads the packages and the member info; runs after a payment. Not the page's
-     * onStateChanged, which StateView calls on every shown error.
-     */
-    public void onStatusChanged(int status) {
+    @Override
+    public void onStateChanged(int status) {
+        super.onStateChanged(status);
         isWindowTranslucent();
         checkAppVersion();
     }
@@ -303,7 +301,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberPackageV
 
     private void showPaymentResult(int status) {
         if (status == 0) {
-            onStatusChanged(status);
+            onStateChanged(status);
             if (paymentResult == null) {
                 return;
             }
