@@ -1,11 +1,11 @@
 package com.zalderix.logistics_driver.common;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ErrorHandler;
+import com.zalderix.common.utils.ToastUtil;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.common.dialog.DialogQueue;
 import com.zalderix.logistics_driver.entity.ResUserCertificate;
@@ -39,11 +39,11 @@ public final class UpdateCertificateManager {
     }
 
     /**
-     * Each call replaces the previous map with the one from MapUtil.newMap() and copies the entries
+     * Each call replaces the previous map with the one from MapUtil.get() and copies the entries
      * into it. An empty argument adds nothing.
      */
     public void setRequestMap(@NonNull Map<String, Object> requestMap) {
-        this.requestMap = MapUtil.newMap();
+        this.requestMap = MapUtil.get();
         if (requestMap.isEmpty()) {
             return;
         }
@@ -53,8 +53,8 @@ public final class UpdateCertificateManager {
     }
 
     public HashMap<String, Object> getRequestMap() {
-        // Without setRequestMap the request body falls back to the map from MapUtil.newMap().
-        return requestMap == null ? MapUtil.newMap() : requestMap;
+        // Without setRequestMap the request body falls back to the map from MapUtil.get().
+        return requestMap == null ? MapUtil.get() : requestMap;
     }
 
     public void doRequestUpdateCertificate() {
@@ -84,7 +84,7 @@ public final class UpdateCertificateManager {
                                 DialogQueue.doNext(null);
                                 if (updateCertificateListener != null) {
                                     updateCertificateListener.update(certificate);
-                                    updateCertificateDialog.dismissDialog();
+                                    updateCertificateDialog.dismiss();
                                 }
                             }
 
@@ -101,7 +101,7 @@ public final class UpdateCertificateManager {
                         if (updateCertificateListener != null) {
                             updateCertificateListener.dismiss();
                         }
-                        updateCertificateDialog.dismissDialog();
+                        updateCertificateDialog.dismiss();
                         DialogQueue.doNext(null);
                     }
                 }, e -> {
@@ -109,13 +109,13 @@ public final class UpdateCertificateManager {
                     // Errors also move the queue on, so one failed request does not hold back
                     // later dialogs.
                     DialogQueue.doNext(null);
-                    ErrorHandler.handle(mActivity.getApplicationContext(), e);
+                    ToastUtil.error(mActivity.getApplicationContext(), e);
                 });
     }
 
     public void onDestroy() {
         if (updateCertificateDialog != null) {
-            updateCertificateDialog.dismissDialog();
+            updateCertificateDialog.dismiss();
             updateCertificateDialog = null;
         }
     }

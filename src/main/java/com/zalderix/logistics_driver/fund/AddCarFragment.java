@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import com.zalderix.common.network.HttpMethods;
 import com.zalderix.common.network.HttpResult;
-import com.zalderix.common.utils.PermissionStore;
+import com.zalderix.common.utils.CacheUtil;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.common.utils.MapUtil;
-import com.zalderix.common.utils.ErrorHandler;
+import com.zalderix.common.utils.ToastUtil;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.wheel.DateWheelCallback;
 import com.zalderix.driver2.common.wheel.DateWheelHelper;
@@ -140,7 +140,7 @@ public class AddCarFragment extends BaseFragment {
     private String car_valid_date_url;
     private String trailer_valid_date_url;
     /**
-     * Read from cache once in initView. Captures whose photo is sent to OCR refuse to start
+     * Read from cache once in onInitialize. Captures whose photo is sent to OCR refuse to start
      * while it is empty.
      */
     private String ocrToken;
@@ -359,9 +359,9 @@ public class AddCarFragment extends BaseFragment {
                 ActivityUtil.toScanGeneralCard(getActivity(), filename, req);
             }
         };
-        // The capture is handed to permissionHelper.request with the storage and camera
+        // The capture is handed to mHelper.requestPermissions with the storage and camera
         // permissions.
-        permissionHelper.request(permission, task);
+        mHelper.requestPermissions(permission, task);
     }
 
     private void toTralierFrontInfo() {
@@ -400,10 +400,10 @@ public class AddCarFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Context context, Bundle savedInstanceState) {
+    public void onInitialize(Context context, Bundle savedInstanceState) {
         initView();
         sdfDate = new SimpleDateFormat("yyyy.MM.dd");
-        ocrToken = PermissionStore.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
+        ocrToken = CacheUtil.get(Application.getInstance().getBaseContext()).getAsString("ocr_token");
         carTypeList = DataManager.getCommon().getCarType();
         environTypeList = DataManager.getCommon().getenvironType();
         vehicleEnergyTypeList = DataManager.getCommon().getVehicleEnergyType();
@@ -1220,7 +1220,7 @@ public class AddCarFragment extends BaseFragment {
      */
     private void handleUploadImage(final String path, final String param, final ImageView image, final TextView text, final CarTypeDelegate cd) {
 
-        Disposable disposable = PhotoUtils.uploadImage2(path)
+        Disposable disposable = PhotoUtils.getUploadObservable(path)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -1258,8 +1258,8 @@ public class AddCarFragment extends BaseFragment {
                         text.setText(Html.fromHtml(uploadFail));
                     }
                 });
-        // Tracked through getPresenter().addDisposable.
-        getPresenter().addDisposable(disposable);
+        // Tracked through getRetrofitRxComponent().addTask.
+        getRetrofitRxComponent().addTask(disposable);
     }
 
     /**
@@ -1275,12 +1275,12 @@ public class AddCarFragment extends BaseFragment {
      * contents are not.
      */
     private void bindSubmit() {
-        setLoading(false);
+        showSimpleLoading(false);
         try {
             carTypeId = CertifyUtil.getIdByName(carTypeList, carTypeName);
             environTypeId = CertifyUtil.getIdByName(environTypeList, environTypeName);
 
-            MapUtil.CustomerHashMap hashMap = MapUtil.newMap()
+            MapUtil.CustomerHashMap hashMap = MapUtil.get()
 
                     .append("rebindCarId", detailInfo.getId())
                     ;
@@ -1294,7 +1294,7 @@ public class AddCarFragment extends BaseFragment {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            release();
+                            hideSimpleLoading();
                             Log.d(TAG, "accept: ...." + s);
                             JSONObject jsonObject = new JSONObject(s);
                             // Code 10000 is the only success. The screen posts a refresh event and
@@ -1313,13 +1313,13 @@ public class AddCarFragment extends BaseFragment {
                         public void accept(Throwable throwable) throws Exception {
                             // Errors go to the maintenance check before the toast is shown.
                             getTopPageManager().showMaintain(throwable);
-                            release();
-                            ErrorHandler.handle(getContext(), throwable);
+                            hideSimpleLoading();
+                            ToastUtil.error(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            release();
+            hideSimpleLoading();
             e.printStackTrace();
         }
     }
@@ -1329,7 +1329,7 @@ public class AddCarFragment extends BaseFragment {
      * the map as null.
      */
     private void handleSubmit() {
-        setLoading(false);
+        showSimpleLoading(false);
         try {
             // Ids are derived from the names shown, so OCR names, server names and picked names
             // all submit the same way.
@@ -1341,7 +1341,7 @@ public class AddCarFragment extends BaseFragment {
                 add_update_url = "v1/user/updateCar";
                 carId = detailInfo.getId();
             }
-            MapUtil.CustomerHashMap hashMap = MapUtil.newMap()
+            MapUtil.CustomerHashMap hashMap = MapUtil.get()
                     .append("id", carId)
                     .append("runningLicense", car_front_url)
                     .append("runningLicenseSubPage", car_back_url)
@@ -1384,7 +1384,7 @@ public class AddCarFragment extends BaseFragment {
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            release();
+                            hideSimpleLoading();
                             Log.d(TAG, "accept: ...." + s);
                             JSONObject jsonObject = new JSONObject(s);
                             // Code 10000 is the only success. Other codes show the server message
@@ -1404,13 +1404,13 @@ public class AddCarFragment extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            release();
-                            ErrorHandler.handle(getContext(), throwable);
+                            hideSimpleLoading();
+                            ToastUtil.error(getContext(), throwable);
                             throwable.printStackTrace();
                         }
                     });
         } catch (Exception e) {
-            release();
+            hideSimpleLoading();
             e.printStackTrace();
         }
     }
@@ -1420,7 +1420,7 @@ public class AddCarFragment extends BaseFragment {
      * form through initData.
      */
     private void checkData(final String plateNum) {
-        MapUtil.CustomerHashMap hashMap = MapUtil.newMap().append("vehiclePlateNo", plateNum);
+        MapUtil.CustomerHashMap hashMap = MapUtil.get().append("vehiclePlateNo", plateNum);
         HttpFactory.getInstance()
                 .getDefaultHttpMethods()
                 .getApi().get("v1/user/cert/vehicle", hashMap)
@@ -1448,7 +1448,7 @@ public class AddCarFragment extends BaseFragment {
                         // A NullPointerException is treated as "no record" and is not shown to the
                         // user. Every failure leaves existCar false.
                         if (!(throwable instanceof NullPointerException)) {
-                            ErrorHandler.handle(getContext(), throwable);
+                            ToastUtil.error(getContext(), throwable);
                         }
                         existCar = false;
                     }
@@ -1460,7 +1460,7 @@ public class AddCarFragment extends BaseFragment {
      * switches to bind after a plate lookup.
      */
     private void getCarInfo() {
-        MapUtil.CustomerHashMap hashMap = MapUtil.newMap().append("carId", carId);
+        MapUtil.CustomerHashMap hashMap = MapUtil.get().append("carId", carId);
         HttpFactory.getInstance()
                 .getDefaultHttpMethods()
                 .getApi().get("v1/user/queryCarById", hashMap)
@@ -1484,7 +1484,7 @@ public class AddCarFragment extends BaseFragment {
                         // As in checkData, a NullPointerException is taken as an empty result and
                         // is not toasted.
                         if (!(throwable instanceof NullPointerException)) {
-                            ErrorHandler.handle(getContext(), throwable);
+                            ToastUtil.error(getContext(), throwable);
 
                         }
 

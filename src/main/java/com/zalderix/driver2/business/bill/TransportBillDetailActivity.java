@@ -626,7 +626,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         builder.onError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                activity.getStateView().showError(throwable);
+                Logger.e(TransportBillDetailActivity.class.getSimpleName(), "showAgreement", String.valueOf(throwable));
                 Toaster.show(activity.getApplicationContext(), "操作失败");
             }
         });

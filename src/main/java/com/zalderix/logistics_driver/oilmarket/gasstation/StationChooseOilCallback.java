@@ -1,8 +1,8 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation;
 
-import com.zalderix.common.network.ApiException;
-
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.CommonCallBack;
+
+import state.StateView;
 
 /**
  * Routes a failed call to the fragment's error display. A successful call needs no action here, so
@@ -22,7 +22,8 @@ class StationChooseOilCallback implements CommonCallBack {
 
     @Override
     public void doError() {
-        fragment.getStateView().showError(new ApiException(0, ""));
+        // An error with no message: the page loading ends and no text is shown.
+        fragment.getWindowHolder().removeOverlay(StateView.TAG_PAGE_LOADING);
     }
 
 }
