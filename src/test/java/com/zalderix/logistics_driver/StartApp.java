@@ -6,7 +6,7 @@ import android.widget.TabHost;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.quabevik.core.util.PrefsUtil;
+import com.zalderix.common.utils.PreferenceUtil;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 
@@ -30,7 +30,7 @@ public class StartApp {
         AppRun.server();
         if (!phone.isEmpty()) {
             UserSession.setLauncherShown(false);
-            PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
+            PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
             UserSession.saveToken(AppRun.server().store.login(phone));
             ResUserCenter user = new ResUserCenter();
             user.setPhone(phone);

@@ -31,7 +31,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.zalderix.passport.rx.HttpFunc;
 import com.bumptech.glide.Glide;
 import com.quabevik.android.util2.LauncherIntent;
-import com.quabevik.core.util.PrefsUtil;
+import com.zalderix.common.utils.PreferenceUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -119,7 +119,7 @@ public class ADActivity extends BaseActivity {
     private void enterMain() {
         // "first_login" defaults to true, so a fresh install opens the guide. MainActivity clears
         // it.
-        if (PrefsUtil.getBoolean(this, "first_login", true)) {
+        if (PreferenceUtil.getBoolean(this, "first_login", true)) {
             LauncherIntent.Builder builder = new LauncherIntent.Builder();
             builder.setClass(this, MainGuideActivity.class);
             builder.build().startActivity();

@@ -60,7 +60,6 @@ import com.quabevik.core.util.BundleBuilder;
 import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.core.util.Logger;
 import com.quabevik.core.util.PermissionManager;
-import com.quabevik.core.util.PrefsUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -132,7 +131,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
         // 进入主页后清除首次登录标志
-        PrefsUtil.putBoolean(this, "first_login", false);
+        PreferenceUtil.putBoolean(this, "first_login", false);
         ButterKnife.bind(this);
         initOcr();
         // inflater and tabHost must be set before setupTabs, which uses both.
@@ -417,7 +416,8 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     @Override
     public void onBackPressed() {
         Fragment f = getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
-        if (f instanceof PageView) {
+        // The page handles back first: a dialog that shows is closed.
+        if (f instanceof PageView && ((PageView) f).getDialogHelper().isShowing()) {
             ((PageView) f).getDialogHelper().dismiss();
         }
         long current = System.currentTimeMillis();

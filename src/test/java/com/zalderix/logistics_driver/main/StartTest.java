@@ -27,7 +27,7 @@ import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.mine.LoginFragment;
 import com.zalderix.logistics_driver.mine.MineMainFragment;
 import com.zalderix.logistics_driver.oilmarket.gasstation.StationListFragment;
-import com.quabevik.core.util.PrefsUtil;
+import com.zalderix.common.utils.PreferenceUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,7 +107,7 @@ public class StartTest {
     private static void logIn() {
         String token = server.store.login("13812345678");
         UserSession.setLauncherShown(false);
-        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
         UserSession.saveToken(token);
         ResUserCenter user = new ResUserCenter();
         user.setPhone("13812345678");

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.quabevik.core.util.PrefsUtil;
+import com.zalderix.common.utils.PreferenceUtil;
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
@@ -37,7 +37,7 @@ public final class MineRun {
     public static String logIn(String phone) {
         String token = AppRun.server().store.login(phone);
         UserSession.setLauncherShown(false);
-        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
         UserSession.saveToken(token);
         UserSession.saveUserCenter(new Gson().fromJson(get("v1/user/center", token), ResUserCenter.class));
         UserSession.saveCommonInfo(new Gson().fromJson(get("v1/dict", token), ResCommon.class));
