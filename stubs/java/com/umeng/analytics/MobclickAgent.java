@@ -1,14 +1,12 @@
 // Stand-in for Umeng analytics (not served by any registry). No network: page and session events
-// are kept in memory (with page durations) and written to the log.
+// (with page durations) are written to the log.
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MobclickAgent {
@@ -18,11 +16,9 @@ public class MobclickAgent {
     }
 
     private static final String TAG = "MobclickAgent";
-    private static final int MAX_EVENTS = 500;
 
     private static PageMode pageMode;
     private static final Map<String, Long> pageStarts = new HashMap<>();
-    private static final List<String> events = new ArrayList<>();
 
     public static synchronized void setPageCollectionMode(PageMode mode) {
         pageMode = mode;
@@ -49,10 +45,6 @@ public class MobclickAgent {
     }
 
     private static void record(String event) {
-        if (events.size() >= MAX_EVENTS) {
-            events.remove(0);
-        }
-        events.add(event);
         Log.d(TAG, event);
     }
 }

@@ -5,7 +5,6 @@
 package com.umeng.message;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.umeng.message.api.UPushRegisterCallback;
@@ -55,10 +54,6 @@ public class PushAgent {
 
     /** Sets the alias of the given type, replacing the earlier one of that type. */
     public void setAlias(String alias, String type, UTrack.ICallBack callback) {
-        if (TextUtils.isEmpty(alias) || TextUtils.isEmpty(type)) {
-            callback.onMessage(false, "alias and alias type must not be empty");
-            return;
-        }
         synchronized (aliases) {
             aliases.put(type, alias);
         }

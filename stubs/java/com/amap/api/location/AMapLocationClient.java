@@ -21,7 +21,6 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable deliver = this::deliverFix;
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     /** The context is not needed: the stand-in reads no system service. */
     public AMapLocationClient(Context context) {
@@ -32,8 +31,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** The stand-in locates one way only, so the option is not kept. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {

@@ -28,9 +28,5 @@ public class ModelPush {
         public String getKey() {
             return key;
         }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
     }
 }

@@ -10,8 +10,4 @@ public class ResAppTheme extends ResBase {
     public String getThemeImage() {
         return themeImage;
     }
-
-    public void setThemeImage(String themeImage) {
-        this.themeImage = themeImage;
-    }
 }

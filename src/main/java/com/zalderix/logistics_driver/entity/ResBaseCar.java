@@ -72,8 +72,4 @@ public class ResBaseCar extends ResBase {
     public String getSuggestion() {
         return suggestion;
     }
-
-    public void setSuggestion(String suggestion) {
-        this.suggestion = suggestion;
-    }
 }

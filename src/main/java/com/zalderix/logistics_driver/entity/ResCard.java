@@ -54,16 +54,8 @@ public class ResCard extends ResBase {
         return no;
     }
 
-    public void setNo(String no) {
-        this.no = no;
-    }
-
     public String getHolder() {
         return holder;
-    }
-
-    public void setHolder(String holder) {
-        this.holder = holder;
     }
 
     public String getPhone() {
@@ -84,10 +76,6 @@ public class ResCard extends ResBase {
 
     public boolean isActive() {
         return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
     }
 
     public boolean isAllow() {

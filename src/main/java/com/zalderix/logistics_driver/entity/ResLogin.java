@@ -20,8 +20,4 @@ public class ResLogin extends ResBase {
     public boolean getHasPassword() {
         return hasPassword;
     }
-
-    public void setHasPassword(boolean hasPassword) {
-        this.hasPassword = hasPassword;
-    }
 }

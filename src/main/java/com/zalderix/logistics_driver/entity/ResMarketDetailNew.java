@@ -118,10 +118,6 @@ public class ResMarketDetailNew extends ResBase {
         return goodsWeight;
     }
 
-    public void setGoodsWeight(String goodsWeight) {
-        this.goodsWeight = goodsWeight;
-    }
-
     public String getSendProvince() {
         return sendProvince;
     }
@@ -190,16 +186,8 @@ public class ResMarketDetailNew extends ResBase {
         return linkMan;
     }
 
-    public void setLinkMan(String linkMan) {
-        this.linkMan = linkMan;
-    }
-
     public String getLinkPhone() {
         return linkPhone;
-    }
-
-    public void setLinkPhone(String linkPhone) {
-        this.linkPhone = linkPhone;
     }
 
     public long getDue() {

@@ -16,16 +16,8 @@ public class ResPageNew<T> extends ResBase {
         return list;
     }
 
-    public void setList(List<T> list) {
-        this.list = list;
-    }
-
     public Pagination getPagination() {
         return pagination;
-    }
-
-    public void setPagination(Pagination pagination) {
-        this.pagination = pagination;
     }
 
     public static class Pagination {

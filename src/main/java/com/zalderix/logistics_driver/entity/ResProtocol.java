@@ -28,16 +28,8 @@ public class ResProtocol extends ResBase {
         return isOpen;
     }
 
-    public void setIsOpen(int isOpen) {
-        this.isOpen = isOpen;
-    }
-
     public String getArticleTitle() {
         return articleTitle;
-    }
-
-    public void setArticleTitle(String articleTitle) {
-        this.articleTitle = articleTitle;
     }
 
     public String getContent() {

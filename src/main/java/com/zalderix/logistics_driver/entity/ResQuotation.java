@@ -20,10 +20,6 @@ public class ResQuotation extends ResBase {
         return portName;
     }
 
-    public void setPortName(String portName) {
-        this.portName = portName;
-    }
-
     public String getName() {
         return name;
     }

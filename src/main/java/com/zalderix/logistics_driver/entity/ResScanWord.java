@@ -10,8 +10,4 @@ public class ResScanWord extends ResBase {
     public String getWord() {
         return word;
     }
-
-    public void setWord(String word) {
-        this.word = word;
-    }
 }

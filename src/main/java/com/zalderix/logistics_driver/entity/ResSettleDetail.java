@@ -135,10 +135,6 @@ public class ResSettleDetail extends ResBase {
         return settle;
     }
 
-    public void setSettle(SettleBean settle) {
-        this.settle = settle;
-    }
-
     /**
      * The shipper.
      */
@@ -296,10 +292,6 @@ public class ResSettleDetail extends ResBase {
             return isLoss;
         }
 
-        public void setIsLoss(boolean isLoss) {
-            this.isLoss = isLoss;
-        }
-
         public String getLossFee() {
             return lossFee;
         }
@@ -334,10 +326,6 @@ public class ResSettleDetail extends ResBase {
 
         public String getPayName() {
             return payName;
-        }
-
-        public void setPayName(String payName) {
-            this.payName = payName;
         }
 
         public String getBankNum() {

@@ -58,10 +58,6 @@ public class ResSignup extends ResBase {
         return findCarId;
     }
 
-    public void setFindCarId(String findCarId) {
-        this.findCarId = findCarId;
-    }
-
     public UserBean getUser() {
         return user;
     }

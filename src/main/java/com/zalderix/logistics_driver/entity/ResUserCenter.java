@@ -69,16 +69,8 @@ public class ResUserCenter extends ResBase implements Serializable {
         return oilMoney;
     }
 
-    public void setOilMoney(String oilMoney) {
-        this.oilMoney = oilMoney;
-    }
-
     public CertBean getCert() {
         return cert;
-    }
-
-    public void setCert(CertBean cert) {
-        this.cert = cert;
     }
 
     /**
@@ -116,16 +108,8 @@ public class ResUserCenter extends ResBase implements Serializable {
             return defaultCarStatus;
         }
 
-        public void setDefaultCarStatus(int defaultCarStatus) {
-            this.defaultCarStatus = defaultCarStatus;
-        }
-
         public String getOpinion() {
             return opinion;
-        }
-
-        public void setOpinion(String opinion) {
-            this.opinion = opinion;
         }
     }
 }

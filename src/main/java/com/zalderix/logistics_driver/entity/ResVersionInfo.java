@@ -15,10 +15,6 @@ public class ResVersionInfo extends ResBase {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public boolean isForceUpdate() {
         return forceUpdate;
     }
@@ -29,9 +25,5 @@ public class ResVersionInfo extends ResBase {
 
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -35,6 +35,5 @@ public class CalendarDialog extends Dialog implements OnDateSelectedListener {
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
-        tvDate.setText(SimpleDateFormat.getDateInstance().format(date.getDate()));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AMap navi SDK's RouteOverlayOptions: colours per traffic state, line width and
-// whether adding the route moves the camera. RouteOverLay uses the width, the unknown-traffic
-// colour and the camera flag; the stand-in knows no traffic.
+// whether adding the route moves the camera. RouteOverLay uses the width and the unknown-traffic
+// colour; the stand-in knows no traffic and keeps no camera flag.
 package com.amap.api.navi.model;
 
 public class RouteOverlayOptions {
@@ -9,7 +9,6 @@ public class RouteOverlayOptions {
     private int slowTraffic = 0xffffba00;
     private int jamTraffic = 0xfff31d20;
     private float lineWidth = 40f;
-    private boolean onRouteCameShow = true;
 
     public void setUnknownTraffic(int color) {
         this.unknownTraffic = color;
@@ -40,10 +39,5 @@ public class RouteOverlayOptions {
     }
 
     public void setOnRouteCameShow(boolean show) {
-        this.onRouteCameShow = show;
-    }
-
-    public boolean isOnRouteCameShow() {
-        return onRouteCameShow;
     }
 }

@@ -10,8 +10,4 @@ public class BannerData {
     public String getPicUrl() {
         return picUrl;
     }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
 }

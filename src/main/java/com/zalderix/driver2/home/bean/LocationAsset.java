@@ -27,8 +27,4 @@ public class LocationAsset extends BaseSelector {
     public List<LocationAsset> getChildren() {
         return children;
     }
-
-    public void setChildren(List<LocationAsset> children) {
-        this.children = children;
-    }
 }

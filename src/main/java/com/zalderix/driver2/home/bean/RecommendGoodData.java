@@ -36,10 +36,6 @@ public class RecommendGoodData extends BaseSelector {
         return onlineGood;
     }
 
-    public void setOnlineGood(boolean onlineGood) {
-        this.onlineGood = onlineGood;
-    }
-
     public String getSourceType() {
         return sourceType;
     }
@@ -52,24 +48,12 @@ public class RecommendGoodData extends BaseSelector {
         return startAttr;
     }
 
-    public void setStartAttr(String startAttr) {
-        this.startAttr = startAttr;
-    }
-
     public String getEndAttr() {
         return endAttr;
     }
 
-    public void setEndAttr(String endAttr) {
-        this.endAttr = endAttr;
-    }
-
     public String getTransportPrice() {
         return transportPrice;
-    }
-
-    public void setTransportPrice(String transportPrice) {
-        this.transportPrice = transportPrice;
     }
 
     public String getTransportUnit() {
@@ -98,10 +82,6 @@ public class RecommendGoodData extends BaseSelector {
 
     public String getAmountStr() {
         return amountStr;
-    }
-
-    public void setAmountStr(String amountStr) {
-        this.amountStr = amountStr;
     }
 
     public String getCarSpec() {

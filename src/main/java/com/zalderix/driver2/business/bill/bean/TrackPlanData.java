@@ -50,10 +50,6 @@ public class TrackPlanData {
         return polyline;
     }
 
-    public void setPolyline(List<Latlon> polyline) {
-        this.polyline = polyline;
-    }
-
     /**
      * One point of the planned line.
      */

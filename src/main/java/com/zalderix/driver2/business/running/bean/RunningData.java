@@ -21,48 +21,24 @@ public class RunningData extends BaseSelector {
         return originProvince;
     }
 
-    public void setOriginProvince(String originProvince) {
-        this.originProvince = originProvince;
-    }
-
     public String getOriginCity() {
         return originCity;
-    }
-
-    public void setOriginCity(String originCity) {
-        this.originCity = originCity;
     }
 
     public String getOriginCounty() {
         return originCounty;
     }
 
-    public void setOriginCounty(String originCounty) {
-        this.originCounty = originCounty;
-    }
-
     public String getTargetProvince() {
         return targetProvince;
-    }
-
-    public void setTargetProvince(String targetProvince) {
-        this.targetProvince = targetProvince;
     }
 
     public String getTargetCity() {
         return targetCity;
     }
 
-    public void setTargetCity(String targetCity) {
-        this.targetCity = targetCity;
-    }
-
     public String getTargetCounty() {
         return targetCounty;
-    }
-
-    public void setTargetCounty(String targetCounty) {
-        this.targetCounty = targetCounty;
     }
 
     public String getTransportDistance() {

@@ -42,10 +42,6 @@ public class ResMemberPackage implements Serializable {
         return preferentialPrice;
     }
 
-    public void setPreferentialPrice(String preferentialPrice) {
-        this.preferentialPrice = preferentialPrice;
-    }
-
     public boolean isChecked() {
         return checked;
     }

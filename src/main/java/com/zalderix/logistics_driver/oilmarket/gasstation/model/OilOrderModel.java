@@ -82,10 +82,6 @@ public class OilOrderModel {
         this.actualPrice = actualPrice;
     }
 
-    public void setAmountPrice(String amountPrice) {
-        this.amountPrice = amountPrice;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
@@ -102,10 +98,6 @@ public class OilOrderModel {
         this.orderNo = orderNo;
     }
 
-    public void setOrderSn(String orderSn) {
-        this.orderSn = orderSn;
-    }
-
     public void setPrice(String price) {
         this.price = price;
     }
@@ -116,10 +108,6 @@ public class OilOrderModel {
 
     public void setRefuelImgUrl(String refuelImgUrl) {
         this.refuelImgUrl = refuelImgUrl;
-    }
-
-    public void setStationName(String stationName) {
-        this.stationName = stationName;
     }
 
     public void setStatus(Integer status) {

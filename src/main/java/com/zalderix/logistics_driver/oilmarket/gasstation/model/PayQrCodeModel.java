@@ -37,16 +37,8 @@ public class PayQrCodeModel {
         return uniqueStr;
     }
 
-    public void setImgType(String imgType) {
-        this.imgType = imgType;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-    }
-
-    public void setPaymentTime(String paymentTime) {
-        this.paymentTime = paymentTime;
     }
 
     public void setRefuelImgUrl(String refuelImgUrl) {
@@ -55,9 +47,5 @@ public class PayQrCodeModel {
 
     public void setType(Integer type) {
         this.type = type;
-    }
-
-    public void setUniqueStr(String uniqueStr) {
-        this.uniqueStr = uniqueStr;
     }
 }
