@@ -1,3 +1,6 @@
+// The account endpoints of the back-end stand-in: setting and changing the login password
+// (v1/user/editPassoword) and logging out (v1/user/logout, which ends the session of the token).
+// data/account.json adds the users that these jobs start from.
 package stubserver;
 
 
@@ -6,11 +9,6 @@ import java.util.List;
 
 import stubserver.StubServer.Failure;
 
-/**
- * The account endpoints of the back-end stand-in: setting and changing the login password
- * (v1/user/editPassoword) and logging out (v1/user/logout, which ends the session of the token).
- * data/account.json adds the users that these jobs start from.
- */
 final class AccountEndpoints {
 
     private static final String API = "/app/api/";

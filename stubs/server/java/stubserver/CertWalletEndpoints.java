@@ -1,3 +1,9 @@
+// The certification, wallet, bank card and member endpoints of the back-end stand-in: the driver's
+// certification details and their submission (images from the image service), wallets and bills, bank cards (saved
+// with an SMS code sent to the card's phone), withdrawals (behind the e-sign check, an SMS code
+// and the balance) and member plans, whose orders go to WeChat Pay and so stay unpaid: no call
+// here makes a driver a member. Wallets, cards, bills, certification details, banks and plans
+// come from data/certwallet.json, which also adds users.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -23,14 +29,6 @@ import java.util.UUID;
 import stubserver.StubServer.Failure;
 import stubserver.StubServer.Request;
 
-/**
- * The certification, wallet, bank card and member endpoints of the back-end stand-in: the driver's
- * certification details and their submission (images from the image service), wallets and bills, bank cards (saved
- * with an SMS code sent to the card's phone), withdrawals (behind the e-sign check, an SMS code
- * and the balance) and member plans, whose orders go to WeChat Pay and so stay unpaid: no call
- * here makes a driver a member. Wallets, cards, bills, certification details, banks and plans
- * come from data/certwallet.json, which also adds users.
- */
 public final class CertWalletEndpoints {
 
     private static final String API = "/app/api/";

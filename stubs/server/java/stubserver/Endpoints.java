@@ -1,3 +1,5 @@
+// The endpoints of the back-end stand-in that the app's start path and its five tabs call, plus
+// SMS and login. Each works over the Store and answers the shapes the app's entities read.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -24,10 +26,6 @@ import java.util.UUID;
 import stubserver.StubServer.Failure;
 import stubserver.StubServer.Request;
 
-/**
- * The endpoints of the back-end stand-in that the app's start path and its five tabs call, plus
- * SMS and login. Each works over the {@link Store} and answers the shapes the app's entities read.
- */
 final class Endpoints {
 
     private static final String API = "/app/api/";

@@ -1,3 +1,7 @@
+// The goods endpoints of the back-end stand-in: a source's online and offline detail, the check
+// that a driver may grab goods (v1/user/cert/valid) and grabbing itself (v1/waybill/order/create),
+// which adds a waybill to the store. The details beyond the list's fields (addresses, contacts,
+// terms, oil rules) come from data/goods.json, which may also add users.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -13,12 +17,6 @@ import java.util.Map;
 
 import stubserver.StubServer.Failure;
 
-/**
- * The goods endpoints of the back-end stand-in: a source's online and offline detail, the check
- * that a driver may grab goods (v1/user/cert/valid) and grabbing itself (v1/waybill/order/create),
- * which adds a waybill to the store. The details beyond the list's fields (addresses, contacts,
- * terms, oil rules) come from data/goods.json, which may also add users.
- */
 final class GoodsEndpoints {
 
     private static final String API = "/app/api/";

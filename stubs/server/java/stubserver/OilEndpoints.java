@@ -1,3 +1,7 @@
+// The oil market's endpoints of the back-end stand-in: a station's detail, favourites, the price of
+// an amount or a number of litres, the oil card's balance, paying with an SMS code, and the oil
+// orders. Station data is the Store's; each station's payment terms and the seeded orders
+// come from data/oil.json. A fuel's price id, as the app sends it back, is "stationId-fuelNo".
 package stubserver;
 
 import com.google.gson.Gson;
@@ -20,12 +24,6 @@ import java.util.UUID;
 import stubserver.StubServer.Failure;
 import stubserver.StubServer.Request;
 
-/**
- * The oil market's endpoints of the back-end stand-in: a station's detail, favourites, the price of
- * an amount or a number of litres, the oil card's balance, paying with an SMS code, and the oil
- * orders. Station data is the {@link Store}'s; each station's payment terms and the seeded orders
- * come from data/oil.json. A fuel's price id, as the app sends it back, is "stationId-fuelNo".
- */
 final class OilEndpoints {
 
     private static final String API = "/app/api/";

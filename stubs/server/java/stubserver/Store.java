@@ -1,3 +1,7 @@
+// In-memory data of the back-end stand-in (StubServer), seeded from data/seed.json on the
+// class path: users with their certificates, cars and e-sign state, sessions (token -> user), the
+// SMS codes "sent" (stored, so a test can read them), the dictionary, app versions, splash themes,
+// home popups, banners, goods sources, waybills, oil stations and fuel names.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -16,12 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * In-memory data of the back-end stand-in ({@link StubServer}), seeded from data/seed.json on the
- * class path: users with their certificates, cars and e-sign state, sessions (token -> user), the
- * SMS codes "sent" (stored, so a test can read them), the dictionary, app versions, splash themes,
- * home popups, banners, goods sources, waybills, oil stations and fuel names.
- */
 public class Store {
 
     /** How long a sent SMS code may be used. */

@@ -1,3 +1,9 @@
+// Stand-in for the app's back end (API, SSO, oil market, news/theme), which can't be had here: a
+// small HTTP server on 127.0.0.1 over an in-memory Store seeded from the data files beside
+// it. Each base URL of the app maps to a path prefix of this server (see WebUrls): the API under
+// /app/api/, SSO under /sso/, the news site under /news/, the old oil base under /oil/. Replies use
+// the envelope that the app parses: {"code", "message", "data"}; success is 10000 on the API and 0
+// on SSO; a missing or unknown token on a call that needs one is 402 / 401.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -20,14 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the app's back end (API, SSO, oil market, news/theme), which can't be had here: a
- * small HTTP server on 127.0.0.1 over an in-memory {@link Store} seeded from the data files beside
- * it. Each base URL of the app maps to a path prefix of this server (see WebUrls): the API under
- * /app/api/, SSO under /sso/, the news site under /news/, the old oil base under /oil/. Replies use
- * the envelope that the app parses: {"code", "message", "data"}; success is 10000 on the API and 0
- * on SSO; a missing or unknown token on a call that needs one is 402 / 401.
- */
 public class StubServer {
 
     /** One endpoint: reads the request, answers the envelope's data or throws {@link Failure}. */

@@ -1,3 +1,9 @@
+// The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
+// driver does to it from the list or the detail (cancel, remind, upload receipts, report an
+// exception, appraise), each checking the waybill's state and moving it on; plus the image
+// service (v1/image) that receipts are uploaded to. The route data that the list lacks (contacts,
+// terms and the coordinates of both ends, by source id) and the cars' last reported positions
+// come from data/waybill.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -18,14 +24,6 @@ import java.util.UUID;
 
 import stubserver.StubServer.Failure;
 
-/**
- * The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
- * driver does to it from the list or the detail (cancel, remind, upload receipts, report an
- * exception, appraise), each checking the waybill's state and moving it on; plus the image
- * service (v1/image) that receipts are uploaded to. The route data that the list lacks (contacts,
- * terms and the coordinates of both ends, by source id) and the cars' last reported positions
- * come from data/waybill.json.
- */
 final class WaybillEndpoints {
 
     private static final String API = "/app/api/";
