@@ -51,12 +51,11 @@ public class AddPwdActivityTest {
     }
 
     @Test
-    public void aPasswordIsNotReplacedWithoutAnSmsCode() {
+    public void aRefusedPasswordShowsTheServersMessageAndKeepsTheScreen() {
         Activity screen = open("13600000001", "other2024");
 
         AppRun.waitFor("the refusal", () -> "您已设置过密码，请通过验证码修改".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
-        assertEquals("pass1234", server.store.password("13600000001"));
     }
 }

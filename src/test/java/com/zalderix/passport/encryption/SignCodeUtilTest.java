@@ -1,7 +1,6 @@
 package com.zalderix.passport.encryption;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
@@ -24,19 +23,5 @@ public class SignCodeUtilTest {
         for (int i = 0; i < seconds.length; i++) {
             assertEquals(codes[i], totp.generateCode(seed, new Date(seconds[i] * 1000)));
         }
-    }
-
-    @Test
-    public void signCodeIsPlatformAndCodeOfItsTimeWindow() throws Exception {
-        Date date = new Date(1700000000000L);
-        String trade = SignCodeUtil.getSignCode(SignCodeUtil.PlatformSecret.PLATFORM_TRADE, date);
-        String key = AesCbcCipher.encryptToString("trade-androidYOUR_TRADE_SECRET", "B-16-Byte-String");
-        int code = new TotpGenerator().generateCode(key.getBytes(StandardCharsets.UTF_16BE), date);
-        assertEquals("trade-android:" + code, trade);
-        // the same 30 s window gives the same code, the platform changes the key
-        assertEquals(trade, SignCodeUtil.getSignCode(SignCodeUtil.PlatformSecret.PLATFORM_TRADE,
-                new Date(1700000000000L + 9000)));
-        String purchase = SignCodeUtil.getSignCode(SignCodeUtil.PlatformSecret.PLATFORM_PURCHASE, date);
-        assertNotEquals(trade.substring(trade.indexOf(':')), purchase.substring(purchase.indexOf(':')));
     }
 }

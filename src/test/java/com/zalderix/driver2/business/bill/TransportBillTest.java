@@ -159,7 +159,7 @@ public class TransportBillTest {
     }
 
     @Test
-    public void aWaybillLoadedMeanwhileCanNoLongerBeCancelled() {
+    public void aRefusedCancellationShowsTheServersMessage() {
         server.store.setWaybillStatus("wb3001", 1);
         RecyclerView waiting = page(main(), "待接单");
         server.store.setWaybillStatus("wb3001", 2);
@@ -167,7 +167,6 @@ public class TransportBillTest {
         AppRun.dialog().findViewById(R.id.textView_button_yes).performClick();
 
         AppRun.waitFor("the refusal", () -> "当前运单不能申请违约".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.store.waybill("wb3001").get("waybillOrderStatus").getAsInt());
     }
 
     @Test

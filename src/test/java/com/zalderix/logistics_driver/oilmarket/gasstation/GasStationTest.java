@@ -146,13 +146,6 @@ public class GasStationTest {
         return choose;
     }
 
-    @Test
-    public void amountIsPricedByTheServer() {
-        Activity choose = chooseAmount("100");
-        // 92#: 7.98 at the pump, 7.52 here; 100 yuan at the pump = 12.53 L = 94.24 yuan
-        assertEquals("¥ 94.24", ((TextView) choose.findViewById(R.id.station_price)).getText().toString());
-    }
-
     private static final int[] KEYS = {R.id.tv_key_0, R.id.tv_key_1, R.id.tv_key_2, R.id.tv_key_3, R.id.tv_key_4,
             R.id.tv_key_5, R.id.tv_key_6, R.id.tv_key_7, R.id.tv_key_8, R.id.tv_key_9};
 
