@@ -10,6 +10,7 @@ import com.quabevik.core.util.PrefsUtil;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
     @Test
     public void start() {
         String phone = System.getProperty("start.phone", "");
-        AppRun.server();
         if (!phone.isEmpty()) {
             UserSession.setLauncherShown(false);
             PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "first_login", false);
