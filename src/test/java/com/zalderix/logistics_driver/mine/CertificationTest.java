@@ -93,6 +93,7 @@ public class CertificationTest {
         view(form, R.id.professional_qualification_certificate_end_time).setText("2029-06-30");
         tap(form, R.id.submit);
         AppRun.waitFor("the form to close", form::isFinishing);
+        toast("个人信息已提交");
         assertEquals(1, CertWalletEndpoints.certStatus(server, PHONE));
         JsonObject info = CertWalletEndpoints.certInfo(server, PHONE);
         assertEquals("河北省迁安市兴安大街88号", info.get("address").getAsString());

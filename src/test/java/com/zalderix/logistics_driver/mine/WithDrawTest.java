@@ -102,6 +102,7 @@ public class WithDrawTest {
         Activity screen = withdraw("13600002222", "800.00", "300");
         AppRun.waitFor("the sign dialog", () -> AppRun.dialog() != null
                 && AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("签约提示"));
+        assertFalse(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("好的"));
         assertFalse(screen.isFinishing());
         assertEquals("800.00", CertWalletEndpoints.balance(server, "13600002222"));
     }

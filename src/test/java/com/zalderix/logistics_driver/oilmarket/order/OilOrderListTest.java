@@ -40,7 +40,7 @@ public class OilOrderListTest {
         AppRun.waitFor("the orders", () -> AppRun.texts(root).contains("2024-06-12 08:30:15"));
         String shown = AppRun.texts(root);
         assertTrue(shown, shown.indexOf("2024-07-08 17:12:40") < shown.indexOf("2024-06-12 08:30:15"));
-        assertTrue(shown, shown.contains("壳牌北京西三环加油站") && shown.contains("308.00"));
+        assertTrue(shown, shown.contains("壳牌北京西三环加油站") && shown.contains("308.00") && shown.contains("加油量：40.00L"));
         assertFalse(shown, shown.contains("京通快速路")); // another driver's order
 
         page.findViewById(com.zalderix.logistics_driver.R.id.view_actionbar_menu_1).performClick();
