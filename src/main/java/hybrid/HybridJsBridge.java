@@ -35,6 +35,8 @@ import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.StorageUtil;
 import com.zalderix.common.utils.VersionUtil;
 import com.zalderix.hybrid.HybridConfig;
+import com.zalderix.hybrid.HybridProvider;
+import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -129,12 +131,13 @@ public class HybridJsBridge {
             }
         } else {
             //H5页面内跳转
-            final String path = bean.getUrl();
+            String path = bean.getUrl();
             if (!path.startsWith("http://") && !path.trim().startsWith("https://")) {
                 //为H5路径
                 final String url = NetworkConfig.getH5Url(bean.getPlatform());
-                StringUtil.buildUrl(url, path);
+                path = StringUtil.buildUrl(url, path);
             }
+            PageNavigator.openH5Page(context, path);
         }
 
         switch (bean.getAction()) {
@@ -160,7 +163,11 @@ public class HybridJsBridge {
         final String key = bean.getKey();
         if (!TextUtils.isEmpty(key)) {
             PermissionStore store = getStorageDir(context);
-            final String value = store.getAsString(key);
+            String value = store.getAsString(key);
+            if (value == null) {
+                // a value that the app inserted through HybridProvider
+                value = PermissionStore.get(context).getAsString(HybridProvider.providerKey(key));
+            }
             try {
                 JSONObject object = new JSONObject();
                 object.put("code", "200");
