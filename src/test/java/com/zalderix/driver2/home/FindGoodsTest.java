@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -87,5 +88,35 @@ public class FindGoodsTest {
         assertTrue(AppRun.texts(list).contains("热轧卷板"));
         assertEquals("批量货源", ((TextView) activity.findViewById(R.id.map_tv_good_type)).getText().toString());
         assertEquals("河北省", ((TextView) activity.findViewById(R.id.map_tv_start_addr)).getText().toString());
+    }
+
+    /** Taps the picker's row that shows the label. */
+    private static void pick(String label) {
+        androidx.recyclerview.widget.RecyclerView rows = AppRun.dialog().findViewById(R.id.rv);
+        AppRun.waitFor(label, () -> AppRun.texts(rows).contains(label + "\n"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (AppRun.texts(row).equals(label + "\n")) {
+                row.performClick();
+            }
+        }
+        AppRun.waitFor("the next level", () -> true);
+    }
+
+    @Test
+    public void theStartPickerChoosesACountyOfTheSeedAndNarrowsTheList() {
+        Activity activity = open(new FindGoodQueryParams.Builder().build());
+        assertEquals(6, list(activity).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.map_tv_start_addr).performClick();
+        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        pick("河北省");
+        pick("唐山市");
+        pick("迁安市");
+        AppRun.dialog().findViewById(R.id.btn_confirm).performClick();
+
+        PullToRefreshLayout list = activity.findViewById(R.id.pull_layout);
+        AppRun.waitFor("the goods from 迁安市", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(AppRun.texts(list), AppRun.texts(list).startsWith("河北省唐山市迁安市\n→\n北京市大兴区"));
     }
 }
