@@ -479,6 +479,14 @@ public final class CertWalletEndpoints {
         return Store.read("certwallet.json", Data.class);
     }
 
+    /** The phone's certification and wallet follow the user to a new phone (null: the user is gone). */
+    static void movePhone(Store store, String from, String to) {
+        Account account = DATA.get(store).accounts.remove(from);
+        if (account != null && to != null) {
+            DATA.get(store).accounts.put(to, account);
+        }
+    }
+
     private static Account account(Data data, Store.User user) {
         return data.accounts.computeIfAbsent(user.phone, p -> new Account());
     }

@@ -164,9 +164,9 @@ final class Endpoints {
             return popup.id;
         });
 
-        server.on(API + "v1/user/getDriverCertificateValidVO", r -> certificateValidity(user(store, r)));
+        server.on(API + "v1/user/getDriverCertificateValidVO", r -> certificateValidity(store, user(store, r)));
 
-        server.on(API + "v1/user/getCertificateExpiredVo", r -> certificateExpiry(user(store, r)));
+        server.on(API + "v1/user/getCertificateExpiredVo", r -> certificateExpiry(store, user(store, r)));
 
         server.on(API + "oilmanager/login", r -> {
             user(store, r);
@@ -341,7 +341,7 @@ final class Endpoints {
         server.on(API + "v1/user/carList", r -> {
             Store.User user = user(store, r);
             List<Object> rows = new ArrayList<>();
-            for (Store.Car car : user.cars) {
+            for (Store.Car car : AccountEndpoints.carsDefaultFirst(user)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", car.id);
                 row.put("vehiclePlateNo", car.vehiclePlateNo);
@@ -458,7 +458,7 @@ final class Endpoints {
     }
 
     /** ResUserCertificateExtension: what the start dialog needs to know about expired or refused documents. */
-    private static Map<String, Object> certificateValidity(Store.User user) {
+    private static Map<String, Object> certificateValidity(Store store, Store.User user) {
         Store.Car car = user.defaultCar();
         Map<String, Long> person = daysLeft(user.certificates);
         Map<String, Long> carDocs = daysLeft(car == null ? null : car.certificates);
@@ -488,7 +488,7 @@ final class Endpoints {
         String expiringTip = expiring.isEmpty() ? "" : "您的" + String.join("，", expiring) + "，请及时更新";
         data.put("expiredSmallTip", expiringTip);
         data.put("hasNotPassed", driverRefused || carRefused ? 1 : 0);
-        data.put("notPassedMessage", driverRefused ? nonNull(user.opinion) : carRefused ? nonNull(car.suggestion) : "");
+        data.put("notPassedMessage", driverRefused ? nonNull(user.opinion) : carRefused ? nonNull(car.suggestion) : updateMessage(all));
         boolean expired = !expiredPerson.isEmpty() || !expiredCar.isEmpty();
         data.put("expired", expired ? 1 : 0);
         data.put("needUpdate", expired || !expiring.isEmpty() ? 1 : 0);
@@ -498,8 +498,9 @@ final class Endpoints {
             Long days = all.get(key);
             data.put(key + "NeedUpdate", days != null && days <= EXPIRING_DAYS ? 1 : 0);
         }
-        data.put("latestDriverAuditId", "");
-        data.put("latestCarAuditId", "");
+        data.put("latestDriverAuditId", AccountEndpoints.latestAuditId(store, true, user.phone));
+        data.put("latestCarAuditId", car == null ? "" : AccountEndpoints.latestAuditId(store, false, car.id));
+        data.put("carId", car == null ? "" : car.id);
         data.put("fullName", nonNull(user.fullName));
         data.put("identityCard", nonNull(user.identityCard));
         data.put("vehiclePlateNo", car == null ? "" : car.vehiclePlateNo);
@@ -511,7 +512,7 @@ final class Endpoints {
      * ResCertificateInfo: the mine page's expiry tips. personExpired / carExpired: 0 no documents,
      * 1 valid (tip: the earliest expiry), 3 expiring within 30 days, 2 expired.
      */
-    private static Map<String, Object> certificateExpiry(Store.User user) {
+    private static Map<String, Object> certificateExpiry(Store store, Store.User user) {
         Store.Car car = user.defaultCar();
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Long> person = daysLeft(user.certificates);
@@ -526,9 +527,11 @@ final class Endpoints {
         List<String> expiredCar = expiredNames(carDocs);
         data.put("driverAuditSuggestion", expiredPerson.isEmpty() ? "" : String.join("、", expiredPerson) + "已过期");
         data.put("carAuditSuggestion", expiredCar.isEmpty() ? "" : String.join("、", expiredCar) + "已过期");
-        data.put("notPassedMessage", user.certType == 3 && user.certStatus == 3 ? nonNull(user.opinion) : "");
-        data.put("latestDriverAuditId", "");
-        data.put("latestCarAuditId", "");
+        Map<String, Long> all = new LinkedHashMap<>(person);
+        all.putAll(carDocs);
+        data.put("notPassedMessage", user.certType == 3 && user.certStatus == 3 ? nonNull(user.opinion) : updateMessage(all));
+        data.put("latestDriverAuditId", AccountEndpoints.latestAuditId(store, true, user.phone));
+        data.put("latestCarAuditId", car == null ? "" : AccountEndpoints.latestAuditId(store, false, car.id));
         data.put("carId", car == null ? "" : car.id);
         data.put("fullName", nonNull(user.fullName));
         data.put("identityCard", nonNull(user.identityCard));
@@ -564,6 +567,19 @@ final class Endpoints {
         data.put(prefix + "Expired", state);
         data.put(prefix + "Tip", tip);
         data.put(prefix + "NeedUpdate", state == 2 || state == 3 ? 1 : 0);
+    }
+
+    /** What an update asks for: each expired or expiring document ("您的身份证已过期，请及时更新"); "" when none. */
+    private static String updateMessage(Map<String, Long> docs) {
+        List<String> parts = new ArrayList<>();
+        docs.forEach((key, days) -> {
+            if (days < 0) {
+                parts.add(DOCUMENT_NAMES.get(key) + "已过期");
+            } else if (days <= EXPIRING_DAYS) {
+                parts.add(DOCUMENT_NAMES.get(key) + "将于" + LocalDate.now().plusDays(days) + "到期");
+            }
+        });
+        return parts.isEmpty() ? "" : "您的" + String.join("，", parts) + "，请及时更新";
     }
 
     /** Names of the documents that are expired. */

@@ -22,9 +22,9 @@ import stubserver.StubServer.Failure;
  * The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
  * driver does to it from the list or the detail (cancel, remind, upload receipts, report an
  * exception, appraise), each checking the waybill's state and moving it on; plus the image
- * service (v1/image) that receipts are uploaded to. The route data that the list lacks (contacts,
- * terms and the coordinates of both ends, by source id) and the cars' last reported positions
- * come from data/waybill.json.
+ * service (v1/image) that receipts are uploaded to and images are read from. The route data
+ * that the list lacks (contacts, terms and the coordinates of both ends, by source id) and the
+ * cars' last reported positions come from data/waybill.json.
  */
 final class WaybillEndpoints {
 
@@ -120,8 +120,17 @@ final class WaybillEndpoints {
             return null;
         });
 
-        // The image service: stores the multipart part "filedata" and answers its key.
+        // The image service: a GET answers the image stored under the key "path" (the seed's keys
+        // hold placeholders); a POST stores the multipart part "filedata" and answers its key.
+        SeedImages.put(store.images);
         server.on(API + "v1/image", r -> {
+            if ("GET".equals(r.method)) {
+                byte[] stored = store.images.get(r.param("path"));
+                if (stored == null) {
+                    throw new Failure(404, "图片不存在");
+                }
+                return new StubServer.Raw(stored[0] == (byte) 0x89 ? "image/png" : "image/jpeg", stored);
+            }
             byte[] image = filePart(r.body, "filedata");
             if (image == null || image.length == 0) {
                 throw new Failure(REFUSED, "请选择图片");
