@@ -63,7 +63,7 @@ public class CarListTest {
     }
 
     @Test
-    public void carsAreSetDefaultUnboundOpenedAndAdded() {
+    public void carsAreSetDefaultOpenedUpdatedUnboundAndAdded() {
         Activity main = MineRun.mineTab(PHONE);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page ignores taps in its first second
         main.findViewById(R.id.vg_my_car).performClick();
@@ -75,19 +75,21 @@ public class CarListTest {
         AppRun.waitFor("the new default car", () -> firstRow(list, "冀B73306"));
         assertEquals("冀B73306", plates().get(0));
 
-        row(list, "冀B59127").findViewById(R.id.tv_unbind).performClick();
-        AppRun.waitFor("the unbind dialog", () -> AppRun.dialog() != null);
-        AppRun.dialog().findViewById(R.id.textView_button_yes).performClick();
-        AppRun.waitFor("the car to go", () -> row(list, "冀B59127") == null);
-        assertFalse(plates().contains("冀B59127"));
-
-        // a tapped car opens filled, to be updated
-        row(list, "冀B52718").performClick();
+        // the refused car opens filled, and goes back to review once updated
+        row(list, "冀B59127").performClick();
         Activity opened = AppRun.follow(list);
         assertTrue(opened instanceof AddCarActivity);
-        AppRun.waitFor("the car's details", () -> "9600*2550*3800".contentEquals(
+        AppRun.waitFor("the car's details", () -> "7600*2550*3900".contentEquals(
                 ((TextView) opened.findViewById(R.id.et_certificate_car_size)).getText()));
-        assertEquals("冀B52718", ((TextView) opened.findViewById(R.id.et_certificate_car_number)).getText().toString());
+        assertEquals("冀B59127", ((TextView) opened.findViewById(R.id.et_certificate_car_number)).getText().toString());
+        submit(opened);
+        AppRun.waitFor("the update", () -> "1".equals(status("冀B59127")));
+
+        row(list, "冀B52718").findViewById(R.id.tv_unbind).performClick();
+        AppRun.waitFor("the unbind dialog", () -> AppRun.dialog() != null);
+        AppRun.dialog().findViewById(R.id.textView_button_yes).performClick();
+        AppRun.waitFor("the car to go", () -> row(list, "冀B52718") == null);
+        assertFalse(plates().contains("冀B52718"));
 
         // a new car: its plate fills the form from the vehicle register
         ((Actionbar) list.findViewById(R.id.actionbar)).getmViewActionbarMenu1().performClick();
@@ -98,11 +100,26 @@ public class CarListTest {
         add.findViewById(R.id.et_certificate_car_size).requestFocus();
         AppRun.waitFor("the register's record", () -> "8500*2550*3450".contentEquals(
                 ((TextView) add.findViewById(R.id.et_certificate_car_size)).getText()));
-        add.findViewById(R.id.but_certification_car_commit).performClick();
-        AppRun.waitFor("the second step", () -> add.findViewById(R.id.tv_submit) != null && add.findViewById(R.id.tv_submit).isShown());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        add.findViewById(R.id.tv_submit).performClick();
+        submit(add);
         AppRun.waitFor("the new car", () -> plates().contains("冀B66880"));
-        assertEquals("1", AccountEndpoints.account(server, PHONE).getAsJsonArray("cars").get(2).getAsJsonObject().get("auditStatus").getAsString());
+        assertEquals("1", status("冀B66880"));
+    }
+
+    /** Both steps of the car form: the licence step's commit, then the second step's submit. */
+    private static void submit(Activity form) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.findViewById(R.id.but_certification_car_commit).performClick();
+        AppRun.waitFor("the second step", () -> form.findViewById(R.id.tv_submit) != null && form.findViewById(R.id.tv_submit).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.findViewById(R.id.tv_submit).performClick();
+    }
+
+    private static String status(String plate) {
+        for (JsonElement car : AccountEndpoints.account(server, PHONE).getAsJsonArray("cars")) {
+            if (plate.equals(car.getAsJsonObject().get("vehiclePlateNo").getAsString())) {
+                return car.getAsJsonObject().get("auditStatus").getAsString();
+            }
+        }
+        return null;
     }
 }
