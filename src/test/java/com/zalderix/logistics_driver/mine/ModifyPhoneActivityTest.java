@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
+import com.zalderix.logistics_driver.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,6 +77,21 @@ public class ModifyPhoneActivityTest {
         assertEquals("钱立新", AccountEndpoints.account(server, "13700005555").get("fullName").getAsString());
         assertFalse(server.store.hasSession(token));
         assertFalse(UserSession.isLoggedIn());
+
+        // the old phone is refused at login, the new one logs in with the same password
+        Activity form = AppRun.start(login);
+        ((CheckBox) form.findViewById(R.id.cb_protocal)).setChecked(true);
+        form.findViewById(R.id.tv_login_kind_btn).performClick();
+        AppRun.waitFor("the password form", () -> form.findViewById(R.id.ll_psw).isShown());
+        ((TextView) form.findViewById(R.id.et_psw_phone)).setText(PHONE);
+        ((TextView) form.findViewById(R.id.et_password)).setText("pass5555");
+        form.findViewById(R.id.tv_submit).performClick();
+        AppRun.waitFor("the refusal", () -> "该手机号未注册，请使用验证码登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((TextView) form.findViewById(R.id.et_psw_phone)).setText("13700005555");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals(MainActivity.class.getName(), LoginFragmentTest.next(form).getComponent().getClassName());
+        assertEquals("13700005555", UserSession.getUserCenter().getPhone());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.common.dialog.DialogQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.AccountEndpoints;
@@ -38,8 +41,19 @@ public class UpdateCertificationTest {
         ((TextView) MineRun.find(root, from)).setText(to);
     }
 
+    /** A new process starts with no queued dialogs; the main screens of earlier tests leave theirs. */
+    private static void clearDialogQueue() throws ReflectiveOperationException {
+        Field queue = DialogQueue.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((Collection<?>) queue.get(null)).clear();
+        Field current = DialogQueue.class.getDeclaredField("current");
+        current.setAccessible(true);
+        current.set(null, null);
+    }
+
     @Test
-    public void expiredDocumentsAreUpdatedFromTheStartDialogOverThePreviousAudit() {
+    public void expiredDocumentsAreUpdatedFromTheStartDialogOverThePreviousAudit() throws ReflectiveOperationException {
+        clearDialogQueue();
         Activity main = MineRun.mineTab(PHONE);
         AppRun.waitFor("the expiry dialog", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.tvContent) != null);
         Dialog dialog = AppRun.dialog();
