@@ -27,7 +27,8 @@ import stubserver.StubServer.Request;
  * cars (set default, unbind, detail, the plate lookup, add and update, each car's documents kept
  * in a register of vehicles by plate); the update of expired certificates with the audits that
  * it records; and the e-signature (shown, and replaced with an SMS code).
- * data/account.json adds the users, cars, vehicle records, audits and signatures these jobs start from.
+ * data/account.json adds the users (with their cars), vehicle records, audits and signatures these
+ * jobs start from.
  */
 public final class AccountEndpoints {
 
@@ -44,8 +45,6 @@ public final class AccountEndpoints {
     /** The contents of data/account.json. */
     static class Account {
         List<Store.User> users = new ArrayList<>();
-        /** More cars of seeded users, by phone. */
-        Map<String, List<Store.Car>> cars = new HashMap<>();
         /** The register of vehicles: one record per plate (carNo), as ResCarDetail reads it. */
         List<JsonObject> vehicles = new ArrayList<>();
         /** Certificate updates: driver audits (id, phone, the sections) and car audits (id, carId, the sections). */
@@ -70,7 +69,6 @@ public final class AccountEndpoints {
                 store.users.add(u);
             }
         }
-        data.cars.forEach((phone, cars) -> store.user(phone).cars.addAll(cars));
 
         // modifyFlag false: a first password, set right after an SMS login; true: a change,
         // allowed with the SMS code (smsToken) last sent to the user's phone.

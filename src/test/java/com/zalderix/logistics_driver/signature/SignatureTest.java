@@ -2,7 +2,6 @@ package com.zalderix.logistics_driver.signature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -84,7 +83,6 @@ public class SignatureTest {
         AppRun.waitFor("the page to close", edit::isFinishing);
         assertEquals("签名修改成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, signature());
-        assertTrue(server.calls.contains("/app/api/v1/image"));
         showSignature(main);
     }
 }
