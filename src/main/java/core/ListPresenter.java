@@ -56,6 +56,8 @@ public class ListPresenter<T> {
         void handleResponse(String key, boolean useCache, Object data);
 
         /**
+         * Asked before a later page is loaded.
+         *
          * @return true when the view answered the load itself (through onLoadComplete)
          */
         boolean shouldInterceptLoad(ListPresenter presenter);
@@ -72,6 +74,7 @@ public class ListPresenter<T> {
     private int pageNo = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private boolean hasHeader;
     private Disposable pending;
 
     public ListPresenter(PageView page, ListPresenterView view) {
@@ -86,6 +89,7 @@ public class ListPresenter<T> {
         PullToRefreshLayout layout = view.getRefreshLayout();
         placeholder = new RefreshPlaceholderPresenter(layout);
         com.quabevik.android.pullrefresh.b_2 header = view.getRefreshHeader();
+        hasHeader = header != null;
         if (header != null) {
             layout.setHeaderDelegate(header);
         }
@@ -138,7 +142,8 @@ public class ListPresenter<T> {
             pending.dispose();
         }
         loading = true;
-        if (view.shouldInterceptLoad(this)) {
+        // Page 1 always comes from the server; a later page may be answered by the view itself.
+        if (pageNo > 1 && view.shouldInterceptLoad(this)) {
             return;
         }
         final BaseListActivity.RequestSpec spec = view.getRequestSpec();
@@ -202,7 +207,8 @@ public class ListPresenter<T> {
         hasMore = size >= PAGE_SIZE;
         if (pageNo == 1 && size == 0) {
             setFooterState(1);
-            if (placeholder != null) {
+            // a list with a header (e.g. its add button) stays shown when empty
+            if (placeholder != null && !hasHeader) {
                 placeholder.showEmpty(0);
             }
             return;

@@ -656,7 +656,7 @@ final class Endpoints {
     // ---- helpers ----
 
     /** One page of rows as ResPageNew: {list, pagination{total, pageNo, pageSize}}. */
-    private static Map<String, Object> page(List<?> rows, Request r) {
+    static Map<String, Object> page(List<?> rows, Request r) {
         int pageNo = Math.max(1, r.intParam("pageNo", 1));
         int pageSize = Math.max(1, r.intParam("pageSize", 10));
         int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
@@ -695,7 +695,7 @@ final class Endpoints {
     }
 
     /** An empty filter matches everything. */
-    private static boolean matches(String filter, String value) {
+    static boolean matches(String filter, String value) {
         return empty(filter) || filter.equals(value);
     }
 

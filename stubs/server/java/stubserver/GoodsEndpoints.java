@@ -32,6 +32,11 @@ final class GoodsEndpoints {
         /** Per source id: the detail fields, with "owner" and "agent" for the online detail. */
         Map<String, JsonObject> details = new HashMap<>();
         List<Store.User> users = new ArrayList<>();
+        /** Offline goods beyond seed.json's, sign-ups, running lines and port quotations. */
+        List<Store.Source> sources = new ArrayList<>();
+        List<Store.Enroll> enrolls = new ArrayList<>();
+        List<Store.RunLine> runLines = new ArrayList<>();
+        List<JsonObject> quotations = new ArrayList<>();
     }
 
     private GoodsEndpoints() {
@@ -45,6 +50,9 @@ final class GoodsEndpoints {
                 store.users.add(u);
             }
         }
+        store.sources.addAll(goods.sources);
+        store.enrolls.addAll(goods.enrolls);
+        store.runLines.addAll(goods.runLines);
 
         server.on(API + "v1/source/online/detail", r -> onlineDetail(source(store, r.param("id"), true), goods));
 
@@ -64,7 +72,7 @@ final class GoodsEndpoints {
                 }
                 sourceId = waybill.sourceId;
             }
-            return offlineDetail(source(store, sourceId, false), goods, user, waybill);
+            return offlineDetail(source(store, sourceId, false), goods, user, waybill, store);
         });
 
         server.on(API + "v1/user/cert/valid", r -> {
@@ -127,6 +135,164 @@ final class GoodsEndpoints {
             store.waybills.add(w);
             return java.util.Collections.singletonMap("id", w.id);
         });
+        registerMarket(server, goods);
+    }
+
+    /** The sign-ups, running lines, zones and port quotations. */
+    private static void registerMarket(StubServer server, Goods goods) {
+        Store store = server.store;
+
+        // 报名: a certified driver signs up for open offline goods, once while the sign-up stands.
+        server.on(API + "v1/findcar/enroll/", r -> {
+            Store.User user = Endpoints.user(store, r);
+            checkCertified(user);
+            Store.Source s = source(store, r.rest, false);
+            if (!"1".equals(s.status)) {
+                throw new Failure(REFUSED, "货源已下架");
+            }
+            if (enrollment(store, user, s.id) != null) {
+                throw new Failure(REFUSED, "您已报名该货源");
+            }
+            Store.Enroll e = new Store.Enroll();
+            e.id = "en" + (5001 + store.enrolls.size());
+            e.phone = user.phone;
+            e.sourceId = s.id;
+            e.addTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            store.enrolls.add(e);
+            return java.util.Collections.singletonMap("id", e.id);
+        });
+
+        // My sign-ups, newest first, with the goods and their owner as ResSignup reads them.
+        server.on(API + "v1/enroll", r -> {
+            Store.User user = Endpoints.user(store, r);
+            List<Object> rows = new ArrayList<>();
+            for (Store.Enroll e : store.enrolls) {
+                Store.Source s = e.phone.equals(user.phone) ? source(store, e.sourceId, false) : null;
+                if (s != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", e.id);
+                    row.addProperty("findCarId", s.id);
+                    row.addProperty("status", e.status);
+                    row.addProperty("sourceBrand", s.sourceBrand);
+                    row.addProperty("goodsUnit", Integer.parseInt(s.transportUnit));
+                    row.addProperty("shipFee", s.transportPrice);
+                    row.addProperty("addTime", e.addTime);
+                    row.add("user", object("companyName", s.sourceOwner, "photo", ""));
+                    row.add("saddr", object("province", s.sendProvince, "city", s.sendCity));
+                    row.add("raddr", object("province", s.receiveProvince, "city", s.receiveCity));
+                    rows.add(0, row);
+                }
+            }
+            return Endpoints.page(rows, r);
+        });
+
+        // 取消报名 (DELETE v1/enroll/{id}): only a sign-up that no car was sent for yet.
+        server.on(API + "v1/enroll/", r -> {
+            Store.User user = Endpoints.user(store, r);
+            for (Store.Enroll e : store.enrolls) {
+                if (e.id.equals(r.rest) && e.phone.equals(user.phone)) {
+                    if (e.status != 0) {
+                        throw new Failure(REFUSED, "该报名不能取消");
+                    }
+                    e.status = 2;
+                    return null;
+                }
+            }
+            throw new Failure(REFUSED, "报名不存在");
+        });
+
+        // 常跑线路: the driver's lines, each with the open goods on it and their distance.
+        server.on(API + "v1/run/list", r -> {
+            Store.User user = Endpoints.user(store, r);
+            List<Object> rows = new ArrayList<>();
+            for (Store.RunLine line : store.runLines) {
+                if (!line.phone.equals(user.phone)) {
+                    continue;
+                }
+                JsonObject row = new Gson().toJsonTree(line).getAsJsonObject();
+                row.remove("phone");
+                int count = 0;
+                String distance = "";
+                for (Store.Source s : store.sources) {
+                    if ("1".equals(s.status) && Endpoints.matches(line.originProvince, s.sendProvince)
+                            && Endpoints.matches(line.originCity, s.sendCity) && Endpoints.matches(line.originCounty, s.sendCounty)
+                            && Endpoints.matches(line.targetProvince, s.receiveProvince)
+                            && Endpoints.matches(line.targetCity, s.receiveCity) && Endpoints.matches(line.targetCounty, s.receiveCounty)) {
+                        count++;
+                        distance = distance.isEmpty() ? s.transportDistance : distance;
+                    }
+                }
+                row.addProperty("sourceCount", count);
+                row.addProperty("transportDistance", distance);
+                rows.add(row);
+            }
+            return Endpoints.page(rows, r);
+        });
+
+        // 添加线路: a start and an end province at least; the same line once.
+        server.on(API + "v1/runroute/save", r -> {
+            Store.User user = Endpoints.user(store, r);
+            Store.RunLine line = new Store.RunLine();
+            line.phone = user.phone;
+            line.originProvince = Endpoints.nonNull(r.param("originProvince"));
+            line.originCity = Endpoints.nonNull(r.param("originCity"));
+            line.originCounty = Endpoints.nonNull(r.param("originCounty"));
+            line.targetProvince = Endpoints.nonNull(r.param("targetProvince"));
+            line.targetCity = Endpoints.nonNull(r.param("targetCity"));
+            line.targetCounty = Endpoints.nonNull(r.param("targetCounty"));
+            if (line.originProvince.isEmpty() || line.targetProvince.isEmpty()) {
+                throw new Failure(REFUSED, "请选择起点和终点");
+            }
+            Gson gson = new Gson();
+            for (Store.RunLine other : store.runLines) {
+                if (gson.toJson(other).equals(gson.toJson(line))) {
+                    throw new Failure(REFUSED, "该线路已添加");
+                }
+            }
+            store.runLines.add(line);
+            return java.util.Collections.singletonMap("id", "run" + store.runLines.size());
+        });
+
+        // 专区: the goods owners with open goods, most goods first, each with where they send from.
+        server.on(API + "v1/prefecture/list", r -> {
+            Map<String, JsonObject> owners = new java.util.LinkedHashMap<>();
+            for (Store.Source s : store.sources) {
+                if (!"1".equals(s.status)) {
+                    continue;
+                }
+                JsonObject owner = owners.computeIfAbsent(s.offerorUserId, id -> object("companyName", s.sourceOwner,
+                        "location", Endpoints.place(s.sendProvince, s.sendCity, "")));
+                owner.addProperty("offerorUserId", s.offerorUserId);
+                owner.addProperty("sourceCount", owner.has("sourceCount") ? owner.get("sourceCount").getAsInt() + 1 : 1);
+            }
+            List<JsonObject> rows = new ArrayList<>(owners.values());
+            rows.sort((a, b) -> b.get("sourceCount").getAsInt() - a.get("sourceCount").getAsInt());
+            return Endpoints.page(rows, r);
+        });
+
+        // 行情报价: the port quotations, newest first.
+        server.on(API + "v1/portquote", r -> {
+            List<JsonObject> rows = new ArrayList<>(goods.quotations);
+            rows.sort((a, b) -> b.get("updateTime").getAsString().compareTo(a.get("updateTime").getAsString()));
+            return Endpoints.page(rows, r);
+        });
+    }
+
+    /** The driver's sign-up for the source that stands (signed up or a car sent), or null. */
+    private static Store.Enroll enrollment(Store store, Store.User user, String sourceId) {
+        for (Store.Enroll e : store.enrolls) {
+            if (e.phone.equals(user.phone) && e.sourceId.equals(sourceId) && e.status != 2) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject object(String name1, String value1, String name2, String value2) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name1, value1);
+        o.addProperty(name2, value2);
+        return o;
     }
 
     private static Goods load() {
@@ -188,11 +354,10 @@ final class GoodsEndpoints {
         return data;
     }
 
-    /** GoodOfflineData: enrolled is whether this driver is among the detail's "enrolled" phones. */
-    private static JsonObject offlineDetail(Store.Source s, Goods goods, Store.User user, Store.Waybill w) {
+    /** GoodOfflineData: enrolled is whether this driver's sign-up for the source stands. */
+    private static JsonObject offlineDetail(Store.Source s, Goods goods, Store.User user, Store.Waybill w, Store store) {
         JsonObject data = details(goods, s.id);
-        JsonElement enrolled = data.remove("enrolled");
-        data.addProperty("enrolled", enrolled != null && enrolled.getAsJsonArray().contains(new Gson().toJsonTree(user.phone)));
+        data.addProperty("enrolled", enrollment(store, user, s.id) != null);
         JsonObject sourceInfo = data.has("sourceInfo") ? data.getAsJsonObject("sourceInfo") : new JsonObject();
         sourceInfo.addProperty("amount", s.amountStr);
         data.add("sourceInfo", sourceInfo);

@@ -188,6 +188,39 @@ public class Store {
         /** The driver's appraisal: four star levels and a text. */
         List<Integer> discussLevels;
         String discussContent;
+        /** Unloading: the place to navigate to ("lng,lat"), the queue number and the unloading point. */
+        String addressMap;
+        String sortNumber;
+        String unloadAddress;
+        /** Factory entry: the applications the waybill takes ("1"), the entry codes and the audit ("1" passed). */
+        String pygtDisplayApplyAdmittance;
+        String tmsDisplayApplyAdmittance;
+        String pygtQrCode;
+        String tmsQrCode;
+        String auditResult;
+        String sourceSupplier;
+        /** The settlement of a settled waybill (SettleData's fields). */
+        Map<String, String> settleAccounts;
+    }
+
+    /** A driver's sign-up for offline goods: status 0 signed up, 1 sent a car, 2 cancelled. */
+    static class Enroll {
+        String id;
+        String phone;
+        String sourceId;
+        int status;
+        String addTime;
+    }
+
+    /** A driver's running line (常跑线路): from one place to another, county and city optional. */
+    static class RunLine {
+        String phone;
+        String originProvince;
+        String originCity;
+        String originCounty;
+        String targetProvince;
+        String targetCity;
+        String targetCounty;
     }
 
     static class Fuel {
@@ -247,6 +280,9 @@ public class Store {
     List<Waybill> waybills = new ArrayList<>();
     List<Station> stations = new ArrayList<>();
     List<FuelType> fuelTypes = new ArrayList<>();
+    /** Sign-ups and running lines, seeded from data/goods.json. */
+    List<Enroll> enrolls = new ArrayList<>();
+    List<RunLine> runLines = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, SmsCode> smsCodes = new HashMap<>();
@@ -364,6 +400,28 @@ public class Store {
                 w.waybillOrderStatus = status;
             }
         }
+    }
+
+    /** Copies of the phone's sign-ups, in the order they were made. */
+    public synchronized List<JsonObject> enrolls(String phone) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (Enroll e : enrolls) {
+            if (e.phone.equals(phone)) {
+                copies.add(new Gson().toJsonTree(e).getAsJsonObject());
+            }
+        }
+        return copies;
+    }
+
+    /** Copies of the phone's running lines, in the order they were saved. */
+    public synchronized List<JsonObject> runLines(String phone) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (RunLine line : runLines) {
+            if (line.phone.equals(phone)) {
+                copies.add(new Gson().toJsonTree(line).getAsJsonObject());
+            }
+        }
+        return copies;
     }
 
     /** The login password of the phone's user ("" or null while none is set). */

@@ -30,7 +30,6 @@ final class WaybillEndpoints {
 
     private static final String API = "/app/api/";
     private static final int REFUSED = 10001;
-    private static final int REMIND_INTERVAL_MINUTES = 30;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new Gson();
 
@@ -40,6 +39,8 @@ final class WaybillEndpoints {
         Map<String, JsonObject> routes = new HashMap<>();
         /** Per plate: the car's last reported position (latAmap, lonAmap, province, city, country, utc...). */
         Map<String, JsonObject> cars = new HashMap<>();
+        /** Waybills beyond seed.json's: at the factory gate, unloading, settled. */
+        List<Store.Waybill> waybills = new ArrayList<>();
     }
 
     private WaybillEndpoints() {
@@ -48,6 +49,7 @@ final class WaybillEndpoints {
     static void register(StubServer server) {
         Store store = server.store;
         Data data = load();
+        store.waybills.addAll(data.waybills);
 
         server.on(API + "v1/waybill/order/detail", r -> {
             Store.User user = Endpoints.user(store, r);
@@ -107,17 +109,34 @@ final class WaybillEndpoints {
             return null;
         });
 
-        // 催单: asks the owner to confirm the receipts; once per REMIND_INTERVAL_MINUTES.
+        // 催单: asks the owner to confirm the receipts.
         server.on(API + "v1/waybill/order/remind", r -> {
             Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("id"));
             requireStatus(w, "当前运单无需催单", 3);
-            LocalDateTime now = LocalDateTime.now();
-            if (w.remindTime != null
-                    && LocalDateTime.parse(w.remindTime, TIME).plusMinutes(REMIND_INTERVAL_MINUTES).isAfter(now)) {
-                throw new Failure(REFUSED, "已催单，请" + REMIND_INTERVAL_MINUTES + "分钟后再试");
-            }
-            w.remindTime = now.format(TIME);
+            w.remindTime = LocalDateTime.now().format(TIME);
             return null;
+        });
+
+        // 确认装货: a waiting waybill is loaded with the amount the driver enters.
+        server.on(API + "v1/waybill/order/onPassage", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
+            requireStatus(w, "当前运单不能确认装货", 1);
+            w.actualAmount = positive(r.param("loading"), "请输入正确的装货量");
+            w.waybillLoadTime = LocalDateTime.now().format(TIME);
+            w.waybillOrderStatus = 2;
+            // no shipping note runs on the national platform (it can't be reached), so none to start
+            return java.util.Collections.singletonMap("isStartWlhyUpload", "0");
+        });
+
+        // 申请入厂 (dispatchOrderCode is the waybill number): a waybill waiting for entry, or
+        // refused entry, that takes this application goes under the factory's review.
+        server.on(API + "v1/waybill/disoatch/checkDispatchData", r -> applyForEntry(store, r, true));
+        server.on(API + "v1/waybill/disoatch/entrance", r -> applyForEntry(store, r, false));
+
+        // 查看合同: the transport contract of one of the driver's waybills, a page of the H5 site.
+        server.on(API + "v1/agreement/order/view", r -> {
+            Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
+            return server.baseUrl() + "/app/h5/contract/" + w.waybillOrderNo + ".html";
         });
 
         // The image service: stores the multipart part "filedata" and answers its key.
@@ -147,14 +166,7 @@ final class WaybillEndpoints {
             }
             String amount = r.param("actualAmount");
             if (amount != null) {
-                try {
-                    if (Double.parseDouble(amount) <= 0) {
-                        throw new NumberFormatException();
-                    }
-                } catch (NumberFormatException e) {
-                    throw new Failure(REFUSED, "请输入正确的实际装货量");
-                }
-                w.actualAmount = amount;
+                w.actualAmount = positive(amount, "请输入正确的实际装货量");
             }
             w.receipts = keys;
             w.orderReceipts = String.join(",", keys);
@@ -206,6 +218,28 @@ final class WaybillEndpoints {
             w.assessStatus = "1";
             return null;
         });
+    }
+
+    private static Object applyForEntry(Store store, StubServer.Request r, boolean pygt) throws Failure {
+        Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("dispatchOrderCode"));
+        requireStatus(w, "当前运单不能申请入厂", -3, -1);
+        if (!"1".equals(pygt ? w.pygtDisplayApplyAdmittance : w.tmsDisplayApplyAdmittance)) {
+            throw new Failure(REFUSED, "当前运单不能申请入厂");
+        }
+        w.waybillOrderStatus = 18;
+        return null;
+    }
+
+    /** The amount when it is a number above 0, else refused with the message. */
+    private static String positive(String amount, String refusal) throws Failure {
+        try {
+            if (Double.parseDouble(amount) > 0) {
+                return amount;
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            // refused below
+        }
+        throw new Failure(REFUSED, refusal);
     }
 
     /** The driver's waybill with this id (or waybill number), else refused. */

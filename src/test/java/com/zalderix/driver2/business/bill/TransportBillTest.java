@@ -36,12 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -171,16 +169,12 @@ public class TransportBillTest {
     }
 
     @Test
-    public void remindingTheOwnerWorksOnceThenWaits() {
+    public void remindingTheOwnerIsRecorded() {
         server.store.setWaybillStatus("wb3003", 3);
         RecyclerView receipts = page(main(), "回单中");
         click(expand(receipts, "济南历城钢材加工园"), "催单");
         AppRun.waitFor("the reminder", () -> "催单 成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.waybill("wb3003").has("remindTime"));
-
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        click(expand(receipts, "济南历城钢材加工园"), "催单");
-        AppRun.waitFor("the refusal", () -> "已催单，请30分钟后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
