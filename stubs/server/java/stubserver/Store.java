@@ -189,15 +189,15 @@ public class Store {
         List<Integer> discussLevels;
         String discussContent;
         /** Unloading: the place to navigate to ("lng,lat"), the queue number and the unloading point. */
-        String addressMap;
-        String sortNumber;
-        String unloadAddress;
+        String pygtDispatchUnloadAddressMap;
+        String pygtDispatchSortNumber;
+        String pygtDispatchUnloadAddress;
         /** Factory entry: the applications the waybill takes ("1"), the entry codes and the audit ("1" passed). */
         String pygtDisplayApplyAdmittance;
         String tmsDisplayApplyAdmittance;
         String pygtQrCode;
         String tmsQrCode;
-        String auditResult;
+        String pygtDispatchAuditResult;
         String sourceSupplier;
         /** The settlement of a settled waybill (SettleData's fields). */
         Map<String, String> settleAccounts;

@@ -227,7 +227,7 @@ final class WaybillEndpoints {
             throw new Failure(REFUSED, "当前运单不能申请入厂");
         }
         w.waybillOrderStatus = 18;
-        return null;
+        return java.util.Collections.singletonMap("waybillOrderStatus", w.waybillOrderStatus);
     }
 
     /** The amount when it is a number above 0, else refused with the message. */

@@ -26,6 +26,7 @@ import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.main.MainActivity;
+import com.zalderix.logistics_driver.mine.MineRun;
 
 import org.heaven7.core.view.SlidingTabLayout;
 import org.junit.BeforeClass;
@@ -247,5 +248,86 @@ public class TransportBillTest {
         assertEquals("[5,3,5,5]", bill.get("discussLevels").toString());
         assertEquals("货主准时结算", bill.get("discussContent").getAsString());
         assertFalse(AppRun.texts(expand(page(main(), "已完成"), "济南章丘焦化有限公司")).contains("评价"));
+    }
+
+    @Test
+    public void confirmingLoadingMovesTheWaybillToLoaded() {
+        server.store.setWaybillStatus("wb3006", 1);
+        MineRun.logIn("13812345678"); // the dictionary with the transport units
+        FragmentActivity main = main();
+        click(expand(page(main, "待接单"), "天津东疆港钢材堆场"), "确认装货");
+        ((TextView) AppRun.dialog().findViewById(R.id.et_content)).setText("31.8");
+        AppRun.dialog().findViewById(R.id.textView_button_yes).performClick();
+
+        AppRun.waitFor("the loading", () -> "确认装货 成功!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject bill = server.store.waybill("wb3006");
+        assertEquals(2, bill.get("waybillOrderStatus").getAsInt());
+        assertEquals("31.8", bill.get("actualAmount").getAsString());
+        assertFalse(bill.get("waybillLoadTime").getAsString().isEmpty());
+        RecyclerView loaded = page(main, "待接单");
+        AppRun.waitFor("the loaded waybill", () -> "已装货".contentEquals(((TextView) row(loaded, "天津东疆港钢材堆场")
+                .findViewById(R.id.state_text)).getText()));
+    }
+
+    @Test
+    public void applyingForEntryAtTheFactoryGatePutsTheWaybillUnderReview() {
+        server.store.setWaybillStatus("wb3008", -3);
+        MineRun.logIn("13812345678"); // the dictionary with the factories' gates
+        System.setProperty("amap.location", "40.012,118.705"); // at the Qian'an works
+        try {
+            FragmentActivity main = main();
+            click(expand(page(main, "未生效"), "北京亦庄钢材配送中心"), "申请入厂");
+            AppRun.waitFor("the application", () -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(18, server.store.waybill("wb3008").get("waybillOrderStatus").getAsInt());
+            RecyclerView review = page(main, "审核中");
+            AppRun.waitFor("the waybill under review", () -> row(review, "北京亦庄钢材配送中心") != null);
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
+    public void entryCodesUnloadingPlacesAndQueueNumbersShowOnTheRows() {
+        FragmentActivity main = main();
+        View unloading = expand(page(main, "待接单"), "济南港沟钢材加工中心");
+        assertTrue(AppRun.texts(unloading), AppRun.texts(unloading).contains("当前排号:  8")
+                && AppRun.texts(unloading).contains("卸货地点:  历城钢材加工园 3号卸货区"));
+        unloading.findViewById(R.id.entry_qr_code_btn).performClick();
+        Activity code = AppRun.follow(main);
+        assertTrue(code instanceof EntryQRCodeActivity);
+        assertEquals("TMS-YD202402160011", code.getIntent().getStringExtra("qrcode_content"));
+        assertTrue(AppRun.texts(code.getWindow().getDecorView()).contains("荣程钢铁"));
+
+        View gate = row(page(main, "未生效"), "济南王舍人钢材仓");
+        gate.findViewById(R.id.entry_qr_code_btn).performClick();
+        assertEquals("PYGT-YD202402170005", AppRun.follow(main).getIntent().getStringExtra("qrcode_content"));
+    }
+
+    @Test
+    public void aSettledWaybillShowsItsSettlementAndContract() {
+        FragmentActivity main = main();
+        row(page(main, "已完成"), "唐山华泰钢铁 迁安二号料场").performClick();
+        Activity detail = AppRun.follow(main);
+        AppRun.waitFor("the detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("结算信息"));
+        String shown = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("实收金额(不含税):  3787.50元") && shown.contains("持卡人：王建国"));
+
+        detail.findViewById(R.id.contact_cs).performClick();
+        Activity contract = AppRun.follow(detail);
+        android.webkit.WebView page = webView(contract.getWindow().getDecorView());
+        assertEquals(server.baseUrl() + "/app/h5/contract/YD202402100004.html", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
