@@ -22,6 +22,7 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.quabevik.adapter.BaseFragmentPagerAdapter;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
+import com.zalderix.driver2.business.FileWebViewActivity;
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
@@ -313,7 +314,10 @@ public class TransportBillTest {
         assertTrue(shown, shown.contains("实收金额(不含税):  3787.50元") && shown.contains("持卡人：王建国"));
 
         detail.findViewById(R.id.contact_cs).performClick();
-        Activity contract = AppRun.follow(detail);
+        Intent[] next = new Intent[1]; // the page the contact button opens, past any the start opened by itself
+        AppRun.waitFor("the contract page", () -> (next[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(FileWebViewActivity.class.getName()));
+        Activity contract = AppRun.start(next[0]);
         android.webkit.WebView page = webView(contract.getWindow().getDecorView());
         assertEquals(server.baseUrl() + "/app/h5/contract/YD202402100004.html", Shadows.shadowOf(page).getLastLoadedUrl());
     }
