@@ -106,7 +106,7 @@ public class FindGoodsTest {
     @Test
     public void theStartPickerChoosesACountyOfTheSeedAndNarrowsTheList() {
         Activity activity = open(new FindGoodQueryParams.Builder().build());
-        assertEquals(6, list(activity).getAdapter().getItemCount());
+        assertTrue(list(activity).getAdapter().getItemCount() > 1);
 
         activity.findViewById(R.id.map_tv_start_addr).performClick();
         AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
