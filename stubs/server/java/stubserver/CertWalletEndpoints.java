@@ -72,6 +72,11 @@ public final class CertWalletEndpoints {
         String billStatusName;
         String canDetail;
         String transactionTime;
+        /** For the detail: the business number, the payer's (or service) phone, the card drawn to, when it arrived. */
+        String bizNo;
+        String contact;
+        String cardId;
+        String completeTime;
     }
 
     static class Meal {
@@ -106,6 +111,8 @@ public final class CertWalletEndpoints {
         List<Map<String, String>> billTypes = new ArrayList<>();
         List<Meal> meals = new ArrayList<>();
         String weChatAppId;
+        /** The detail's walletBillType for each bill type (typeVoEnum). */
+        Map<String, String> detailTypes = new HashMap<>();
     }
 
     /** Each server's data, for the test accessors. */
@@ -215,6 +222,47 @@ public final class CertWalletEndpoints {
 
         server.on(API + "v1/wallet/billTypeList", r -> data.billTypes);
 
+        // The detail's walletBillType picks its layout: "1" money in (freight), "4" a withdrawal
+        // with its steps, "5" money spent. Withdrawal statuses are 0 arrived, 1 failed, 2 in progress;
+        // others are the dictionary's walletBillStatus ids.
+        server.on(API + "v1/wallet/detail", r -> {
+            Account account = account(data, Endpoints.user(store, r));
+            Bill bill = null;
+            for (Bill b : account.bills) {
+                if (b.serialNo.equals(r.param("serialNo"))) {
+                    bill = b;
+                }
+            }
+            if (bill == null || "0".equals(bill.canDetail)) {
+                throw new Failure(REFUSED, "账单不存在");
+            }
+            String type = data.detailTypes.getOrDefault(bill.typeVoEnum, "5");
+            String status = "4".equals(type) ? ("已到账".equals(bill.billStatusName) ? "0" : "失败".equals(bill.billStatusName) ? "1" : "2") : "";
+            for (JsonElement e : "4".equals(type) ? new com.google.gson.JsonArray() : store.dict.getAsJsonArray("walletBillStatus")) {
+                if (text(e.getAsJsonObject(), "name").equals(bill.billStatusName)) {
+                    status = text(e.getAsJsonObject(), "id");
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("serialNo", bill.serialNo);
+            out.put("walletBillType", type);
+            out.put("title", bill.typeName);
+            out.put("money", bill.amountVo);
+            out.put("billStatus", status);
+            out.put("bizNo", empty(bill.bizNo) ? bill.serialNo : bill.bizNo);
+            out.put("bizTime", bill.transactionTime);
+            out.put("bizCompleteTime", Endpoints.nonNull(bill.completeTime));
+            out.put("contact", empty(bill.contact) ? store.contact : bill.contact);
+            for (Card c : account.cards) {
+                if (c.id.equals(bill.cardId)) {
+                    out.put("oppAccountName", c.holder);
+                    out.put("oppAccountNo", "**** **** **** " + c.no.substring(c.no.length() - 4));
+                    out.put("oppBankName", c.name);
+                }
+            }
+            return out;
+        });
+
         // Newest first. Later pages continue after the bill excludeId (the last one shown), else by pageNo.
         server.on(API + "v1/wallet/userBillList", r -> {
             Store.User user = Endpoints.user(store, r);
@@ -314,15 +362,19 @@ public final class CertWalletEndpoints {
             bill.billStatusName = "处理中";
             bill.canDetail = "1";
             bill.transactionTime = LocalDateTime.now().format(TIME);
+            bill.cardId = card.id;
             account.bills.add(bill);
             return server.baseUrl() + "/app/h5/wallet/draw?serialNo=" + bill.serialNo;
         });
 
         // ---- bank cards ----
 
+        // The card in use first: the list shows its first card as the one in use.
         server.on(API + "v1/bankcard/list", r -> {
             List<Object> rows = new ArrayList<>();
-            for (Card c : account(data, Endpoints.user(store, r)).cards) {
+            List<Card> cards = new ArrayList<>(account(data, Endpoints.user(store, r)).cards);
+            cards.sort(Comparator.comparing((Card c) -> !c.active));
+            for (Card c : cards) {
                 JsonObject row = new Gson().toJsonTree(c).getAsJsonObject();
                 row.addProperty("allow", false);
                 rows.add(row);
@@ -375,6 +427,42 @@ public final class CertWalletEndpoints {
             card.active = account.cards.isEmpty();
             account.cards.add(card);
             return java.util.Collections.singletonMap("id", card.id);
+        });
+
+        server.on(API + "v1/bankcard/use/", r -> {
+            Account account = account(data, Endpoints.user(store, r));
+            Card card = card(account, r.rest);
+            for (Card c : account.cards) {
+                c.active = c == card;
+            }
+            return java.util.Collections.singletonMap("id", card.id);
+        });
+
+        // smsCode: the code sent to the driver's phone. The next card takes over when the one in use goes.
+        server.on(API + "v1/bankcard/unbind", r -> {
+            Store.User user = Endpoints.user(store, r);
+            Account account = account(data, user);
+            Card card = card(account, r.param("id"));
+            String why = store.checkSmsCode(user.phone, r.param("smsCode"));
+            if (why != null) {
+                throw new Failure(REFUSED, why);
+            }
+            store.smsCodes.remove(user.phone);
+            account.cards.remove(card);
+            if (card.active && !account.cards.isEmpty()) {
+                account.cards.get(0).active = true;
+            }
+            return null;
+        });
+
+        server.on(API + "v1/bankcard/update/phone", r -> {
+            Card card = card(account(data, Endpoints.user(store, r)), r.param("id"));
+            String phone = required(r, "phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new Failure(REFUSED, "请输入正确的手机号码");
+            }
+            card.phone = phone;
+            return null;
         });
 
         // ---- member (VIP) ----
@@ -490,6 +578,26 @@ public final class CertWalletEndpoints {
             }
         }
         return null;
+    }
+
+    private static Card card(Account account, String id) throws Failure {
+        for (Card c : account.cards) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        throw new Failure(REFUSED, "银行卡不存在");
+    }
+
+    /** The ids of the phone's cards as the server holds them, the one in use marked with "*". */
+    public static List<String> cards(StubServer server, String phone) {
+        synchronized (server.store) {
+            List<String> out = new ArrayList<>();
+            for (Card c : DATA.get(server.store).accounts.getOrDefault(phone, new Account()).cards) {
+                out.add(c.id + (c.active ? "*" : ""));
+            }
+            return out;
+        }
     }
 
     private static String required(Request r, String name) throws Failure {
