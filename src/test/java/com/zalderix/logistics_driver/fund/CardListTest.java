@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.fund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,9 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import stubserver.CertWalletEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CardListTest {
 
     @BeforeClass
@@ -76,5 +84,46 @@ public class CardListTest {
         AppRun.waitFor("the save", form::isFinishing);
         AppRun.waitFor("the new card in the list", () -> AppRun.texts(cards).contains("3445"));
         assertTrue(AppRun.texts(cards).contains("中国工商银行"));
+    }
+
+    /** The list's row that shows the text. */
+    private static View card(Activity list, String text) {
+        RecyclerView rows = list.findViewById(R.id.list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardSetInUseComesFirstAndOneIsUnboundAfterAWrongThenTheRightCode() {
+        MineRun.logIn("13812345678");
+        Activity list = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
+                .putExtras(SimpleActivity.createArguments(CardListFragment.class.getName())));
+        RecyclerView rows = list.findViewById(R.id.list_view);
+        AppRun.waitFor("the cards", () -> card(list, "招商银行") != null && card(list, "中国银行") != null);
+        assertTrue(AppRun.texts(rows.getChildAt(0)).contains("中国建设银行"));
+
+        card(list, "招商银行").findViewById(R.id.tv_ok).performClick();
+        AppRun.waitFor("the card in use first", () -> AppRun.texts(rows.getChildAt(0)).contains("招商银行"));
+        assertTrue(AppRun.texts(rows.getChildAt(0)).contains("使用中"));
+        assertTrue(CertWalletEndpoints.cards(AppRun.server(), "13812345678").contains("card5003*"));
+
+        card(list, "中国银行").findViewById(R.id.tv_unbind).performClick();
+        Activity verify = AppRun.follow(list);
+        String code = MineRun.askCode(verify.findViewById(R.id.tv_code), "13812345678");
+        StringBuilder wrong = new StringBuilder();
+        code.chars().forEach(c -> wrong.append((c - '0' + 1) % 10));
+        text(verify, R.id.et_code, wrong.toString());
+        verify.findViewById(R.id.tv_sumbit).performClick();
+        AppRun.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CertWalletEndpoints.cards(AppRun.server(), "13812345678").contains("card5004"));
+        text(verify, R.id.et_code, code);
+        verify.findViewById(R.id.tv_sumbit).performClick();
+        AppRun.waitFor("the unbinding", verify::isFinishing);
+        assertFalse(CertWalletEndpoints.cards(AppRun.server(), "13812345678").contains("card5004"));
+        AppRun.waitFor("the list without it", () -> card(list, "中国银行") == null && card(list, "招商银行") != null);
     }
 }
