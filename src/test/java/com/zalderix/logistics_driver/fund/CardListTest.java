@@ -125,5 +125,9 @@ public class CardListTest {
         AppRun.waitFor("the unbinding", verify::isFinishing);
         assertFalse(CertWalletEndpoints.cards(AppRun.server(), "13812345678").contains("card5004"));
         AppRun.waitFor("the list without it", () -> card(list, "中国银行") == null && card(list, "招商银行") != null);
+
+        card(list, "中国建设银行").findViewById(R.id.tv_ok).performClick();
+        AppRun.waitFor("the first card in use again", () -> AppRun.texts(rows.getChildAt(0)).contains("中国建设银行"));
+        assertTrue(CertWalletEndpoints.cards(AppRun.server(), "13812345678").contains("card5001*"));
     }
 }
