@@ -267,50 +267,7 @@ final class Endpoints {
             return page(rows, r);
         });
 
-        server.on(API + "oil/getOilStation", r -> {
-            Store.User user = optionalUser(store, r);
-            Double lat = doubleParam(r, "lat");
-            Double lng = doubleParam(r, "lng");
-            Set<String> fuelNames = new HashSet<>();
-            JsonElement fuelParam = r.json.get("fuelName");
-            if (fuelParam != null && fuelParam.isJsonArray()) {
-                for (JsonElement e : fuelParam.getAsJsonArray()) {
-                    fuelNames.add(e.getAsString());
-                }
-            } else if (!empty(r.param("fuelName"))) {
-                fuelNames.addAll(Arrays.asList(r.param("fuelName").split(",")));
-            }
-            String name = r.param("stationName");
-            List<JsonObject> rows = new ArrayList<>();
-            for (Store.Station s : store.stations) {
-                if (!fuelNames.isEmpty() && s.fuels.stream().noneMatch(f -> fuelNames.contains(f.fuelName))) {
-                    continue;
-                }
-                if ("1".equals(r.param("isHighspeed")) && s.isHighspeed != 1) {
-                    continue;
-                }
-                if (!empty(name) && !s.stationName.contains(name)) {
-                    continue;
-                }
-                if (!matches(r.param("province"), s.province) || !matches(r.param("city"), s.city)
-                        || !matches(r.param("area"), s.area)) {
-                    continue;
-                }
-                JsonObject row = GSON.toJsonTree(s).getAsJsonObject();
-                row.addProperty("stationId", s.id);
-                row.addProperty("logo", absolute(server, s.logo));
-                row.addProperty("favoriteFlag", user != null && user.favoriteStations.contains(s.id) ? 1 : 0);
-                if (lat != null && lng != null) {
-                    double km = distanceKm(lat, lng, Double.parseDouble(s.lat), Double.parseDouble(s.lng));
-                    row.addProperty("distance", Math.round(km * 100) / 100.0);
-                }
-                rows.add(row);
-            }
-            if (lat != null && lng != null) {
-                rows.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
-            }
-            return page(new ArrayList<>(rows), r);
-        });
+        server.on(API + "oil/getOilStation", r -> page(new ArrayList<>(stationRows(server, r, s -> true)), r));
 
         // The fuel types with the names that some open station sells.
         server.on(API + "oil/getFuelNameAppRoute", r -> {
@@ -416,6 +373,58 @@ final class Endpoints {
         CertWalletEndpoints.register(server);
         WaybillEndpoints.register(server);
         AccountEndpoints.register(server);
+        PageEndpoints.register(server);
+    }
+
+    /**
+     * The stations that the request's filters (fuels, isHighspeed "1"/"0", name, region) and keep
+     * let through, as rows of the station list; nearest first when the request gives a position.
+     */
+    static List<JsonObject> stationRows(StubServer server, Request r, java.util.function.Predicate<Store.Station> keep) {
+        Store store = server.store;
+        Store.User user = optionalUser(store, r);
+        Double lat = doubleParam(r, "lat");
+        Double lng = doubleParam(r, "lng");
+        Set<String> fuelNames = new HashSet<>();
+        JsonElement fuelParam = r.json.get("fuelName");
+        if (fuelParam != null && fuelParam.isJsonArray()) {
+            for (JsonElement e : fuelParam.getAsJsonArray()) {
+                fuelNames.add(e.getAsString());
+            }
+        } else if (!empty(r.param("fuelName"))) {
+            fuelNames.addAll(Arrays.asList(r.param("fuelName").split(",")));
+        }
+        String name = r.param("stationName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Station s : store.stations) {
+            if (!fuelNames.isEmpty() && s.fuels.stream().noneMatch(f -> fuelNames.contains(f.fuelName))) {
+                continue;
+            }
+            String highway = r.param("isHighspeed");
+            if (!keep.test(s) || (!empty(highway) && !highway.equals(String.valueOf(s.isHighspeed)))) {
+                continue;
+            }
+            if (!empty(name) && !s.stationName.contains(name)) {
+                continue;
+            }
+            if (!matches(r.param("province"), s.province) || !matches(r.param("city"), s.city)
+                    || !matches(r.param("area"), s.area)) {
+                continue;
+            }
+            JsonObject row = GSON.toJsonTree(s).getAsJsonObject();
+            row.addProperty("stationId", s.id);
+            row.addProperty("logo", absolute(server, s.logo));
+            row.addProperty("favoriteFlag", user != null && user.favoriteStations.contains(s.id) ? 1 : 0);
+            if (lat != null && lng != null) {
+                double km = distanceKm(lat, lng, Double.parseDouble(s.lat), Double.parseDouble(s.lng));
+                row.addProperty("distance", Math.round(km * 100) / 100.0);
+            }
+            rows.add(row);
+        }
+        if (lat != null && lng != null) {
+            rows.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+        }
+        return rows;
     }
 
     // ---- sessions ----

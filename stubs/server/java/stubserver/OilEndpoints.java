@@ -38,6 +38,11 @@ final class OilEndpoints {
         String fixedFaceValueTransaction = "2";
         int needCountMoneyQuantity = 1;
         String stationTransaction;
+        /**
+         * What the payment result shows of a paid order: 0 its details, 1 the refuel QR with it,
+         * 2 the station's H5 page, 3 a QR fetched afterwards (oil/ordercertificateurl).
+         */
+        int orderType;
     }
 
     static class Order {
@@ -104,6 +109,15 @@ final class OilEndpoints {
 
         server.on(API + "oil/oilPay", r -> {
             Store.User user = Endpoints.user(store, r);
+            Store.Station scanned = station(store, r.param("stationIdSelf"));
+            if (Integer.valueOf(0).equals(scanned.isInputMoney)) {
+                // A scan-pay station: no amount and no SMS code; the station scans this code and
+                // charges the driver's oil card. A new code each minute.
+                Map<String, Object> code = new LinkedHashMap<>();
+                code.put("imgType", "1");
+                code.put("refuelImgUrl", qrImage("OILPAY:" + scanned.id + ":" + user.phone + ":" + System.currentTimeMillis() / 60000));
+                return code;
+            }
             String why = store.checkSmsCode(user.phone, r.param("smsCode"));
             if (why != null) {
                 throw new Failure(REFUSED, why);
@@ -130,11 +144,12 @@ final class OilEndpoints {
             order.amountPrice = amounts.get("money");
             order.actualPrice = amounts.get("actualPrice");
             order.status = 2;
+            order.type = data.terms.getOrDefault(s.id, new Terms()).orderType;
             data.orders.add(order);
             Map<String, Object> paid = new LinkedHashMap<>();
             paid.put("type", order.type);
             paid.put("imgType", "0");
-            paid.put("refuelImgUrl", "");
+            paid.put("refuelImgUrl", voucher(server, order));
             paid.put("uniqueStr", order.orderSn);
             paid.put("orderNo", order.orderNo);
             paid.put("paymentTime", order.createTime);
@@ -157,12 +172,90 @@ final class OilEndpoints {
                     row.addProperty("stationName", s.stationName);
                     row.addProperty("supplierName", s.platformName);
                     row.addProperty("logo", absolute(server, s.logo));
+                    row.addProperty("refuelImgUrl", voucher(server, o));
                     rows.add(row);
                 }
             }
             rows.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
             return page(rows, r);
         });
+
+        // The voucher of an order whose QR comes afterwards: type "1" with it once paid, "3" not yet.
+        server.on(API + "oil/ordercertificateurl", r -> {
+            Store.User user = Endpoints.user(store, r);
+            for (Order o : data.orders) {
+                if (o.orderSn.equals(r.param("unique_str")) && o.phone.equals(user.phone)) {
+                    Map<String, String> out = new LinkedHashMap<>();
+                    out.put("type", o.status >= 2 ? "1" : "3");
+                    out.put("refuelImgUrl", o.status >= 2 ? qrImage(o.orderSn) : "");
+                    return out;
+                }
+            }
+            throw new Failure(REFUSED, "订单不存在");
+        });
+
+        // The map's markers: the stations the list's filters let through, priced at the lowest of
+        // the chosen fuels. No route is sent, so none is on one (stationRouteType 0).
+        server.on(API + "oil/getAllOilStationAppOnRoute", r -> {
+            List<Map<String, Object>> markers = new ArrayList<>();
+            for (JsonObject row : Endpoints.stationRows(server, r, s -> s.isStop == 0)) {
+                Store.Station s = station(store, row.get("id").getAsString());
+                JsonElement chosen = r.json.get("fuelName");
+                BigDecimal lowest = null;
+                for (Store.Fuel f : s.fuels) {
+                    boolean wanted = chosen == null || !chosen.isJsonArray() || chosen.getAsJsonArray().size() == 0
+                            || chosen.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(f.fuelName));
+                    if (wanted && (lowest == null || new BigDecimal(f.price).compareTo(lowest) < 0)) {
+                        lowest = new BigDecimal(f.price);
+                    }
+                }
+                Map<String, Object> marker = new LinkedHashMap<>();
+                marker.put("id", s.id);
+                marker.put("lat", s.lat);
+                marker.put("lng", s.lng);
+                marker.put("price", lowest == null ? "" : lowest.toPlainString());
+                marker.put("stationRouteType", 0);
+                markers.add(marker);
+            }
+            return markers;
+        });
+
+        server.on(API + "oil/getFavoriteOilStation", r -> {
+            Store.User user = Endpoints.user(store, r);
+            return page(Endpoints.stationRows(server, r, s -> user.favoriteStations.contains(s.id)), r);
+        });
+    }
+
+    /** What the result screen shows for a paid order of its type (see {@link Terms#orderType}). */
+    private static String voucher(StubServer server, Order o) {
+        switch (o.type) {
+            case 1:
+                return qrImage(o.orderSn);
+            case 2:
+                return server.baseUrl() + "/app/h5/oil/voucher?orderNo=" + o.orderNo;
+            default:
+                return "";
+        }
+    }
+
+    /** A QR code of the text as a PNG "data:" URI, the form the app's pay pages decode. */
+    static String qrImage(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Data load() {

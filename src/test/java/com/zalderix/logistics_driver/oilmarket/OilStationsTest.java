@@ -1,0 +1,141 @@
+package com.zalderix.logistics_driver.oilmarket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TabHost;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.zalderix.logistics_driver.AppRun;
+import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.main.MainActivity;
+import com.zalderix.logistics_driver.mine.MineRun;
+import com.zalderix.logistics_driver.oilmarket.gasstation.StationDetailFragment;
+import com.zalderix.logistics_driver.oilmarket.gasstation.model.FindStationQueryParams;
+import com.zalderix.logistics_driver.utils.PageNavigator;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The oil market's map of stations, favourite stations and scan payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OilStationsTest {
+    private static final String PHONE = "13812345678";
+
+    @BeforeClass
+    public static void startServer() {
+        AppRun.server();
+    }
+
+    @Before
+    public void logIn() {
+        MineRun.logIn(PHONE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FindStationQueryParams.Holder.mInstance.clearFuelName();
+    }
+
+    private static Activity station(String id) {
+        PageNavigator.openSimplePage(RuntimeEnvironment.getApplication(), StationDetailFragment.class.getName(),
+                StationDetailFragment.newArguments(id));
+        Activity detail = AppRun.start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppRun.waitFor("the detail", () -> AppRun.texts(detail.findViewById(R.id.station_name)).length() > 0);
+        return detail;
+    }
+
+    /** The stations of the markers that the map holds (the map draws nothing, so on screen or not). */
+    @SuppressWarnings("unchecked")
+    private static Set<Object> stations(AMap map) {
+        Set<Object> ids = new TreeSet<>();
+        List<Marker> markers;
+        try {
+            java.lang.reflect.Field field = AMap.class.getDeclaredField("markers");
+            field.setAccessible(true);
+            markers = (List<Marker>) field.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Marker m : markers) {
+            if (m.getObject() instanceof String) {
+                ids.add(m.getObject());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void mapShowsTheStationsOfTheChosenType() {
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppRun.waitFor("the stations", () -> main.findViewById(R.id.img_map) != null);
+        main.findViewById(R.id.img_map).performClick();
+        Activity map = AppRun.follow(main);
+        AMap amap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+        AppRun.waitFor("the markers", () -> stations(amap).size() == 5);
+
+        map.findViewById(R.id.all_filter).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.waitFor("the station types", () -> MineRun.find(popup, "线下油站") != null);
+        View offHighway = MineRun.find(popup, "线下油站");
+        while (offHighway.getId() != R.id.container) {
+            offHighway = (View) offHighway.getParent();
+        }
+        offHighway.performClick();
+        popup.findViewById(R.id.tv_sure).performClick();
+        AppRun.waitFor("the stations off the highway", () -> stations(amap).size() == 4);
+        assertTrue(!stations(amap).contains("st1005"));
+    }
+
+    @Test
+    public void favouritesListShowsTheFavouredStations() {
+        Activity detail = station("st1004");
+        detail.findViewById(R.id.station_img_collect).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the favourite", () -> AppRun.server().store.favoriteStations(PHONE).contains("st1004"));
+
+        Activity main = MineRun.mineTab(PHONE);
+        main.findViewById(R.id.vg_my_wallet).performClick();
+        Activity wallet = AppRun.follow(main);
+        wallet.findViewById(R.id.my_favorite_linear).performClick();
+        View list = AppRun.follow(wallet).getWindow().getDecorView();
+        AppRun.waitFor("the favourites", () -> AppRun.texts(list).contains("中化石油丰台南四环加油站")
+                && AppRun.texts(list).contains("壳牌北京西三环加油站"));
+        assertTrue(!AppRun.texts(list).contains("朝阳北路"));
+    }
+
+    @Test
+    public void scanPaymentShowsTheStationsPayCode() {
+        Activity detail = station("st1003");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        detail.findViewById(R.id.station_pay).performClick();
+        Activity pay = AppRun.follow(detail);
+        ImageView code = pay.findViewById(R.id.qr_code);
+        AppRun.waitFor("the pay code", () -> code.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        assertEquals(160, ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+    }
+}
