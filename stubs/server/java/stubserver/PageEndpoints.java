@@ -33,7 +33,7 @@ import stubserver.StubServer.Request;
  * every path under the H5 bases (/app/h5/, /www/), the SSO server's timestamp and the SSO calls
  * signed with it, and saving feedback.
  */
-final class PageEndpoints {
+public final class PageEndpoints {
 
     private static final String API = "/app/api/";
     private static final int REFUSED = 10001;
@@ -134,6 +134,26 @@ final class PageEndpoints {
             feedback.add(saved);
             return "success";
         });
+    }
+
+    /**
+     * Publishes a version of the project (its package under /static/app/) until the returned
+     * handle is closed (for tests: the seeded versions are the newest the app knows).
+     */
+    public static AutoCloseable publishVersion(StubServer server, String project, String version, String description) {
+        Store.Version v = new Store.Version();
+        v.project = project;
+        v.version = version;
+        v.downloadUrl = "/static/app/" + project + "-" + version + ".apk";
+        v.description = description;
+        synchronized (server.store) {
+            server.store.versions.add(v);
+        }
+        return () -> {
+            synchronized (server.store) {
+                server.store.versions.remove(v);
+            }
+        };
     }
 
     /** The feedback saved so far, oldest first (for tests). */

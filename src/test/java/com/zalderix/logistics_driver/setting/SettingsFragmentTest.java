@@ -3,6 +3,7 @@ package com.zalderix.logistics_driver.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.PageEndpoints;
 
 import stubserver.StubServer;
 
@@ -50,5 +59,29 @@ public class SettingsFragmentTest {
         assertFalse(server.store.hasSession(token));
         assertNull(UserSession.getUserCenter());
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        UserSession.saveToken(server.store.login("13812345678"));
+        try (AutoCloseable published = PageEndpoints.publishVersion(server, "wl-app-driver-android", "3.8.0", "1. 钱包账单详情")) {
+            Activity settings = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
+                    .putExtras(SimpleActivity.createArguments(SettingsFragment.class.getName())));
+            Shadows.shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+            settings.findViewById(R.id.ll_check_update).performClick();
+            AppRun.waitFor("the update offer", () -> AppRun.dialog() != null
+                    && AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("钱包账单详情"));
+            Dialog offer = AppRun.dialog();
+            offer.findViewById(R.id.textView_button_yes).performClick();
+            AppRun.waitFor("the download", () -> "点击安装".contentEquals(((TextView) offer.findViewById(R.id.tv_update)).getText()));
+            Thread.sleep(1000); // the button takes one tap a second
+            offer.findViewById(R.id.textView_button_yes).performClick();
+
+            Intent install = Shadows.shadowOf(settings).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(settings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
+            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("3.8.0"));
+        }
     }
 }
