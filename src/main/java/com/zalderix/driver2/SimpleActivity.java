@@ -41,6 +41,7 @@ public class SimpleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getSupportFragmentManager().findFragmentByTag(fragmentName).onActivityResult(requestCode, resultCode,data);
+        getLoader().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

@@ -132,7 +132,9 @@ public class ImageGroupView extends GridLayout {
     }
 
     private void openPicker() {
-        ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, null, pickerHost.getLoader());
+        // The picked paths reach the page as the result it reads: request 999, paths under "result".
+        ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, (activity, paths) -> ((androidx.fragment.app.Fragment) pickerHost)
+                .onActivityResult(999, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("result", new ArrayList<>(paths))), pickerHost.getLoader());
         dialog.setMaxCount(max - images.size());
         dialog.show((FragmentActivity) pickerHost.getComponentOwner().getActivity());
     }
