@@ -237,10 +237,14 @@ public final class CertWalletEndpoints {
                 throw new Failure(REFUSED, "账单不存在");
             }
             String type = data.detailTypes.getOrDefault(bill.typeVoEnum, "5");
-            String status = "4".equals(type) ? ("已到账".equals(bill.billStatusName) ? "0" : "失败".equals(bill.billStatusName) ? "1" : "2") : "";
-            for (JsonElement e : "4".equals(type) ? new com.google.gson.JsonArray() : store.dict.getAsJsonArray("walletBillStatus")) {
-                if (text(e.getAsJsonObject(), "name").equals(bill.billStatusName)) {
-                    status = text(e.getAsJsonObject(), "id");
+            String status = "";
+            if ("4".equals(type)) {
+                status = "已到账".equals(bill.billStatusName) ? "0" : "失败".equals(bill.billStatusName) ? "1" : "2";
+            } else {
+                for (JsonElement e : store.dict.getAsJsonArray("walletBillStatus")) {
+                    if (text(e.getAsJsonObject(), "name").equals(bill.billStatusName)) {
+                        status = text(e.getAsJsonObject(), "id");
+                    }
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -597,6 +601,13 @@ public final class CertWalletEndpoints {
                 out.add(c.id + (c.active ? "*" : ""));
             }
             return out;
+        }
+    }
+
+    /** The phone the bank keeps for the user's card, as the server holds it. */
+    public static String cardPhone(StubServer server, String phone, String cardId) throws Failure {
+        synchronized (server.store) {
+            return card(DATA.get(server.store).accounts.getOrDefault(phone, new Account()), cardId).phone;
         }
     }
 

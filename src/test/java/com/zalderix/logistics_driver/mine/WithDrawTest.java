@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalderix.logistics_driver.AppRun;
@@ -104,5 +105,28 @@ public class WithDrawTest {
                 && AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("签约提示"));
         assertFalse(screen.isFinishing());
         assertEquals("800.00", CertWalletEndpoints.balance(server, "13600002222"));
+    }
+
+    @Test
+    public void cardWithoutAPhoneIsChosenOnceItsPhoneIsCompleted() throws Exception {
+        MineRun.logIn("13600002222");
+        Activity screen = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class)
+                .putExtras(WithDrawActivity.createArguments("800.00", "1")));
+        TextView bank = screen.findViewById(R.id.tv_bankName);
+        AppRun.waitFor("the bank card", () -> bank.length() > 0);
+        screen.findViewById(R.id.ll_choseBank).performClick();
+        AppRun.waitFor("the cards", () -> AppRun.dialog() != null
+                && MineRun.find(AppRun.dialog().getWindow().getDecorView(), "中国工商银行(4321)") != null);
+        View row = MineRun.find(AppRun.dialog().getWindow().getDecorView(), "中国工商银行(4321)");
+        while (row.getId() != R.id.ll_root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppRun.waitFor("the phone dialog", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.et_phone) != null);
+        Dialog phone = AppRun.dialog();
+        ((TextView) phone.findViewById(R.id.et_phone)).setText("13911112222");
+        phone.findViewById(R.id.btn_submit).performClick();
+        AppRun.waitFor("the card chosen", () -> "中国工商银行(4321)".contentEquals(bank.getText()));
+        assertEquals("13911112222", CertWalletEndpoints.cardPhone(server, "13600002222", "card5005"));
     }
 }
