@@ -11,7 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.TabHost;
 
 import com.amap.api.maps.AMap;
@@ -137,5 +139,32 @@ public class OilStationsTest {
         AppRun.waitFor("the pay code", () -> code.getDrawable() instanceof BitmapDrawable);
         assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
         assertEquals(160, ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+    }
+
+    private static final int[] KEYS = {R.id.tv_key_0, R.id.tv_key_1, R.id.tv_key_2, R.id.tv_key_3, R.id.tv_key_4,
+            R.id.tv_key_5, R.id.tv_key_6, R.id.tv_key_7, R.id.tv_key_8, R.id.tv_key_9};
+
+    @Test
+    public void paidOrderOfAStationWhoseVoucherComesAfterwardsShowsIt() {
+        Activity detail = station("st1002");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        detail.findViewById(R.id.station_pay).performClick();
+        Activity choose = AppRun.follow(detail);
+        AppRun.waitFor("the balance", () -> ((TextView) choose.findViewById(R.id.payment_card_balance)).length() > 0);
+        int calls = AppRun.server().calls.size();
+        ((EditText) choose.findViewById(R.id.station_input_price)).setText("100");
+        AppRun.waitFor("the price", () -> AppRun.server().calls.lastIndexOf("/app/api/oil/countMoneyQuantity") >= calls
+                && choose.findViewById(R.id.station_price_loading).getVisibility() != View.VISIBLE);
+        choose.findViewById(R.id.station_payment).performClick();
+        View window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.waitFor("the SMS code", () -> window.findViewById(R.id.ev_loading).getVisibility() != View.VISIBLE);
+        for (char c : AppRun.server().store.smsCode(PHONE).toCharArray()) {
+            window.findViewById(KEYS[c - '0']).performClick();
+        }
+        Activity result = AppRun.follow(choose);
+        ImageView voucher = result.findViewById(R.id.img_qr_code);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
+        AppRun.waitFor("the voucher", () -> voucher.getDrawable() instanceof BitmapDrawable
+                && AppRun.server().calls.contains("/app/api/oil/ordercertificateurl"));
     }
 }
