@@ -61,7 +61,7 @@ final class SeedImages {
     }
 
     /** A 160 x 100 PNG in a light colour taken from the key. */
-    private static byte[] placeholder(String key) {
+    static byte[] placeholder(String key) {
         int hash = key.hashCode();
         int rgb = (0x80 + (hash & 0x7f)) << 16 | (0x80 + (hash >> 8 & 0x7f)) << 8 | (0x80 + (hash >> 16 & 0x7f));
         BufferedImage image = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
