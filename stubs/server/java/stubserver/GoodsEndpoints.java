@@ -228,7 +228,7 @@ final class GoodsEndpoints {
             return Endpoints.page(rows, r);
         });
 
-        // 添加线路: a start and an end province at least; the same line once.
+        // 添加线路: a start and an end province at least (the app's submit needs both places).
         server.on(API + "v1/runroute/save", r -> {
             Store.User user = Endpoints.user(store, r);
             Store.RunLine line = new Store.RunLine();
@@ -241,12 +241,6 @@ final class GoodsEndpoints {
             line.targetCounty = Endpoints.nonNull(r.param("targetCounty"));
             if (line.originProvince.isEmpty() || line.targetProvince.isEmpty()) {
                 throw new Failure(REFUSED, "请选择起点和终点");
-            }
-            Gson gson = new Gson();
-            for (Store.RunLine other : store.runLines) {
-                if (gson.toJson(other).equals(gson.toJson(line))) {
-                    throw new Failure(REFUSED, "该线路已添加");
-                }
             }
             store.runLines.add(line);
             return java.util.Collections.singletonMap("id", "run" + store.runLines.size());
