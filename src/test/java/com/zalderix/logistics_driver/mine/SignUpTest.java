@@ -6,19 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
-import com.zalderix.driver2.ContainerActivity;
 import com.zalderix.driver2.home.FindGoodsFragment;
-import com.zalderix.driver2.home.bean.FindGoodQueryParams;
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,23 +46,45 @@ public class SignUpTest {
         server = AppRun.server();
     }
 
-    /** The offline goods list (the home page's entry for them), once the server's reply has filled it. */
+    /** The main screen's 找货 tab narrowed to 线下货源 in its type dialog, once the server's reply has filled it. */
     private static Activity offlineGoods() {
-        Bundle args = new Bundle();
-        args.putParcelable("find_good_param", new FindGoodQueryParams.Builder().setGoodTypesStr("1").build());
-        Activity goods = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("arg1", FindGoodsFragment.class.getName()).putExtra("arg2", args));
-        PullToRefreshLayout list = goods.findViewById(R.id.pull_layout);
-        AppRun.waitFor("the offline goods", () -> list.getAdapter().getItemCount() > 0);
-        return goods;
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        AppRun.waitFor("the goods tab", () -> goodsList(main) != null);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened by itself (e.g. the announcement page) is left aside
+        }
+        goodsTab(main).findViewById(R.id.map_tv_good_type).performClick();
+        AppRun.waitFor("the type dialog", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.tv_offline) != null);
+        AppRun.dialog().findViewById(R.id.tv_offline).performClick();
+        AppRun.waitFor("the next tap", () -> true);
+        AppRun.dialog().findViewById(R.id.tv_done).performClick();
+        AppRun.waitFor("the offline goods", () -> AppRun.texts(goodsList(main)).contains("日用百货"));
+        return main;
+    }
+
+    /** The page of the main screen's 找货 tab, once shown. */
+    private static View goodsTab(Activity main) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FindGoodsFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static PullToRefreshLayout goodsList(Activity main) {
+        View tab = goodsTab(main);
+        return tab == null ? null : tab.findViewById(R.id.pull_layout);
     }
 
     /** Taps the goods row that shows the text, and 报名 on the detail it opens; the detail. */
     private static Activity signUp(Activity goods, String text) {
-        PullToRefreshLayout list = goods.findViewById(R.id.pull_layout);
-        for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
-            if (AppRun.texts(list.getRecyclerView().getChildAt(i)).contains(text)) {
-                list.getRecyclerView().getChildAt(i).performClick();
+        RecyclerView rows = goodsList(goods).getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
             }
         }
         Activity detail = AppRun.follow(goods);
