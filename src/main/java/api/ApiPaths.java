@@ -3,9 +3,8 @@ package api;
 /**
  * Paths of the oil-market requests, relative to the default API base like the app's other oil
  * paths ("oilorder/oilOrder/listWithFlag", "oil/getOilAccount"). They name the same endpoints as
- * OilConstants' full urls. refuelImgUrl is handed from the order screens to the payment result
- * screen; defaultQrImage is the Base64 "data:" image the result screen shows when an order has no
- * refuel image (a plain grey square).
+ * OilConstants' full urls. refuelImgUrl, a Base64 "data:" image, is handed from the order screens to
+ * the payment result screen.
  */
 public class ApiPaths {
 
@@ -33,7 +32,4 @@ public class ApiPaths {
     public static final String ORDER_STATUS = "oilorder/oilOrder/qrcode/verify";
 
     public static String refuelImgUrl = "";
-
-    public static final String defaultQrImage = "data:image/png;base64,"
-            + "iVBORw0KGgoAAAANSUhEUgAAABgAAAAYCAIAAABvFaqvAAAAHUlEQVR42mOYRyXAMGrQqEGjBo0aNGrQqEEDbxAASrYqvQNzxg8AAAAASUVORK5CYII=";
 }

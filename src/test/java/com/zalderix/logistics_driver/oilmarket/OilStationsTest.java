@@ -144,15 +144,15 @@ public class OilStationsTest {
     private static final int[] KEYS = {R.id.tv_key_0, R.id.tv_key_1, R.id.tv_key_2, R.id.tv_key_3, R.id.tv_key_4,
             R.id.tv_key_5, R.id.tv_key_6, R.id.tv_key_7, R.id.tv_key_8, R.id.tv_key_9};
 
-    @Test
-    public void paidOrderOfAStationWhoseVoucherComesAfterwardsShowsIt() {
-        Activity detail = station("st1002");
+    /** Pays at the station what is typed into the input (an amount or litres) with the SMS code; the result shown. */
+    private static Activity pay(String stationId, int input, String value) {
+        Activity detail = station(stationId);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         detail.findViewById(R.id.station_pay).performClick();
         Activity choose = AppRun.follow(detail);
         AppRun.waitFor("the balance", () -> ((TextView) choose.findViewById(R.id.payment_card_balance)).length() > 0);
         int calls = AppRun.server().calls.size();
-        ((EditText) choose.findViewById(R.id.station_input_price)).setText("100");
+        ((EditText) choose.findViewById(input)).setText(value);
         AppRun.waitFor("the price", () -> AppRun.server().calls.lastIndexOf("/app/api/oil/countMoneyQuantity") >= calls
                 && choose.findViewById(R.id.station_price_loading).getVisibility() != View.VISIBLE);
         choose.findViewById(R.id.station_payment).performClick();
@@ -161,10 +161,23 @@ public class OilStationsTest {
         for (char c : AppRun.server().store.smsCode(PHONE).toCharArray()) {
             window.findViewById(KEYS[c - '0']).performClick();
         }
-        Activity result = AppRun.follow(choose);
+        return AppRun.follow(choose);
+    }
+
+    @Test
+    public void paidOrderOfAStationWhoseVoucherComesAfterwardsShowsIt() {
+        Activity result = pay("st1002", R.id.station_input_price, "100");
         ImageView voucher = result.findViewById(R.id.img_qr_code);
         assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
         AppRun.waitFor("the voucher", () -> voucher.getDrawable() instanceof BitmapDrawable
                 && AppRun.server().calls.contains("/app/api/oil/ordercertificateurl"));
+    }
+
+    @Test
+    public void paidOrderWithItsVoucherShowsTheServersQr() {
+        Activity result = pay("st1004", R.id.station_input_litre, "20");
+        ImageView voucher = result.findViewById(R.id.img_qr_code);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
+        assertEquals(160, ((BitmapDrawable) voucher.getDrawable()).getBitmap().getWidth());
     }
 }

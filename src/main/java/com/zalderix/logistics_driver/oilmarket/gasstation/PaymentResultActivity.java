@@ -251,10 +251,10 @@ public class PaymentResultActivity extends BaseActivity {
                 imgLoading.setVisibility(View.INVISIBLE);
                 // 判断提示类型
                 showPaymentTip(paymentModel.getSupplierName());
-                // The Base64 default is used only when the model has no URL. Otherwise Glide loads
-                // the model URL, even an empty one when no default exists.
-                if (TextUtils.isEmpty(paymentModel.getRefuelImgUrl()) && !TextUtils.isEmpty(ApiPaths.defaultQrImage)) {
-                    imgQrCode.setImageBitmap(decodeBase64Image(ApiPaths.defaultQrImage));
+                // The Base64 voucher that the order screens hand over in ApiPaths.refuelImgUrl is used
+                // only when the model has no URL. Otherwise Glide loads the model URL, even an empty one.
+                if (TextUtils.isEmpty(paymentModel.getRefuelImgUrl()) && !TextUtils.isEmpty(ApiPaths.refuelImgUrl)) {
+                    imgQrCode.setImageBitmap(decodeBase64Image(ApiPaths.refuelImgUrl));
                 } else {
                     Glide.with(this).load(paymentModel.getRefuelImgUrl()).into(imgQrCode);
                 }
