@@ -80,9 +80,8 @@ public class H5PageTest {
         String answer = Shadows.shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"code\":0") && answer.contains("3.7.5"));
 
-        Activity settings = AppRun.start(new android.content.Intent(main, com.zalderix.driver2.SimpleActivity.class)
-                .putExtras(com.zalderix.driver2.SimpleActivity.createArguments(
-                        com.zalderix.logistics_driver.setting.SettingsFragment.class.getName())));
+        main.findViewById(R.id.iv_settings).performClick();
+        Activity settings = AppRun.follow(main);
         settings.findViewById(R.id.ll_about).performClick();
         assertTrue(page(webView(AppRun.follow(settings).getWindow().getDecorView())).contains("<title>关于我们</title>"));
     }

@@ -99,9 +99,11 @@ public class CardListTest {
 
     @Test
     public void cardSetInUseComesFirstAndOneIsUnboundAfterAWrongThenTheRightCode() {
-        MineRun.logIn("13812345678");
-        Activity list = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
-                .putExtras(SimpleActivity.createArguments(CardListFragment.class.getName())));
+        Activity main = MineRun.mineTab("13812345678");
+        main.findViewById(R.id.vg_my_wallet).performClick();
+        Activity wallet = AppRun.follow(main);
+        wallet.findViewById(R.id.bank_card_linear).performClick();
+        Activity list = AppRun.follow(wallet);
         RecyclerView rows = list.findViewById(R.id.list_view);
         AppRun.waitFor("the cards", () -> card(list, "招商银行") != null && card(list, "中国银行") != null);
         assertTrue(AppRun.texts(rows.getChildAt(0)).contains("中国建设银行"));

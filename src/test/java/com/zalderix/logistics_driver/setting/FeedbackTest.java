@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalderix.driver2.SimpleActivity;
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.mine.MineRun;
@@ -55,10 +54,10 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithTwoPhotosIsSaved() throws Exception {
-        MineRun.logIn("13812345678");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity settings = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
-                .putExtras(SimpleActivity.createArguments(SettingsFragment.class.getName())));
+        Activity main = MineRun.mineTab("13812345678");
+        main.findViewById(R.id.iv_settings).performClick();
+        Activity settings = AppRun.follow(main);
         settings.findViewById(R.id.ll_feedback).performClick();
         Activity feedback = AppRun.follow(settings);
         ((TextView) feedback.findViewById(R.id.et_content)).setText("装货地址定位不准，希望能手动修改");

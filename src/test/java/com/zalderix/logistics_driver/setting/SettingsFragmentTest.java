@@ -63,10 +63,10 @@ public class SettingsFragmentTest {
 
     @Test
     public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        UserSession.saveToken(server.store.login("13812345678"));
+        Activity main = com.zalderix.logistics_driver.mine.MineRun.mineTab("13812345678");
         try (AutoCloseable published = PageEndpoints.publishVersion(server, "wl-app-driver-android", "3.8.0", "1. 钱包账单详情")) {
-            Activity settings = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class)
-                    .putExtras(SimpleActivity.createArguments(SettingsFragment.class.getName())));
+            main.findViewById(R.id.iv_settings).performClick();
+            Activity settings = AppRun.follow(main);
             Shadows.shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
             settings.findViewById(R.id.ll_check_update).performClick();
             AppRun.waitFor("the update offer", () -> AppRun.dialog() != null
