@@ -23,9 +23,7 @@ import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.main.MainActivity;
 import com.zalderix.logistics_driver.mine.MineRun;
-import com.zalderix.logistics_driver.oilmarket.gasstation.StationDetailFragment;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.FindStationQueryParams;
-import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,10 +59,20 @@ public class OilStationsTest {
         FindStationQueryParams.Holder.mInstance.clearFuelName();
     }
 
-    private static Activity station(String id) {
-        PageNavigator.openSimplePage(RuntimeEnvironment.getApplication(), StationDetailFragment.class.getName(),
-                StationDetailFragment.newArguments(id));
-        Activity detail = AppRun.start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    /** Opens the station's detail from its row in the oil tab's list. */
+    private static Activity station(String name) {
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppRun.waitFor("the station", () -> MineRun.find(main.getWindow().getDecorView(), name) != null);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened by itself is left aside
+        }
+        View row = MineRun.find(main.getWindow().getDecorView(), name);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = AppRun.follow(main);
         AppRun.waitFor("the detail", () -> AppRun.texts(detail.findViewById(R.id.station_name)).length() > 0);
         return detail;
     }
@@ -114,7 +122,7 @@ public class OilStationsTest {
 
     @Test
     public void favouritesListShowsTheFavouredStations() {
-        Activity detail = station("st1004");
+        Activity detail = station("中化石油丰台南四环加油站");
         detail.findViewById(R.id.station_img_collect).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor("the favourite", () -> AppRun.server().store.favoriteStations(PHONE).contains("st1004"));
@@ -131,7 +139,7 @@ public class OilStationsTest {
 
     @Test
     public void scanPaymentShowsTheStationsPayCode() {
-        Activity detail = station("st1003");
+        Activity detail = station("壳牌北京西三环加油站");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         detail.findViewById(R.id.station_pay).performClick();
         Activity pay = AppRun.follow(detail);
@@ -145,8 +153,8 @@ public class OilStationsTest {
             R.id.tv_key_5, R.id.tv_key_6, R.id.tv_key_7, R.id.tv_key_8, R.id.tv_key_9};
 
     /** Pays at the station what is typed into the input (an amount or litres) with the SMS code; the result shown. */
-    private static Activity pay(String stationId, int input, String value) {
-        Activity detail = station(stationId);
+    private static Activity pay(String station, int input, String value) {
+        Activity detail = station(station);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         detail.findViewById(R.id.station_pay).performClick();
         Activity choose = AppRun.follow(detail);
@@ -166,7 +174,7 @@ public class OilStationsTest {
 
     @Test
     public void paidOrderOfAStationWhoseVoucherComesAfterwardsShowsIt() {
-        Activity result = pay("st1002", R.id.station_input_price, "100");
+        Activity result = pay("中国石油京通快速路加油站", R.id.station_input_price, "100");
         ImageView voucher = result.findViewById(R.id.img_qr_code);
         assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
         AppRun.waitFor("the voucher", () -> voucher.getDrawable() instanceof BitmapDrawable
@@ -175,7 +183,7 @@ public class OilStationsTest {
 
     @Test
     public void paidOrderWithItsVoucherShowsTheServersQr() {
-        Activity result = pay("st1004", R.id.station_input_litre, "20");
+        Activity result = pay("中化石油丰台南四环加油站", R.id.station_input_litre, "20");
         ImageView voucher = result.findViewById(R.id.img_qr_code);
         assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
         assertEquals(160, ((BitmapDrawable) voucher.getDrawable()).getBitmap().getWidth());
