@@ -221,9 +221,12 @@ public final class AccountEndpoints {
                 }
                 JsonObject part = sent.getAsJsonObject();
                 for (int i = 3; i < section.length; i++) {
-                    if (!store.images.containsKey(text(part, section[i]))) {
+                    // a photo kept from the previous audit comes back as the URL its detail gave
+                    String key = text(part, section[i]).replace(server.baseUrl() + API + "v1/image?path=", "");
+                    if (!store.images.containsKey(key)) {
                         throw new Failure(REFUSED, "图片未上传：" + section[i]);
                     }
+                    part.addProperty(section[i], key);
                 }
                 boolean isCar = section[1].equals("runningLicense") || section[1].equals("semiDriving");
                 (isCar ? carDocs : person).put(section[1], expiry(text(part, section[2])));
@@ -257,13 +260,13 @@ public final class AccountEndpoints {
             return null;
         });
 
-        server.on(API + "v1/user/getDriverAuditDetail", r -> audit(data.driverAudits, Endpoints.user(store, r).phone, "phone", r));
+        server.on(API + "v1/user/getDriverAuditDetail", r -> imageUrls(server, audit(data.driverAudits, Endpoints.user(store, r).phone, "phone", r)));
 
         server.on(API + "v1/user/getCarAuditDetail", r -> {
             Store.User user = Endpoints.user(store, r);
             JsonObject audit = audit(data.carAudits, null, null, r);
             car(user, text(audit, "carId"));
-            return audit;
+            return imageUrls(server, audit);
         });
 
         // ---- e-signature ----
@@ -330,6 +333,19 @@ public final class AccountEndpoints {
             }
         }
         throw new Failure(REFUSED, "审核记录不存在");
+    }
+
+    /** The audit's photos as URLs of the image service: the update form loads them as they are (and sends them back). */
+    private static JsonObject imageUrls(StubServer server, JsonObject audit) {
+        for (JsonElement section : audit.asMap().values()) {
+            JsonObject part = section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
+            for (String name : new ArrayList<>(part.keySet())) {
+                if (server.store.images.containsKey(text(part, name))) {
+                    part.addProperty(name, server.baseUrl() + API + "v1/image?path=" + text(part, name));
+                }
+            }
+        }
+        return audit;
     }
 
     /** What the server keeps by phone follows the user to a new phone (null: the user is gone). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,9 @@ public class UpdateCertificationTest {
         AppRun.waitFor("the previous audits", () -> MineRun.find(root, "河北省唐山市丰南区胥各庄镇新华街16号") != null
                 && MineRun.find(root, "2024-01") != null);
         assertTrue(AppRun.texts(root).contains("130229197911083418"));
+        ImageView front = form.findViewById(R.id.img_id_card_front);
+        AppRun.waitFor("the previous ID photo", () -> front.getDrawable() != null
+                && Shadows.shadowOf(front.getDrawable()).getCreatedFromResId() == -1);
 
         // the dates on file have passed: refused until new ones are given
         form.findViewById(R.id.submit).performClick();
