@@ -142,11 +142,18 @@ public final class CertWalletEndpoints {
                 out.addProperty("idCardNo", Endpoints.nonNull(user.identityCard));
             } else {
                 out.addProperty("signatureUrl", server.baseUrl() + API + "v1/image?path=" + text(info, "driverSignUrl"));
+                // the form loads the photos as they are (the signature by signatureUrl; its key goes back as driverSignUrl)
+                for (String name : CERT_IMAGES) {
+                    if (!"driverSignUrl".equals(name)) {
+                        out.addProperty(name, server.baseUrl() + API + "v1/image?path=" + text(info, name));
+                    }
+                }
             }
             return out;
         });
 
-        // Images must be ones the server holds: uploaded, or the one already on file for that field.
+        // Images must be ones the server holds: uploaded, or the one already on file for that field
+        // (a photo kept from cert/info comes back as its URL).
         server.on(API + "v1/user/addBaseInfo", r -> {
             Store.User user = Endpoints.user(store, r);
             if (user.certStatus == 1) {
@@ -161,7 +168,7 @@ public final class CertWalletEndpoints {
                 info.addProperty(name, required(r, name));
             }
             for (String name : CERT_IMAGES) {
-                String key = required(r, name);
+                String key = required(r, name).replace(server.baseUrl() + API + "v1/image?path=", "");
                 boolean onFile = account.certInfo != null && key.equals(text(account.certInfo, name));
                 if (!onFile && !store.images.containsKey(key)) {
                     throw new Failure(REFUSED, "图片未上传：" + name);

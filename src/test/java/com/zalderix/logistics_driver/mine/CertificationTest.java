@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -63,6 +64,9 @@ public class CertificationTest {
         view(main, R.id.tv_btn).performClick();
         Activity form = AppRun.follow(main);
         AppRun.waitFor("the details on file", () -> "李振华".contentEquals(view(form, R.id.identity_name).getText()));
+        ImageView front = form.findViewById(R.id.img_id_card_front);
+        AppRun.waitFor("the ID photo on file", () -> front.getDrawable() != null
+                && Shadows.shadowOf(front.getDrawable()).getCreatedFromResId() == -1);
 
         // the OCR licence is refused: a scan does not start
         tap(form, R.id.id_card_front_reset);
@@ -98,5 +102,6 @@ public class CertificationTest {
         JsonObject info = CertWalletEndpoints.certInfo(server, PHONE);
         assertEquals("河北省迁安市兴安大街88号", info.get("address").getAsString());
         assertNotEquals("cert/13600001111/sign.png", info.get("driverSignUrl").getAsString());
+        assertEquals("cert/13600001111/id-front.jpg", info.get("idCardFrontUrl").getAsString());
     }
 }
