@@ -156,7 +156,7 @@ public final class AccountEndpoints {
             out.addProperty("semiCarNo", Endpoints.nonNull(car.semiCarNo));
             out.addProperty("auditStatus", car.auditStatus);
             out.addProperty("remark", Endpoints.nonNull(car.suggestion));
-            return out;
+            return imageUrls(server, out);
         });
 
         // The register's record of a plate (to fill the form), without the audit of any driver's car; null when unknown.
@@ -168,7 +168,7 @@ public final class AccountEndpoints {
 
         server.on(API + "v1/user/addCar", r -> {
             Store.User user = Endpoints.user(store, r);
-            JsonObject record = vehicleRecord(store, data, r);
+            JsonObject record = vehicleRecord(server, data, r);
             for (Store.Car c : user.cars) {
                 if (c.vehiclePlateNo.equals(text(record, "carNo"))) {
                     throw new Failure(REFUSED, "该车辆已绑定");
@@ -189,7 +189,7 @@ public final class AccountEndpoints {
             if ("1".equals(car.auditStatus)) {
                 throw new Failure(REFUSED, "车辆审核中，请勿重复提交");
             }
-            JsonObject record = vehicleRecord(store, data, r);
+            JsonObject record = vehicleRecord(server, data, r);
             for (Store.Car c : user.cars) {
                 if (c != car && c.vehiclePlateNo.equals(text(record, "carNo"))) {
                     throw new Failure(REFUSED, "该车辆已绑定");
@@ -335,17 +335,16 @@ public final class AccountEndpoints {
         throw new Failure(REFUSED, "审核记录不存在");
     }
 
-    /** The audit's photos as URLs of the image service: the update form loads them as they are (and sends them back). */
-    private static JsonObject imageUrls(StubServer server, JsonObject audit) {
-        for (JsonElement section : audit.asMap().values()) {
-            JsonObject part = section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
-            for (String name : new ArrayList<>(part.keySet())) {
-                if (server.store.images.containsKey(text(part, name))) {
-                    part.addProperty(name, server.baseUrl() + API + "v1/image?path=" + text(part, name));
-                }
+    /** The photos of a record (or of its sections) as URLs of the image service: the forms load them as they are (and send them back). */
+    private static JsonObject imageUrls(StubServer server, JsonObject record) {
+        for (String name : new ArrayList<>(record.keySet())) {
+            if (record.get(name).isJsonObject()) {
+                imageUrls(server, record.getAsJsonObject(name));
+            } else if (server.store.images.containsKey(text(record, name))) {
+                record.addProperty(name, server.baseUrl() + API + "v1/image?path=" + text(record, name));
             }
         }
-        return audit;
+        return record;
     }
 
     /** What the server keeps by phone follows the user to a new phone (null: the user is gone). */
@@ -397,7 +396,7 @@ public final class AccountEndpoints {
     }
 
     /** A new or changed car: the required fields, images the server holds and a licence still valid. */
-    private static JsonObject vehicleRecord(Store store, Account data, Request r) throws Failure {
+    private static JsonObject vehicleRecord(StubServer server, Account data, Request r) throws Failure {
         JsonObject record = new JsonObject();
         for (String name : r.json.keySet()) {
             JsonElement value = r.json.get(name);
@@ -412,10 +411,14 @@ public final class AccountEndpoints {
         }
         JsonObject onFile = vehicle(data, text(record, "carNo"));
         for (String name : CAR_IMAGES) {
-            String key = text(record, name);
+            // a photo kept from queryCarById comes back as its URL
+            String key = text(record, name).replace(server.baseUrl() + API + "v1/image?path=", "");
             boolean kept = onFile != null && key.equals(text(onFile, name));
-            if (!key.isEmpty() && !kept && !store.images.containsKey(key)) {
+            if (!key.isEmpty() && !kept && !server.store.images.containsKey(key)) {
                 throw new Failure(REFUSED, "图片未上传：" + name);
+            }
+            if (!key.isEmpty()) {
+                record.addProperty(name, key);
             }
         }
         expiry(text(record, "runningLicenseValidityData"));

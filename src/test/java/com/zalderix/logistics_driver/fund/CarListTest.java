@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -83,6 +85,9 @@ public class CarListTest {
                 ((TextView) opened.findViewById(R.id.et_certificate_car_size)).getText()));
         assertEquals("冀B59127", ((TextView) opened.findViewById(R.id.et_certificate_car_number)).getText().toString());
         submit(opened);
+        ImageView transport = opened.findViewById(R.id.img_trailer_business_photo);
+        AppRun.waitFor("the transport licence photo", () -> transport.getDrawable() != null
+                && Shadows.shadowOf(transport.getDrawable()).getCreatedFromResId() == -1);
         AppRun.waitFor("the update", () -> "1".equals(status("冀B59127")));
 
         row(list, "冀B52718").findViewById(R.id.tv_unbind).performClick();
