@@ -144,7 +144,7 @@ public final class CertWalletEndpoints {
                 out.addProperty("signatureUrl", server.baseUrl() + API + "v1/image?path=" + text(info, "driverSignUrl"));
                 // the form loads the photos as they are (the signature by signatureUrl; its key goes back as driverSignUrl)
                 for (String name : CERT_IMAGES) {
-                    if (!"driverSignUrl".equals(name)) {
+                    if (!"driverSignUrl".equals(name) && store.images.containsKey(text(info, name))) {
                         out.addProperty(name, server.baseUrl() + API + "v1/image?path=" + text(info, name));
                     }
                 }
