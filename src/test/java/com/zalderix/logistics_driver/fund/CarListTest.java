@@ -107,6 +107,7 @@ public class CarListTest {
                 ((TextView) add.findViewById(R.id.et_certificate_car_size)).getText()));
         submit(add);
         AppRun.waitFor("the new car", () -> plates().contains("冀B66880"));
+        AppRun.waitFor("the new car listed", () -> row(list, "冀B66880") != null);
         assertEquals("1", status("冀B66880"));
     }
 
