@@ -120,7 +120,8 @@ public class GasStationTest {
         for (boolean on : new boolean[]{true, false}) {
             detail.findViewById(R.id.station_img_collect).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppRun.waitFor("the favourite", () -> server.store.favoriteStations(PHONE).contains("st1002") == on);
+            AppRun.waitFor("the favourite", () -> server.store.favoriteStations(PHONE).contains("st1002") == on
+                    && (on ? "收藏成功" : "取消收藏").equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 
