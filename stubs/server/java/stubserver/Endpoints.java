@@ -255,9 +255,7 @@ final class Endpoints {
                 boolean shown = empty(search)
                         || (statuses != null ? statuses.contains(w.waybillOrderStatus) : mentions(w, search));
                 if (shown) {
-                    JsonObject row = GSON.toJsonTree(w).getAsJsonObject();
-                    row.remove("driverPhone");
-                    rows.add(row);
+                    rows.add(WaybillEndpoints.row(server, w));
                 }
             }
             rows.sort(Comparator.comparing((Object o) -> ((JsonObject) o).get("waybillOrderTime").getAsString())

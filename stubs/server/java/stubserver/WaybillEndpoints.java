@@ -53,7 +53,7 @@ final class WaybillEndpoints {
         server.on(API + "v1/waybill/order/detail", r -> {
             Store.User user = Endpoints.user(store, r);
             Store.Waybill w = waybill(store, user, r.param("orderId"));
-            JsonObject detail = row(w);
+            JsonObject detail = row(server, w);
             JsonObject route = data.routes.getOrDefault(w.sourceId, new JsonObject());
             for (String key : new String[]{"sendName", "sendPhone", "receiveName", "receivePhone",
                     "transitArrange", "claimArrange", "otherArrange"}) {
@@ -278,10 +278,15 @@ final class WaybillEndpoints {
         return null;
     }
 
-    /** The waybill as the list and the detail show it. */
-    private static JsonObject row(Store.Waybill w) {
+    /** The waybill as the list and the detail show it: its receipts as the image service's URLs, which the app loads as they are (their keys stay in orderReceipts). */
+    static JsonObject row(StubServer server, Store.Waybill w) {
         JsonObject row = GSON.toJsonTree(w).getAsJsonObject();
         row.remove("driverPhone");
+        JsonArray urls = new JsonArray();
+        for (String key : w.receipts == null ? new ArrayList<String>() : w.receipts) {
+            urls.add(server.baseUrl() + API + "v1/image?path=" + key);
+        }
+        row.add("receipts", urls);
         return row;
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.MapView;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.quabevik.adapter.BaseFragmentPagerAdapter;
@@ -208,6 +210,37 @@ public class TransportBillTest {
         assertEquals(1, bill.getAsJsonArray("receipts").size());
         RecyclerView confirming = page(main, "回单中");
         AppRun.waitFor("the waybill waiting for confirmation", () -> row(confirming, "天津港散货物流中心") != null);
+    }
+
+    @Test
+    public void aReceiptOnTheDetailOpensAsItsPicture() {
+        server.store.setWaybillStatus("wb3003", 3);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity main = main();
+        row(page(main, "回单中"), "济南历城钢材加工园").performClick();
+        Activity detail = AppRun.follow(main);
+        RecyclerView receipts = detail.findViewById(R.id.rv_bill_images);
+        AppRun.waitFor("the receipts", () -> receipts.getChildCount() == 2);
+        receipts.getChildAt(1).performClick();
+
+        AppRun.waitFor("the viewer", () -> AppRun.dialog() != null);
+        ImageView picture = imageView(AppRun.dialog().getWindow().getDecorView());
+        AppRun.waitFor("the picture or its failure", () -> picture.getDrawable() != null
+                || "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(picture.getDrawable() instanceof GlideBitmapDrawable);
+    }
+
+    private static ImageView imageView(View view) {
+        if (view instanceof ImageView) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = imageView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
