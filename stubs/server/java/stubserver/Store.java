@@ -197,6 +197,16 @@ public class Store {
         String tmsQrCode;
         String pygtDispatchAuditResult;
         String sourceSupplier;
+        /** charge_type as the list reads it: 1 takes a loading bill (上传装货单) before it is loaded. */
+        int originWaybillStatus;
+        /** The loading bill's photo keys, as 上传装货单 sent them. */
+        List<String> loadReceipts;
+        /**
+         * "1" when the waybill's shipping note goes to the national freight platform: the app then
+         * starts the location upload when it is loaded and stops it when the receipts are uploaded.
+         */
+        String isStartWlhyUpload;
+        String isStopWlhyUpload;
         /** The settlement of a settled waybill (SettleData's fields). */
         Map<String, String> settleAccounts;
     }

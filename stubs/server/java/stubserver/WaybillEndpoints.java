@@ -116,15 +116,31 @@ final class WaybillEndpoints {
             return null;
         });
 
-        // 确认装货: a waiting waybill is loaded with the amount the driver enters.
+        // 确认装货: a waiting waybill is loaded with the amount the driver enters. 上传装货单: a
+        // charge_type 1 waybill that shows that button (not loaded yet) is loaded with the weight,
+        // the loading time and the loading bill's photos (uploaded to the image service).
         server.on(API + "v1/waybill/order/onPassage", r -> {
             Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
-            requireStatus(w, "当前运单不能确认装货", 1);
-            w.actualAmount = positive(r.param("loading"), "请输入正确的装货量");
-            w.waybillLoadTime = LocalDateTime.now().format(TIME);
+            if (w.originWaybillStatus == 1) {
+                requireStatus(w, "当前运单不能确认装货", 1, -1, -2, -3, -24);
+            } else {
+                requireStatus(w, "当前运单不能确认装货", 1);
+            }
+            String loading = amount(r.param("loading"), true, "请输入正确的装货量");
+            List<String> photos = list(r.param("loadReceipt"));
+            for (String key : photos) {
+                if (!store.images.containsKey(key)) {
+                    throw new Failure(REFUSED, "装货单图片不存在，请重新上传");
+                }
+            }
+            w.actualAmount = loading;
+            String loadTime = r.param("loadTime");
+            w.waybillLoadTime = loadTime == null || loadTime.isEmpty() ? LocalDateTime.now().format(TIME) : loadTime;
+            if (!photos.isEmpty()) {
+                w.loadReceipts = photos;
+            }
             w.waybillOrderStatus = 2;
-            // no shipping note runs on the national platform (it can't be reached), so none to start
-            return java.util.Collections.singletonMap("isStartWlhyUpload", "0");
+            return java.util.Collections.singletonMap("isStartWlhyUpload", flag(w.isStartWlhyUpload));
         });
 
         // 申请入厂 (dispatchOrderCode is the waybill number): a waybill waiting for entry, or
@@ -174,15 +190,14 @@ final class WaybillEndpoints {
             }
             String amount = r.param("actualAmount");
             if (amount != null) {
-                w.actualAmount = positive(amount, "请输入正确的实际装货量");
+                w.actualAmount = amount(amount, false, "请输入正确的实际装货量");
             }
             w.receipts = keys;
             w.orderReceipts = String.join(",", keys);
             w.waybillReceiptsTime = LocalDateTime.now().format(TIME);
             w.orderReceiptsRefuse = null;
             w.waybillOrderStatus = 3;
-            // no shipping note runs on the national platform (it can't be reached), so none to stop
-            return java.util.Collections.singletonMap("isStopWlhyUpload", "0");
+            return java.util.Collections.singletonMap("isStopWlhyUpload", flag(w.isStopWlhyUpload));
         });
 
         // An exception on the road or at unloading: the waybill waits for the platform to handle it.
@@ -238,10 +253,11 @@ final class WaybillEndpoints {
         return java.util.Collections.singletonMap("waybillOrderStatus", w.waybillOrderStatus);
     }
 
-    /** The amount when it is a number above 0, else refused with the message. */
-    private static String positive(String amount, String refusal) throws Failure {
+    /** The amount when it is a number above 0 (or 0 itself, where the app allows it), else refused with the message. */
+    private static String amount(String amount, boolean zero, String refusal) throws Failure {
         try {
-            if (Double.parseDouble(amount) > 0) {
+            double value = Double.parseDouble(amount);
+            if (value > 0 || zero && value == 0) {
                 return amount;
             }
         } catch (NumberFormatException | NullPointerException e) {
@@ -288,6 +304,11 @@ final class WaybillEndpoints {
         }
         row.add("receipts", urls);
         return row;
+    }
+
+    /** A flag of the waybill as the app compares it ("1" or "0"). */
+    private static String flag(String value) {
+        return "1".equals(value) ? "1" : "0";
     }
 
     /** A form value holding a list, as the app sends one: "[a, b]" (a list's text) or "a,b". */

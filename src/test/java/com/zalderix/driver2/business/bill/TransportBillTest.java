@@ -180,27 +180,32 @@ public class TransportBillTest {
         assertTrue(server.store.waybill("wb3003").has("remindTime"));
     }
 
+    /** Adds a photo through the form's add tile (first in its grid): the upload tip, the picker sheet, the system's picker. */
+    private static void addPhoto(Activity form, int grid) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) form.findViewById(grid)).getChildAt(0).performClick();
+        AppRun.dialog().findViewById(R.id.textView_button_yes).performClick(); // the upload tip
+        AppRun.waitFor("the picker sheet", () -> AppRun.dialog() != null
+                && AppRun.dialog().findViewById(R.id.btn_pick_photo) != null);
+        AppRun.dialog().findViewById(R.id.btn_pick_photo).performClick();
+        File photo = new File(form.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), "a photo".getBytes());
+        ShadowActivity shadow = Shadows.shadowOf(form);
+        AppRun.waitFor("the picker", () -> shadow.peekNextStartedActivityForResult() != null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        AppRun.waitFor("the submit button", () -> form.findViewById(R.id.tv_submit).isEnabled());
+    }
+
     @Test
     public void uploadingReceiptsSendsTheWaybillForConfirmation() throws Exception {
         server.store.setWaybillStatus("wb3002", 2);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity main = main();
         click(expand(page(main, "待接单"), "天津港散货物流中心"), "上传回单");
         Activity upload = AppRun.follow(main);
         assertTrue(upload instanceof BillUploadActivity);
 
-        ((RecyclerView) upload.findViewById(R.id.rv_uploads)).getChildAt(0).performClick();
-        AppRun.dialog().findViewById(R.id.textView_button_yes).performClick(); // the upload tip
-        AppRun.waitFor("the picker sheet", () -> AppRun.dialog() != null
-                && AppRun.dialog().findViewById(R.id.btn_pick_photo) != null);
-        AppRun.dialog().findViewById(R.id.btn_pick_photo).performClick();
-        File photo = new File(upload.getCacheDir(), "receipt.jpg");
-        Files.write(photo.toPath(), "receipt photo".getBytes());
-        ShadowActivity shadow = Shadows.shadowOf(upload);
-        AppRun.waitFor("the picker", () -> shadow.peekNextStartedActivityForResult() != null);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        AppRun.waitFor("the submit button", () -> upload.findViewById(R.id.tv_submit).isEnabled());
+        addPhoto(upload, R.id.rv_uploads);
         upload.findViewById(R.id.tv_submit).performClick();
 
         AppRun.waitFor("the upload", upload::isFinishing);
@@ -210,6 +215,27 @@ public class TransportBillTest {
         assertEquals(1, bill.getAsJsonArray("receipts").size());
         RecyclerView confirming = page(main, "回单中");
         AppRun.waitFor("the waybill waiting for confirmation", () -> row(confirming, "天津港散货物流中心") != null);
+    }
+
+    @Test
+    public void uploadingTheLoadingBillSendsWeightTimeAndPhotoAndLoadsTheWaybill() throws Exception {
+        server.store.setWaybillStatus("wb3012", -2);
+        FragmentActivity main = main();
+        click(expand(page(main, "未生效"), "天津临港钢材码头"), "上传装货单");
+        Activity form = AppRun.follow(main);
+        assertTrue(form instanceof BillShipmentActivity);
+
+        ((TextView) form.findViewById(R.id.et_loading_weight)).setText("32.6");
+        String loadTime = ((TextView) form.findViewById(R.id.tv_loading_time)).getText().toString();
+        addPhoto(form, R.id.m_rv_uploads);
+        form.findViewById(R.id.tv_submit).performClick();
+
+        AppRun.waitFor("the loading bill", form::isFinishing);
+        JsonObject bill = server.store.waybill("wb3012");
+        assertEquals(2, bill.get("waybillOrderStatus").getAsInt());
+        assertEquals("32.6", bill.get("actualAmount").getAsString());
+        assertEquals(loadTime, bill.get("waybillLoadTime").getAsString());
+        assertEquals(1, bill.getAsJsonArray("loadReceipts").size());
     }
 
     @Test
