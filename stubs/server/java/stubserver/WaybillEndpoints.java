@@ -38,6 +38,8 @@ final class WaybillEndpoints {
         Map<String, JsonObject> routes = new HashMap<>();
         /** Per plate: the car's last reported position (latAmap, lonAmap, province, city, country, utc...). */
         Map<String, JsonObject> cars = new HashMap<>();
+        /** Per place (a waybill's sendAddress or receiveAddress): its street address, which the detail adds. */
+        Map<String, String> places = new HashMap<>();
         /** Waybills beyond seed.json's: at the factory gate, unloading, settled. */
         List<Store.Waybill> waybills = new ArrayList<>();
     }
@@ -59,8 +61,8 @@ final class WaybillEndpoints {
                     "transitArrange", "claimArrange", "otherArrange"}) {
                 detail.addProperty(key, route.has(key) ? route.get(key).getAsString() : "");
             }
-            detail.addProperty("sendAddressDetail", "");
-            detail.addProperty("receiveAddressDetail", "");
+            detail.addProperty("sendAddressDetail", data.places.getOrDefault(w.sendAddress, ""));
+            detail.addProperty("receiveAddressDetail", data.places.getOrDefault(w.receiveAddress, ""));
             detail.addProperty("buyerName", Endpoints.nonNull(user.fullName));
             detail.addProperty("buyerPhone", user.phone);
             Store.Source source = source(store, w.sourceId);

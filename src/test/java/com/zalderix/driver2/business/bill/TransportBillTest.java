@@ -135,7 +135,8 @@ public class TransportBillTest {
 
         String shown = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("运单编号：YD202403040017") && shown.contains("运输人：王建国")
-                && shown.contains("路程: 约") && shown.contains("发货人： 张伟") && shown.contains("收货人： 陈晨"));
+                && shown.contains("路程: 约") && shown.contains("发货人： 张伟") && shown.contains("收货人： 陈晨")
+                && shown.contains("发货地址： 唐山华泰钢铁 丰润库（丰润区华泰路1号）"));
         assertTrue(shown, shown.contains("异常申请") && shown.contains("上传回单"));
         boolean carShown = false;
         for (Marker marker : ((MapView) detail.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
