@@ -73,10 +73,7 @@ public final class PageEndpoints {
             if (title == null) {
                 title = PAGE_TITLES.getOrDefault(r.rest, r.rest);
             }
-            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                    .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
-            r.params.forEach((k, v) -> html.append("<p>").append(escape(k)).append(": ").append(escape(v)).append("</p>"));
-            return new Raw("text/html;charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            return html(title, r.params);
         };
         server.on("/app/h5/", page);
         server.on("/www/", page);
@@ -187,6 +184,14 @@ public final class PageEndpoints {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A plain page: the title, then one line "name: value" for each entry. */
+    static Raw html(String title, Map<String, String> lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        lines.forEach((k, v) -> html.append("<p>").append(escape(k)).append(": ").append(escape(v)).append("</p>"));
+        return new Raw("text/html;charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String escape(String s) {

@@ -1,10 +1,11 @@
 // The waybill endpoints of the back-end stand-in: a waybill's detail and tracking, and what the
 // driver does to it from the list or the detail (cancel, confirm loading, apply for factory
-// entry, remind, upload receipts, report an exception, appraise, view the contract), each
-// checking the waybill's state and moving it on; plus the image service (v1/image) that receipts
-// are uploaded to and images are read from. The route data that the list lacks (contacts, terms
-// and the coordinates of both ends, by source id) and the cars' last reported positions come
-// from data/waybill.json.
+// entry, remind, upload the loading bill or the receipts, report an exception, appraise, view the
+// contract), each checking the waybill's state and moving it on; the contract's page, made from
+// the waybill; plus the image service (v1/image) that receipts are uploaded to and images are read
+// from. The route data that the list lacks (contacts, terms and the coordinates of both ends, by
+// source id), the places' street addresses and the cars' last reported positions come from
+// data/waybill.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -154,6 +155,33 @@ final class WaybillEndpoints {
         server.on(API + "v1/agreement/order/view", r -> {
             Store.Waybill w = waybill(store, Endpoints.user(store, r), r.param("orderId"));
             return server.baseUrl() + "/app/h5/contract/" + w.waybillOrderNo + ".html";
+        });
+
+        // The contract's page (the web view sends no token; the waybill number names it): the
+        // parties, the goods, their weight and the price, as the waybill holds them.
+        server.on("/app/h5/contract/", r -> {
+            String no = Endpoints.nonNull(r.rest).replace(".html", "");
+            Store.Waybill w = null;
+            for (Store.Waybill each : store.waybills) {
+                w = each.waybillOrderNo.equals(no) ? each : w;
+            }
+            if (w == null) {
+                throw new Failure(404, "合同不存在");
+            }
+            Store.User driver = store.user(w.driverPhone);
+            String unit = unitName(store, w.unit);
+            Map<String, String> terms = new LinkedHashMap<>();
+            terms.put("运单编号", w.waybillOrderNo);
+            terms.put("托运方", w.sourceOwner);
+            terms.put("承运方", (driver == null ? "" : Endpoints.nonNull(driver.fullName)) + " " + w.driverPhone);
+            terms.put("车牌号", w.carNum);
+            terms.put("货物", w.sourceBrand);
+            terms.put("重量", w.carrierAmount + unit);
+            terms.put("运价", w.freight + "元/" + unit);
+            terms.put("装货地", w.origin + " " + w.sendAddress);
+            terms.put("卸货地", w.destination + " " + w.receiveAddress);
+            terms.put("签订时间", w.waybillOrderTime);
+            return PageEndpoints.html("运输合同", terms);
         });
 
         // The image service: a GET answers the image stored under the key "path" (the seed's keys
@@ -311,6 +339,16 @@ final class WaybillEndpoints {
     /** A flag of the waybill as the app compares it ("1" or "0"). */
     private static String flag(String value) {
         return "1".equals(value) ? "1" : "0";
+    }
+
+    /** The name of a transport unit (dict transportUnit), e.g. "吨". */
+    private static String unitName(Store store, String id) {
+        for (JsonElement item : store.dict.getAsJsonArray("transportUnit")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A form value holding a list, as the app sends one: "[a, b]" (a list's text) or "a,b". */

@@ -364,7 +364,7 @@ public class TransportBillTest {
     }
 
     @Test
-    public void aSettledWaybillShowsItsSettlementAndContract() {
+    public void aSettledWaybillShowsItsSettlementAndContract() throws Exception {
         FragmentActivity main = main();
         row(page(main, "已完成"), "唐山华泰钢铁 迁安二号料场").performClick();
         Activity detail = AppRun.follow(main);
@@ -378,7 +378,11 @@ public class TransportBillTest {
                 && next[0].getComponent().getClassName().equals(FileWebViewActivity.class.getName()));
         Activity contract = AppRun.start(next[0]);
         android.webkit.WebView page = webView(contract.getWindow().getDecorView());
-        assertEquals(server.baseUrl() + "/app/h5/contract/YD202402100004.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/app/h5/contract/YD202402100004.html", url);
+        String terms = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(terms, terms.contains("托运方: 济南章丘焦化有限公司") && terms.contains("承运方: 王建国")
+                && terms.contains("货物: 焦炭") && terms.contains("重量: 31吨") && terms.contains("运价: 125元/吨"));
     }
 
     private static android.webkit.WebView webView(View view) {
