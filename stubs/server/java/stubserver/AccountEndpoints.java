@@ -307,6 +307,11 @@ public final class AccountEndpoints {
         return id;
     }
 
+    /** The register's record of the plate (null when it holds none), for the certification endpoints. */
+    static JsonObject vehicle(Store store, String plate) {
+        return vehicle(DATA.get(store), plate);
+    }
+
     // ---- for tests ----
 
     /** The user of the phone as the server holds it: name, phone, cars (default first) and signature; null when there is none. */

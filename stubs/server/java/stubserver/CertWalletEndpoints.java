@@ -136,7 +136,7 @@ public final class CertWalletEndpoints {
             Store.User user = Endpoints.user(store, r);
             JsonObject info = account(data, user).certInfo;
             JsonObject out = info == null ? new JsonObject() : info.deepCopy();
-            out.addProperty("certInfoCompletion", info == null ? "0" : "1");
+            out.addProperty("certInfoCompletion", completion(store, user, info));
             if (info == null) {
                 out.addProperty("fullName", Endpoints.nonNull(user.fullName));
                 out.addProperty("idCardNo", Endpoints.nonNull(user.identityCard));
@@ -571,6 +571,24 @@ public final class CertWalletEndpoints {
     }
 
     // ---- helpers ----
+
+    /**
+     * How far the driver's certification on file goes (CertificationActivity's step): 0 nothing,
+     * 1 the person only, 2 a car without its second step (the transport licence), 3 all complete.
+     */
+    private static String completion(Store store, Store.User user, JsonObject info) {
+        if (info == null) {
+            return "0";
+        }
+        Store.Car car = user.defaultCar();
+        if (car == null) {
+            return "1";
+        }
+        JsonObject record = AccountEndpoints.vehicle(store, car.vehiclePlateNo);
+        boolean secondStep = record != null && !text(record, "transportBusinessLicense").isEmpty()
+                && !text(record, "transportBusinessLicenseNo").isEmpty();
+        return secondStep ? "3" : "2";
+    }
 
     private static Data load() {
         return Store.read("certwallet.json", Data.class);
