@@ -100,7 +100,8 @@ public final class PageEndpoints {
                     return newest == null ? null : Collections.singletonMap("version", newest.version);
                 }
                 case "v1/mobile/user/logout/token":
-                    store.sessions.remove(r.token);
+                    // the token travels in the signed params (no app_token header goes to SSO)
+                    store.sessions.remove(text(params, "token"));
                     return null;
                 default:
                     throw new Failure(404, "no such endpoint: " + r.path);
