@@ -140,6 +140,7 @@ public class OilStationsTest {
     @Test
     public void scanPaymentShowsTheStationsPayCode() {
         Activity detail = station("壳牌北京西三环加油站");
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("供应商：微创")); // platform "2", as the map card names it
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         detail.findViewById(R.id.station_pay).performClick();
         Activity pay = AppRun.follow(detail);
