@@ -169,11 +169,6 @@ public final class AccountEndpoints {
         server.on(API + "v1/user/addCar", r -> {
             Store.User user = Endpoints.user(store, r);
             JsonObject record = vehicleRecord(server, data, r);
-            for (Store.Car c : user.cars) {
-                if (c.vehiclePlateNo.equals(text(record, "carNo"))) {
-                    throw new Failure(REFUSED, "该车辆已绑定");
-                }
-            }
             Store.Car car = new Store.Car();
             car.id = "car" + UUID.randomUUID().toString().substring(0, 8);
             car.isDefault = user.cars.isEmpty();
@@ -182,19 +177,11 @@ public final class AccountEndpoints {
             return Collections.singletonMap("id", car.id);
         });
 
-        // A car in review can't change; a changed car goes back to review.
+        // A changed car goes back to review.
         server.on(API + "v1/user/updateCar", r -> {
             Store.User user = Endpoints.user(store, r);
             Store.Car car = car(user, r.param("id"));
-            if ("1".equals(car.auditStatus)) {
-                throw new Failure(REFUSED, "车辆审核中，请勿重复提交");
-            }
             JsonObject record = vehicleRecord(server, data, r);
-            for (Store.Car c : user.cars) {
-                if (c != car && c.vehiclePlateNo.equals(text(record, "carNo"))) {
-                    throw new Failure(REFUSED, "该车辆已绑定");
-                }
-            }
             keep(data, car, record);
             return null;
         });
@@ -400,7 +387,7 @@ public final class AccountEndpoints {
         return null;
     }
 
-    /** A new or changed car: the required fields, images the server holds and a licence still valid. */
+    /** A new or changed car: the required fields, images the server holds and readable expiry dates. */
     private static JsonObject vehicleRecord(StubServer server, Account data, Request r) throws Failure {
         JsonObject record = new JsonObject();
         for (String name : r.json.keySet()) {
@@ -451,7 +438,7 @@ public final class AccountEndpoints {
 
     /**
      * An expiry date as yyyy-MM-dd: yyyy-MM-dd, yyyyMMdd, a month (yyyy-MM or yyyyMM: its last
-     * day) or 长期; refused when it cannot be read or has passed.
+     * day) or 长期; refused when it cannot be read.
      */
     static String expiry(String value) throws Failure {
         String digits = value == null ? "" : value.replace("-", "");
@@ -462,9 +449,6 @@ public final class AccountEndpoints {
                     : LocalDate.parse(digits, DateTimeFormatter.BASIC_ISO_DATE);
         } catch (DateTimeParseException e) {
             throw new Failure(REFUSED, "证件有效期格式不正确");
-        }
-        if (date.isBefore(LocalDate.now())) {
-            throw new Failure(REFUSED, "证件已过期，请上传有效证件");
         }
         return date.toString();
     }

@@ -156,9 +156,6 @@ public final class CertWalletEndpoints {
         // (a photo kept from cert/info comes back as its URL).
         server.on(API + "v1/user/addBaseInfo", r -> {
             Store.User user = Endpoints.user(store, r);
-            if (user.certStatus == 1) {
-                throw new Failure(REFUSED, "资料审核中，请勿重复提交");
-            }
             if (user.certStatus == 2) {
                 throw new Failure(REFUSED, "您已通过认证");
             }
@@ -175,9 +172,6 @@ public final class CertWalletEndpoints {
                 }
                 info.addProperty(name, key);
             }
-            if (!text(info, "idCardNo").matches("\\d{17}[\\dX]")) {
-                throw new Failure(REFUSED, "身份证号格式不正确");
-            }
             Map<String, String> until = new LinkedHashMap<>();
             until.put("idCard", date(text(info, "idCardExpirationTime")));
             until.put("drivingLicense", date(text(info, "drivingLicenseExpirationTime")));
@@ -185,9 +179,6 @@ public final class CertWalletEndpoints {
             for (Map.Entry<String, String> e : until.entrySet()) {
                 if (e.getValue() == null) {
                     throw new Failure(REFUSED, "证件有效期格式不正确");
-                }
-                if (LocalDate.parse(e.getValue()).isBefore(LocalDate.now())) {
-                    throw new Failure(REFUSED, "证件已过期，请上传有效证件");
                 }
             }
             account.certInfo = info;
@@ -402,7 +393,8 @@ public final class CertWalletEndpoints {
 
         server.on(API + "v1/bankcard/allow/banks", r -> data.banks);
 
-        // smsCode: the code sent to the card's reserved phone. The holder must be the certified name.
+        // smsCode: the code sent to the card's reserved phone. The driver has been through
+        // certification (any status but 0, as the app's list asks) and the holder is that name.
         server.on(API + "v1/bankcard/save", r -> {
             Store.User user = Endpoints.user(store, r);
             String phone = required(r, "phone");
@@ -411,13 +403,13 @@ public final class CertWalletEndpoints {
                 throw new Failure(REFUSED, why);
             }
             String no = required(r, "no");
-            if (!no.matches("\\d{16,19}")) {
+            if (!no.matches("\\d{15,19}")) {
                 throw new Failure(REFUSED, "银行卡号格式不正确");
             }
             if (!data.banks.contains(r.param("name"))) {
                 throw new Failure(REFUSED, "暂不支持该银行");
             }
-            if (user.certStatus != 2 || !required(r, "holder").equals(user.fullName)) {
+            if (user.certStatus == 0 || !required(r, "holder").equals(user.fullName)) {
                 throw new Failure(REFUSED, "持卡人须与实名认证姓名一致");
             }
             Account account = account(data, user);

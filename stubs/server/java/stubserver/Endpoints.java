@@ -505,7 +505,6 @@ final class Endpoints {
         }
         data.put("latestDriverAuditId", AccountEndpoints.latestAuditId(store, true, user.phone));
         data.put("latestCarAuditId", car == null ? "" : AccountEndpoints.latestAuditId(store, false, car.id));
-        data.put("carId", car == null ? "" : car.id);
         data.put("fullName", nonNull(user.fullName));
         data.put("identityCard", nonNull(user.identityCard));
         data.put("vehiclePlateNo", car == null ? "" : car.vehiclePlateNo);

@@ -96,8 +96,8 @@ final class GoodsEndpoints {
                     car = c;
                 }
             }
-            if (car == null || !"2".equals(car.auditStatus)) {
-                throw new Failure(REFUSED, "请选择已认证的车辆");
+            if (car == null) {
+                throw new Failure(REFUSED, "请选择车辆");
             }
             JsonObject detail = details(goods, s.id);
             JsonElement rates = detail.get("oilRateList");

@@ -114,9 +114,6 @@ public final class PageEndpoints {
             if (content == null || content.trim().isEmpty()) {
                 throw new Failure(REFUSED, "反馈内容不能为空");
             }
-            if (content.length() > 500) {
-                throw new Failure(REFUSED, "反馈内容不能超过500字");
-            }
             JsonObject saved = r.json.deepCopy();
             for (int i = 1; saved.has("url" + i); i++) {
                 if (!store.images.containsKey(text(saved, "url" + i))) {

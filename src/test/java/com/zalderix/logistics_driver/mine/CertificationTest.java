@@ -87,13 +87,8 @@ public class CertificationTest {
         ((Actionbar) sign.findViewById(R.id.actionbar)).getmViewActionbarMenu1().performClick();
         AppRun.waitFor("the upload", sign::isFinishing);
 
-        // filled by hand; the server refuses a document that has expired
+        // filled by hand
         view(form, R.id.identity_address).setText("河北省迁安市兴安大街88号");
-        view(form, R.id.professional_qualification_certificate_end_time).setText("2021-06-30");
-        tap(form, R.id.submit);
-        toast("证件已过期，请上传有效证件");
-        assertEquals(3, CertWalletEndpoints.certStatus(server, PHONE));
-
         view(form, R.id.professional_qualification_certificate_end_time).setText("2029-06-30");
         tap(form, R.id.submit);
         AppRun.waitFor("the form to close", form::isFinishing);

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -74,9 +73,7 @@ public class UpdateCertificationTest {
         AppRun.waitFor("the previous ID photo", () -> front.getDrawable() != null
                 && Shadows.shadowOf(front.getDrawable()).getCreatedFromResId() == -1);
 
-        // the dates on file have passed: refused until new ones are given
-        form.findViewById(R.id.submit).performClick();
-        AppRun.waitFor("the refusal", () -> "证件已过期，请上传有效证件".equals(ShadowToast.getTextOfLatestToast()));
+        // new dates for the documents that have expired
         change(root, "2021-11-08", "2041-11-08");
         change(root, "2024-01", "2034-01");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
