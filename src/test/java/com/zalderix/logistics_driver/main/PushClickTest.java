@@ -46,13 +46,19 @@ public class PushClickTest {
         Activity push = AppRun.start(click);
         assertTrue(push.isFinishing());
 
-        // the running main takes the intent (its launch mode), as the system would deliver it
+        // the running main takes the intent (its launch mode), as the system would deliver it; what
+        // the main opened by itself (the announcement, whenever its reply comes) is left aside
         Intent toMain = org.robolectric.Shadows.shadowOf(push).getNextStartedActivity();
+        while (!toMain.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            toMain = org.robolectric.Shadows.shadowOf(push).getNextStartedActivity();
+        }
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, packages.getActivityInfo(toMain.getComponent(), 0).launchMode);
         main.newIntent(toMain);
 
-        Activity detail = AppRun.follow(main.get());
-        assertTrue(detail instanceof GoodDetailActivity);
+        Intent[] next = new Intent[1];
+        AppRun.waitFor("the goods detail", () -> (next[0] = org.robolectric.Shadows.shadowOf(main.get()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(GoodDetailActivity.class.getName()));
+        Activity detail = AppRun.start(next[0]);
         AppRun.waitFor("the goods detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("螺纹钢 HRB400"));
     }
 }
