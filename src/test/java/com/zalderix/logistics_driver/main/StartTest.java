@@ -79,9 +79,13 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartCancelFinishesTheApp() {
+    public void firstStartBackLeavesTheAgreementAndCancelFinishesTheApp() {
         Activity splash = AppRun.launch();
-        AppRun.dialog().findViewById(R.id.textView_button_no).performClick();
+        Dialog agreement = AppRun.dialog();
+        agreement.onBackPressed();
+        AppRun.waitFor("the back press", () -> true);
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.textView_button_no).performClick();
         AppRun.waitFor("the splash to finish", splash::isFinishing);
         assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
         assertTrue(UserSession.isFirstLaunch());

@@ -48,7 +48,17 @@ public class DialogCallbacks extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext());
+        Dialog dialog = new Dialog(requireContext()) {
+            @Override
+            public void setCancelable(boolean flag) {
+                super.setCancelable(flag);
+                // The fragment sets its own flag on the dialog again once it is created, so a
+                // callback's setCancelable in onDialogCreated becomes the fragment's flag too.
+                if (flag != DialogCallbacks.this.isCancelable()) {
+                    DialogCallbacks.this.setCancelable(flag);
+                }
+            }
+        };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         boolean cancelable = getArguments() == null || getArguments().getBoolean(KEY_CANCELABLE, true);
         dialog.setCancelable(cancelable);
