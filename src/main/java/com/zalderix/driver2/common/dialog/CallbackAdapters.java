@@ -33,6 +33,11 @@ public final class CallbackAdapters {
          */
         DialogCallbacks host;
 
+        /**
+         * The activity the dialog was shown in, kept after it is dismissed.
+         */
+        FragmentActivity activity;
+
         @Override
         public void onBindData(Context context, View view, Bundle savedInstanceState, DialogCallbacks.Callback callback) {
         }
@@ -83,10 +88,10 @@ public final class CallbackAdapters {
         }
 
         /**
-         * @return the activity of the dialog while it shows, else null
+         * @return the activity the dialog was shown in, also after it is dismissed; null before
          */
         public FragmentActivity getActivity() {
-            return host == null ? null : host.getActivity();
+            return activity;
         }
 
         /**

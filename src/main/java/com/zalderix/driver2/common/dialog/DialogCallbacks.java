@@ -188,6 +188,7 @@ public class DialogCallbacks extends DialogFragment {
             args.putBoolean(KEY_CANCELABLE, cancelable);
             fragment.setArguments(args);
             fragment.callback = callback;
+            callback.activity = activity;
             fragment.setCancelable(cancelable);
             FragmentManager manager = activity.getSupportFragmentManager();
             try {

@@ -45,10 +45,8 @@ public class ConfirmLoadOperator extends BaseBillButtonOperator implements BillB
                 dismissDialog();
 
                 // Success and failure finish mContext only when it is an Activity, so mFinish
-                // decides whether the screen closes. The operator's activity, not the dialog's
-                // (gone once dismissed).
-                final Context context = mFinish ? ConfirmLoadOperator.this.getActivity()
-                        : ConfirmLoadOperator.this.getActivity().getApplicationContext();
+                // decides whether the screen closes.
+                final Context context = mFinish ? getActivity() : getActivity().getApplicationContext();
                 mAppContext.setLoading(false);
                 final Context mContext = context;
                 mAppContext.getPresenter().request("v1/waybill/order/onPassage",
