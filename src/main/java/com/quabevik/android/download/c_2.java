@@ -22,8 +22,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads files over HTTP to local paths. The transfer runs where the callback schedules it;
- * the callback hears of each state on the main thread. Downloads are accepted between
- * {@link #c()} and {@link #f()}.
+ * the callback hears of each state on the main thread. Downloads are accepted once
+ * {@link #c()} has run.
  */
 public class c_2 {
 
@@ -53,10 +53,10 @@ public class c_2 {
     }
 
     /**
-     * Stops: running downloads are cancelled and no further state is reported.
+     * Cancels the running downloads; no further state of them is reported. New downloads are
+     * still accepted.
      */
     public void f() {
-        started = false;
         for (Long id : calls.keySet()) {
             a(id);
         }

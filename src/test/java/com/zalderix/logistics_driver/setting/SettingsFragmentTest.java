@@ -62,12 +62,11 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+    public void newVersionIsDownloadedAndHandedToTheInstallerOnceInstallsAreAllowed() throws Exception {
         Activity main = com.zalderix.logistics_driver.mine.MineRun.mineTab("13812345678");
         try (AutoCloseable published = PageEndpoints.publishVersion(server, "wl-app-driver-android", "3.8.0", "1. 钱包账单详情")) {
             main.findViewById(R.id.iv_settings).performClick();
             Activity settings = AppRun.follow(main);
-            Shadows.shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
             settings.findViewById(R.id.ll_check_update).performClick();
             AppRun.waitFor("the update offer", () -> AppRun.dialog() != null
                     && AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("钱包账单详情"));
@@ -76,6 +75,16 @@ public class SettingsFragmentTest {
             AppRun.waitFor("the download", () -> "点击安装".contentEquals(((TextView) offer.findViewById(R.id.tv_update)).getText()));
             Thread.sleep(1000); // the button takes one tap a second
             offer.findViewById(R.id.textView_button_yes).performClick();
+
+            // the app may not install yet: the user allows it and comes back, then asks again
+            Intent allow = Shadows.shadowOf(settings).getNextStartedActivity();
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
+            Shadows.shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+            Shadows.shadowOf(settings).receiveResult(allow, Activity.RESULT_OK, null);
+            AppRun.waitFor("the offer to close", () -> !offer.isShowing());
+            settings.findViewById(R.id.ll_check_update).performClick();
+            AppRun.waitFor("the update offer", () -> AppRun.dialog() != null && AppRun.dialog() != offer);
+            AppRun.dialog().findViewById(R.id.textView_button_yes).performClick();
 
             Intent install = Shadows.shadowOf(settings).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
