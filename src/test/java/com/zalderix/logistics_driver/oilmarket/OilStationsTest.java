@@ -121,6 +121,27 @@ public class OilStationsTest {
     }
 
     @Test
+    public void choosingAnOilListsItsStationsUnderTheOilNumberTab() {
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppRun.waitFor("the stations and oils", () -> MineRun.find(main.getWindow().getDecorView(), "壳牌北京西三环加油站") != null
+                && AppRun.server().calls.contains("/app/api/oil/getFuelNameAppRoute"));
+        main.findViewById(R.id.oil_filter).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.waitFor("the oils", () -> MineRun.find(popup, "LNG") != null);
+        View lng = MineRun.find(popup, "LNG");
+        while (lng.getId() != R.id.container) {
+            lng = (View) lng.getParent();
+        }
+        lng.performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+
+        AppRun.waitFor("the LNG station alone", () -> MineRun.find(main.getWindow().getDecorView(), "壳牌北京西三环加油站") == null
+                && MineRun.find(main.getWindow().getDecorView(), "中国石油京港澳高速杜家坎服务区加油站") != null);
+        assertEquals("油号", ((TextView) main.findViewById(R.id.tv_oil)).getText().toString());
+    }
+
+    @Test
     public void favouritesListShowsTheFavouredStations() {
         Activity detail = station("中化石油丰台南四环加油站");
         detail.findViewById(R.id.station_img_collect).performClick();

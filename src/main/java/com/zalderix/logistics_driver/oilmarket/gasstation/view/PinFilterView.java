@@ -195,7 +195,7 @@ public class PinFilterView extends FrameLayout {
         setFilterLabel(tvArea,!TextUtils.isEmpty(area),TextUtils.isEmpty(area)? getContext().getResources().getString(2131755100):area,imgArea);
     }
     public void setOilText(boolean isUp){
-        setFilterLabel(tvOil,isUp, getContext().getResources().getString(2131755382),imgOil);
+        setFilterLabel(tvOil,isUp, getContext().getResources().getString(R.string.filter_oil_number),imgOil);
     }
     /**
      * filterType must not be null, because switching on a null String throws NullPointerException.

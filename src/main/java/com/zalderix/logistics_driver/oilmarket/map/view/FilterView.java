@@ -255,9 +255,9 @@ public class FilterView extends LinearLayout {
                     // The tab keeps its fixed label. Only the colour and arrow icon show whether
                     // any oil number is selected.
                     if (result.size() == 0) {
-                        updateFilterText(tvOil, false, getContext().getResources().getString(2131755382), imgOil);
+                        updateFilterText(tvOil, false, getContext().getResources().getString(R.string.filter_oil_number), imgOil);
                     } else {
-                        updateFilterText(tvOil, true, getContext().getResources().getString(2131755382), imgOil);
+                        updateFilterText(tvOil, true, getContext().getResources().getString(R.string.filter_oil_number), imgOil);
                     }
                     if (oilPopup.isShowing()) {
                         oilPopup.dismiss();
@@ -267,7 +267,7 @@ public class FilterView extends LinearLayout {
                 @Override
                 public void reset() {
                     filterCallback.onOilSelected(new ArrayList<>());
-                    updateFilterText(tvOil, false, getContext().getResources().getString(2131755382), imgOil);
+                    updateFilterText(tvOil, false, getContext().getResources().getString(R.string.filter_oil_number), imgOil);
                     if (oilPopup.isShowing()) {
                         oilPopup.dismiss();
                     }
