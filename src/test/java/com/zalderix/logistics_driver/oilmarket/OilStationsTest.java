@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -200,6 +201,16 @@ public class OilStationsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.con_image).getVisibility());
         AppRun.waitFor("the voucher", () -> voucher.getDrawable() instanceof BitmapDrawable
                 && AppRun.server().calls.contains("/app/api/oil/ordercertificateurl"));
+    }
+
+    @Test
+    public void paidOrderWhoseVoucherIsAPageShowsThatPage() {
+        Activity result = pay("中国石油京港澳高速杜家坎服务区加油站", R.id.station_input_price, "100");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.con_web_view).getVisibility());
+        AppRun.waitFor("the voucher page", () -> result.findViewById(R.id.web_view) != null
+                && Shadows.shadowOf((WebView) result.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        String url = Shadows.shadowOf((WebView) result.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppRun.server().baseUrl() + "/app/h5/oil/voucher?orderNo=OIL") && url.endsWith("&visible=false"));
     }
 
     @Test
