@@ -35,7 +35,6 @@ import com.zalderix.common.utils.PermissionStore;
 import com.zalderix.common.utils.StorageUtil;
 import com.zalderix.common.utils.VersionUtil;
 import com.zalderix.hybrid.HybridConfig;
-import com.zalderix.hybrid.HybridProvider;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 
 import io.reactivex.Observable;
@@ -163,11 +162,7 @@ public class HybridJsBridge {
         final String key = bean.getKey();
         if (!TextUtils.isEmpty(key)) {
             PermissionStore store = getStorageDir(context);
-            String value = store.getAsString(key);
-            if (value == null) {
-                // a value that the app inserted through HybridProvider
-                value = PermissionStore.get(context).getAsString(HybridProvider.providerKey(key));
-            }
+            final String value = store.getAsString(key);
             try {
                 JSONObject object = new JSONObject();
                 object.put("code", "200");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -25,7 +26,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** The JS bridge of the app's H5 page, called as a page's script calls window.JSBridge. */
+/** The JS bridge of the app's H5 page, called as a page's script calls window.JSBridge, and the hybrid provider. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridJsBridgeTest {
     private static StubServer server;
@@ -48,19 +49,18 @@ public class HybridJsBridgeTest {
     }
 
     @Test
-    public void pageReadsAValueInsertedThroughTheProvider() {
+    public void providerGivesBackAValueInsertedThroughItsAuthority() {
+        Uri uri = Uri.parse("content://com.zalderix.provider/hybrid");
         ContentValues values = new ContentValues();
         values.put("provider_hybrid_key", "driverCity");
         values.put("provider_hybrid_value", "唐山市");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://com.zalderix.provider/hybrid"), values);
-        Activity page = aboutPage();
+        RuntimeEnvironment.getApplication().getContentResolver().insert(uri, values);
 
-        bridge(page).h5get("{\"key\":\"driverCity\",\"callback\":\"onCity\"}");
-
-        WebView web = page.findViewById(R.id.web_view);
-        AppRun.waitFor("the page's callback", () -> String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).startsWith("onCity("));
-        String script = Shadows.shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(script, script.contains("\"value\":\"唐山市\"") && script.contains("\"code\":\"200\""));
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(uri, null, null, new String[]{"driverCity"}, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("唐山市", cursor.getString(cursor.getColumnIndex("provider_hybrid_value")));
+        }
     }
 
     @Test
