@@ -1,6 +1,8 @@
 package com.zalderix.logistics_driver.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
@@ -133,8 +136,9 @@ public class ImageGroupView extends GridLayout {
 
     private void openPicker() {
         // The picked paths reach the page as the result it reads: request 999, paths under "result".
-        ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, (activity, paths) -> ((androidx.fragment.app.Fragment) pickerHost)
-                .onActivityResult(999, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("result", new ArrayList<>(paths))), pickerHost.getLoader());
+        ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, (activity, paths) -> ((Fragment) pickerHost)
+                .onActivityResult(999, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(paths))),
+                pickerHost.getLoader());
         dialog.setMaxCount(max - images.size());
         dialog.show((FragmentActivity) pickerHost.getComponentOwner().getActivity());
     }
