@@ -13,7 +13,7 @@ public final class ListHelper {
     }
 
     /**
-     * @return true when the load of a later page was answered without the server
+     * @return false: no load is answered here, so every later page is loaded from the server
      */
     public static boolean shouldInterceptLoad(ListPresenter.ListPresenterView view, ListPresenter presenter) {
         return false;
