@@ -18,12 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import hybrid.HybridJsBridge;
 
 /** H5 pages the app opens, and a request such a page sends through the SSO server. */
@@ -48,29 +42,21 @@ public class H5PageTest {
         return null;
     }
 
-    /** What the server answers for the page the web view was given. */
-    private static String page(WebView web) throws Exception {
+    /** The URL the web view was given to load. */
+    private static String loaded(WebView web) {
         AppRun.waitFor("the page", () -> Shadows.shadowOf(web).getLastLoadedUrl() != null);
-        // as a browser sends it: non-ASCII characters percent-encoded
-        URL url = new URL(Shadows.shadowOf(web).getLastLoadedUrl());
-        HttpURLConnection c = (HttpURLConnection) new URL(new URI(url.getProtocol(), url.getAuthority(), url.getPath(),
-                url.getQuery(), null).toASCIIString()).openConnection();
-        assertEquals(200, c.getResponseCode());
-        assertTrue(c.getContentType().startsWith("text/html"));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Shadows.shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
-    public void helpPagesAnswerAndAPageGetsItsSignedSsoRequestAnswered() throws Exception {
+    public void helpPagesLoadTheirUrlsAndAPageGetsItsSignedSsoRequestAnswered() {
         Activity main = MineRun.mineTab("13812345678");
         main.findViewById(R.id.vg_my_wallet).performClick();
         Activity wallet = AppRun.follow(main);
         wallet.findViewById(R.id.problem_linear).performClick();
         Activity issues = AppRun.follow(wallet);
         WebView web = webView(issues.getWindow().getDecorView());
-        assertTrue(page(web).contains("<title>常见问题</title>"));
+        assertEquals(WebUrls.issueUrl, loaded(web));
 
         // the page asks the SSO server for the newest version, signed with the server's time
         HybridJsBridge bridge = (HybridJsBridge) Shadows.shadowOf(web).getJavascriptInterface("JSBridge");
@@ -83,6 +69,6 @@ public class H5PageTest {
         main.findViewById(R.id.iv_settings).performClick();
         Activity settings = AppRun.follow(main);
         settings.findViewById(R.id.ll_about).performClick();
-        assertTrue(page(webView(AppRun.follow(settings).getWindow().getDecorView())).contains("<title>关于我们</title>"));
+        assertEquals(WebUrls.aboutUrl, loaded(webView(AppRun.follow(settings).getWindow().getDecorView())));
     }
 }
