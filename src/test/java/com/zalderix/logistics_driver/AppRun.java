@@ -115,6 +115,20 @@ public final class AppRun {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The first view of the type under root (root itself included), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that a screen shows (visible TextViews and buttons), one per line. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.zalderix.logistics_driver.AppRun;
@@ -29,18 +27,6 @@ public class H5PageTest {
         AppRun.server();
     }
 
-    private static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The URL the web view was given to load. */
     private static String loaded(WebView web) {
@@ -55,7 +41,7 @@ public class H5PageTest {
         Activity wallet = AppRun.follow(main);
         wallet.findViewById(R.id.problem_linear).performClick();
         Activity issues = AppRun.follow(wallet);
-        WebView web = webView(issues.getWindow().getDecorView());
+        WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);
         assertEquals(WebUrls.issueUrl, loaded(web));
 
         // the page asks the SSO server for the newest version, signed with the server's time
@@ -69,6 +55,6 @@ public class H5PageTest {
         main.findViewById(R.id.iv_settings).performClick();
         Activity settings = AppRun.follow(main);
         settings.findViewById(R.id.ll_about).performClick();
-        assertEquals(WebUrls.aboutUrl, loaded(webView(AppRun.follow(settings).getWindow().getDecorView())));
+        assertEquals(WebUrls.aboutUrl, loaded(AppRun.find(AppRun.follow(settings).getWindow().getDecorView(), WebView.class)));
     }
 }

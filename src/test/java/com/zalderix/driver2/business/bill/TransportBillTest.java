@@ -251,24 +251,12 @@ public class TransportBillTest {
         receipts.getChildAt(1).performClick();
 
         AppRun.waitFor("the viewer", () -> AppRun.dialog() != null);
-        ImageView picture = imageView(AppRun.dialog().getWindow().getDecorView());
+        ImageView picture = AppRun.find(AppRun.dialog().getWindow().getDecorView(), ImageView.class);
         AppRun.waitFor("the picture or its failure", () -> picture.getDrawable() != null
                 || "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(picture.getDrawable() instanceof GlideBitmapDrawable);
     }
 
-    private static ImageView imageView(View view) {
-        if (view instanceof ImageView) {
-            return (ImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = imageView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void reportingAnExceptionPutsTheWaybillUnderReview() {
@@ -377,24 +365,11 @@ public class TransportBillTest {
         AppRun.waitFor("the contract page", () -> (next[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(FileWebViewActivity.class.getName()));
         Activity contract = AppRun.start(next[0]);
-        android.webkit.WebView page = webView(contract.getWindow().getDecorView());
+        android.webkit.WebView page = AppRun.find(contract.getWindow().getDecorView(), android.webkit.WebView.class);
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/app/h5/contract/YD202402100004.html", url);
         String terms = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(terms, terms.contains("托运方: 济南章丘焦化有限公司") && terms.contains("承运方: 王建国")
                 && terms.contains("货物: 焦炭") && terms.contains("重量: 31吨") && terms.contains("运价: 125元/吨"));
-    }
-
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
