@@ -37,8 +37,7 @@ public class H5PageTest {
     @Test
     public void helpPagesLoadTheirUrlsAndAPageGetsItsSignedSsoRequestAnswered() {
         Activity main = MineRun.mineTab("13812345678");
-        main.findViewById(R.id.vg_my_wallet).performClick();
-        Activity wallet = AppRun.follow(main);
+        Activity wallet = MineRun.wallet(main);
         wallet.findViewById(R.id.problem_linear).performClick();
         Activity issues = AppRun.follow(wallet);
         WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);

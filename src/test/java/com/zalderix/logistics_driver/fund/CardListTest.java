@@ -99,9 +99,7 @@ public class CardListTest {
 
     @Test
     public void cardSetInUseComesFirstAndOneIsUnboundAfterAWrongThenTheRightCode() {
-        Activity main = MineRun.mineTab("13812345678");
-        main.findViewById(R.id.vg_my_wallet).performClick();
-        Activity wallet = AppRun.follow(main);
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
         wallet.findViewById(R.id.bank_card_linear).performClick();
         Activity list = AppRun.follow(wallet);
         RecyclerView rows = list.findViewById(R.id.list_view);

@@ -48,9 +48,7 @@ public class FundDetailTest {
 
     @Test
     public void billDetailsShowTheirLayoutAndDialTheirContact() {
-        Activity main = MineRun.mineTab("13812345678");
-        main.findViewById(R.id.vg_my_wallet).performClick();
-        Activity wallet = AppRun.follow(main);
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
         wallet.findViewById(R.id.wallet_bill_linear).performClick();
         Activity bills = AppRun.follow(wallet);
         AppRun.waitFor("the bills", () -> AppRun.texts(bills.getWindow().getDecorView()).contains("+1,865.50"));

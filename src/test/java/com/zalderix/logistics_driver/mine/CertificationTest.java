@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,12 +76,7 @@ public class CertificationTest {
         Activity sign = AppRun.follow(form);
         assertTrue(sign instanceof SignatureCertificationActivity);
         View pad = sign.findViewById(R.id.sv_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int i = 1; i <= 6; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 20 + 25 * i, 20 + 12 * i, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 190, 100, 0));
+        MineRun.sign(pad);
         ((Actionbar) sign.findViewById(R.id.actionbar)).getmViewActionbarMenu1().performClick();
         AppRun.waitFor("the upload", sign::isFinishing);
 

@@ -1,6 +1,9 @@
 package com.zalderix.logistics_driver.mine;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +70,22 @@ public final class MineRun {
             // what the start opened by itself (e.g. the announcement page) is left aside
         }
         return main;
+    }
+
+    /** Taps 我的钱包 on the mine tab and returns the wallet screen. */
+    public static Activity wallet(Activity main) {
+        main.findViewById(R.id.vg_my_wallet).performClick();
+        return AppRun.follow(main);
+    }
+
+    /** Draws one stroke on a signature pad, as a finger would. */
+    public static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 6; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 20 + 25 * i, 20 + 12 * i, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 190, 100, 0));
     }
 
     /** Taps the view that asks for an SMS code and waits until the server has sent the phone a new one; returns it. */

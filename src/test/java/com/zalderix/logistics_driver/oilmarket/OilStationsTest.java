@@ -149,9 +149,7 @@ public class OilStationsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor("the favourite", () -> AppRun.server().store.favoriteStations(PHONE).contains("st1004"));
 
-        Activity main = MineRun.mineTab(PHONE);
-        main.findViewById(R.id.vg_my_wallet).performClick();
-        Activity wallet = AppRun.follow(main);
+        Activity wallet = MineRun.wallet(MineRun.mineTab(PHONE));
         wallet.findViewById(R.id.my_favorite_linear).performClick();
         View list = AppRun.follow(wallet).getWindow().getDecorView();
         AppRun.waitFor("the favourites", () -> AppRun.texts(list).contains("中化石油丰台南四环加油站")

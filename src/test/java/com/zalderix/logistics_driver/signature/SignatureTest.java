@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,12 +59,7 @@ public class SignatureTest {
         show.findViewById(R.id.tv_change).performClick();
         Activity edit = AppRun.follow(show);
         View pad = edit.findViewById(R.id.sv_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 40, 0));
-        for (int i = 1; i <= 6; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 30 + 30 * i, 40 + 10 * i, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 220, 100, 0));
+        MineRun.sign(pad);
         ((Actionbar) edit.findViewById(R.id.actionbar)).getmViewActionbarMenu1().performClick();
         AppRun.waitFor("the SMS dialog", () -> AppRun.dialog() != null);
         Dialog dialog = AppRun.dialog();

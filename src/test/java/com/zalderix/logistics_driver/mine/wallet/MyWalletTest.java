@@ -34,9 +34,7 @@ public class MyWalletTest {
 
     @Test
     public void walletShowsTheServersBalanceAndBillsOfAChosenTypeNewestFirstByMonth() {
-        Activity main = MineRun.mineTab(PHONE);
-        main.findViewById(R.id.vg_my_wallet).performClick();
-        Activity wallet = AppRun.follow(main);
+        Activity wallet = MineRun.wallet(MineRun.mineTab(PHONE));
         View cards = wallet.findViewById(R.id.view_pager);
         AppRun.waitFor("the wallet cards", () -> AppRun.texts(cards).contains("平安银行运费账户"));
         String balance = new BigDecimal(CertWalletEndpoints.balance(server, PHONE)).setScale(2).toPlainString();
