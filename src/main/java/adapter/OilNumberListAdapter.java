@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each bind appends a sub-adapter to subAdapters. Call clearGroups before replacing the items so
+ * Each bind stores one sub-adapter per group in subAdapters. Call clearGroups before replacing the items so
  * adapters from earlier binds are dropped.
  */
 public class OilNumberListAdapter extends ItemListAdapter<FilterOilNumberListModel> {
 
     private final List<OilNumberAdapter> subAdapters = new ArrayList<>();
+    private final List<FilterOilNumberListModel> subAdapterModels = new ArrayList<>();
     private final Context context;
 
     public OilNumberListAdapter(Context context, RecyclerView recyclerView) {
@@ -31,6 +32,7 @@ public class OilNumberListAdapter extends ItemListAdapter<FilterOilNumberListMod
 
     public void clearGroups() {
         subAdapters.clear();
+        subAdapterModels.clear();
     }
 
     /**
@@ -71,7 +73,18 @@ public class OilNumberListAdapter extends ItemListAdapter<FilterOilNumberListMod
         ItemListAdapter<FilterOilNumberModel> adapter = new OilNumberAdapter(rvOilNumber);
         adapter.setItems(model.getFilterOilNumberModel());
         rvOilNumber.setAdapter(adapter);
-        subAdapters.add((OilNumberAdapter) adapter);
+        int index = -1;
+        for (int i = 0; i < subAdapterModels.size(); i++) {
+            if (subAdapterModels.get(i) == model) {
+                index = i;
+            }
+        }
+        if (index >= 0) {
+            subAdapters.set(index, (OilNumberAdapter) adapter);
+        } else {
+            subAdapters.add((OilNumberAdapter) adapter);
+            subAdapterModels.add(model);
+        }
     }
 
     @Override
