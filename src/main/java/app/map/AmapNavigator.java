@@ -37,10 +37,10 @@ public class AmapNavigator {
             // The web link puts longitude first ("from=lon,lat"), unlike the app link, which uses
             // separate slat/slon keys.
             loc = "http://uri.amap.com/navigation?from=" + startLongitude + "," + startLatitude + "&" +
-                    "to=" + destLongitude + "," + destLatitude + "," + destName + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
+                    "to=" + destLongitude + "," + destLatitude + "," + Uri.encode(destName) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         } else {
             loc = "http://uri.amap.com/navigation?to=" + destLongitude + "," + destLatitude + ","
-                    + destName + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
+                    + Uri.encode(destName) + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(loc));
         context.startActivity(intent);
@@ -61,7 +61,7 @@ public class AmapNavigator {
                     "slon=" + startLongitude + "&" +
                     "dlat=" + destLatitude + "&" +
                     "dlon=" + destLongitude + "&" +
-                    "dname=" + destName + "&" +
+                    "dname=" + Uri.encode(destName) + "&" +
                     "dev=0" + "&" +
                     "t=0";
         } else {
@@ -69,7 +69,7 @@ public class AmapNavigator {
                     "sourceApplication=amap" + "&" +
                     "dlat=" + destLatitude + "&" +
                     "dlon=" + destLongitude + "&" +
-                    "dname=" + destName + "&" +
+                    "dname=" + Uri.encode(destName) + "&" +
                     "dev=0" + "&" +
                     "t=0";
         }
