@@ -57,13 +57,13 @@ public class BaiduNavigator {
             // The name/latlng pair order here differs from the no-origin link below, and the two
             // must not be merged.
             loc = "baidumap://map/direction?origin=name:" + "我的位置" + "|latlng:" + startLatitude + "," + startLongitude + "&" +
-                    "destination=name:" + destName + "|latlng:" + destLatitude + "," + destLongitude + "&" +
+                    "destination=name:" + Uri.encode(destName) + "|latlng:" + destLatitude + "," + destLongitude + "&" +
                     "coord_type=bd09ll" + "&" +
                     "mode=driving" + "&" +
                     "src=" + context.getPackageName();
         } else {
             loc = "baidumap://map/direction?destination=latlng:" + destLatitude + "," + destLongitude + "|" +
-                    "name=" + destName + "&mode=driving" + "&" +
+                    "name:" + Uri.encode(destName) + "&mode=driving" + "&" +
                     "src=" + context.getPackageName();
         }
         intent.setData(Uri.parse(loc));
@@ -79,15 +79,15 @@ public class BaiduNavigator {
         if (startLatitude != 0 && startLongitude != 0) {
             loc = "http://api.map.baidu.com/direction?origin=latlng:" + startLatitude + "," + startLongitude +
                     "|name:" + "我的位置" + "&" +
-                    "destination=" + destLatitude + "," + destLongitude + "|" +
-                    "name:" + destName + "&mode=driving" + "&" +
-                    "region=" + destName + "&" +
+                    "destination=latlng:" + destLatitude + "," + destLongitude + "|" +
+                    "name:" + Uri.encode(destName) + "&mode=driving" + "&" +
+                    "region=" + Uri.encode(destName) + "&" +
                     "output=html" + "&" +
                     "src=" + context.getPackageName();
         } else {
             loc = "http://api.map.baidu.com/direction?destination=latlng:" + destLatitude + "," +
                     destLongitude + "&mode=driving" + "&" +
-                    "region=" + destName + "&" +
+                    "region=" + Uri.encode(destName) + "&" +
                     "output=html" + "&" +
                     "src=" + context.getPackageName();
         }
