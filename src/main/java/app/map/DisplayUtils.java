@@ -54,7 +54,7 @@ public class DisplayUtils {
      * latitude is y.
      */
     public static LatLng convertToBaidu(LatLng source) {
-        final double pi = 3.14159265358979324;
+        final double pi = 3.14159265358979324 * 3000.0 / 180.0;
         double sin, cos;
         double x = source.longitude;
         double y = source.latitude;
