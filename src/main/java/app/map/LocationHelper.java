@@ -36,6 +36,7 @@ public class LocationHelper {
                 client = new AMapLocationClient(context);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         client.setLocationListener(listener);
@@ -58,6 +59,7 @@ public class LocationHelper {
                 client = new AMapLocationClient(context);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         client.setLocationListener(listener);
@@ -89,11 +91,12 @@ public class LocationHelper {
     }
 
     /**
-     * Unlike release, this keeps the reference, so later requests reuse this same client.
+     * Unlike release, this does not stop location first; it clears the reference, so the next request builds a new client.
      */
     public void destroyClient() {
         if (client != null) {
             client.onDestroy();
+            client = null;
         }
     }
 
