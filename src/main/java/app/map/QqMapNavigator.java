@@ -37,12 +37,12 @@ public class QqMapNavigator {
             loc = "https://apis.map.qq.com/uri/v1/routeplan?type=drive" +
                     "&from=" + "我的位置"
                     + "&fromcoord=" + startLatitude + "," + startLongitude
-                    + "&to=" + destName +
+                    + "&to=" + Uri.encode(destName) +
                     "&tocoord=" + destLatitude + "," + destLongitude +
                     "&referer=" + context.getPackageName();
         } else {
             loc = "https://apis.map.qq.com/uri/v1/routeplan?type=drive" +
-                    "&tocoord=" + destLatitude + "," + destLongitude + "&to=" + destName +
+                    "&tocoord=" + destLatitude + "," + destLongitude + "&to=" + Uri.encode(destName) +
                     "&referer=" + context.getPackageName();
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(loc));
@@ -62,11 +62,11 @@ public class QqMapNavigator {
                     "&fromcoord=" + startLatitude + "," + startLongitude +
                     "&from=" + "我的位置" +
                     "&tocoord=" + destLatitude + "," + destLongitude +
-                    "&to=" + destName;
+                    "&to=" + Uri.encode(destName);
         } else {
             loc = "qqmap://map/routeplan?type=drive" +
                     "&tocoord=" + destLatitude + "," + destLongitude +
-                    "&to=" + destName;
+                    "&to=" + Uri.encode(destName);
         }
         intent.setData(Uri.parse(loc));
         context.startActivity(intent);
