@@ -105,7 +105,7 @@ public class RequestHandler implements HybridJsBridge.RequestInterceptor {
                                         return HttpMethods.getInstance().getApi().postBody(url, object.toString());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        return null;
+                                        throw e;
                                     }
                                 }
                             });
