@@ -133,6 +133,10 @@ public class WeixinSdk {
         if (callback == null) {
             return;
         }
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK || resp.code == null) {
+            callback.onError(resp.errCode, new IllegalStateException(resp.errStr));
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("appid", WechatConstants.appId);
         params.put("secret", WechatConstants.appSecret);
