@@ -271,7 +271,7 @@ public class PullToRefreshLayout extends FrameLayout {
                 };
             }
             final RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, viewType);
-            holder.itemView.setOnClickListener(new OnClickListener() {
+            if (!holder.itemView.hasOnClickListeners()) holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {
