@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +34,7 @@ public final class PermissionManager {
 
     private final Activity activity;
     private final Map<Integer, Callback> pending = new HashMap<>();
+    private final ArrayDeque<Runnable> queued = new ArrayDeque<>();
     private boolean autoRequest = true;
 
     public PermissionManager(Activity activity) {
@@ -68,6 +70,10 @@ public final class PermissionManager {
         final Runnable ask = new Runnable() {
             @Override
             public void run() {
+                if (!pending.isEmpty()) {
+                    queued.add(this);
+                    return;
+                }
                 pending.put(requestCode, callback);
                 ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             }
@@ -90,6 +96,10 @@ public final class PermissionManager {
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             callback.onPermissionResult(permissions[i], requestCode, granted);
+        }
+        Runnable next = queued.poll();
+        if (next != null) {
+            next.run();
         }
     }
 }
