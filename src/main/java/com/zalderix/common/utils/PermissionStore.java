@@ -30,7 +30,6 @@ import java.util.Map;
 public class PermissionStore {
 
     private static final String DEFAULT_DIR = "PermissionStore";
-    private static final long DEFAULT_MAX_SIZE = 50L * 1024 * 1024;
     private static final byte TYPE_STRING = 0;
     private static final byte TYPE_OBJECT = 1;
     private static final Map<String, PermissionStore> INSTANCES = new HashMap<>();
@@ -47,7 +46,7 @@ public class PermissionStore {
     }
 
     public static PermissionStore get(Context context) {
-        return forDirectory(new File(context.getFilesDir(), DEFAULT_DIR), DEFAULT_MAX_SIZE, Integer.MAX_VALUE);
+        return forDirectory(new File(context.getFilesDir(), DEFAULT_DIR), Long.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     public static synchronized PermissionStore forDirectory(File dir, long maxSize, int maxCount) {
