@@ -25,6 +25,7 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
+import com.zalderix.common.utils.VersionUtil;
 import com.zalderix.driver2.utils.PermissionRequester;
 import com.zalderix.driver2.utils.StopHelper;
 import com.zalderix.logistics_driver.common.UpdateManager;
@@ -110,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
         // forced update is required.
         String path = Uri.parse("v1/version").buildUpon()
                 .appendQueryParameter("project", "wl-app-driver-android")
-                .appendQueryParameter("version", "3.7.5")
+                .appendQueryParameter("version", VersionUtil.getVersionName(this))
                 .toString();
         Disposable disposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(path, MapUtil.newMap())
                 .map(new HttpFunc<ResVersionInfo>(new TypeToken<HttpResult<ResVersionInfo>>() {}.getType()))
@@ -169,6 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
             Method getWindowIsTranslucent=ActivityInfo.class.getMethod("isTranslucentOrFloating",TypedArray.class);
             getWindowIsTranslucent.setAccessible(true);
             translucent=(boolean)getWindowIsTranslucent.invoke(null, typedArray);
+            typedArray.recycle();
             getWindowIsTranslucent.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();
