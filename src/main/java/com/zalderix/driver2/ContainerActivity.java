@@ -38,7 +38,8 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An OK result closes this container and passes the result on. Other results are dropped.
+        super.onActivityResult(requestCode, resultCode, data);
+        // An OK result closes this container and passes the result on. Other results leave it open.
         if (resultCode == RESULT_OK) {
             setResult(resultCode, data);
             finish();
@@ -73,9 +74,11 @@ public class ContainerActivity extends BaseActivity {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.root_view, fragment);
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.root_view) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.root_view, fragment);
+            transaction.commitAllowingStateLoss();
+        }
         // main_bg is already bound here, because ButterKnife binds in onCreate before initView.
         applyStatusBarHeight();
     }
