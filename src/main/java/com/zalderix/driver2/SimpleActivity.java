@@ -40,6 +40,7 @@ public class SimpleActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         getSupportFragmentManager().findFragmentByTag(fragmentName).onActivityResult(requestCode, resultCode,data);
         getLoader().onActivityResult(this, requestCode, resultCode, data);
     }
@@ -86,6 +87,9 @@ public class SimpleActivity extends BaseActivity {
     public void initView(Context context, Bundle savedInstanceState) {
         Bundle args  = getIntent().getExtras();
         fragmentName= args.getString("fragment_name");
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // fragmentName must be a fragment class name. All extras, including "fragment_name",
