@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,7 +27,6 @@ import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.core.util.Logger;
-import com.quabevik.core.util.MainThreadRunner;
 import com.quabevik.core.util.Toaster;
 import com.zalderix.logistics_driver.R;
 
@@ -68,6 +69,8 @@ public class FileWebViewActivity extends BaseActivity {
      * view. compareAndSet allows only one pending retry per round.
      */
     private final AtomicBoolean retryScheduled = new AtomicBoolean();
+
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -129,6 +132,7 @@ public class FileWebViewActivity extends BaseActivity {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        retryHandler.removeCallbacks(reloadTask);
         try {
             mWebView.destroy();
         } catch (Exception e) {
@@ -151,7 +155,7 @@ public class FileWebViewActivity extends BaseActivity {
         if (error) {
             // the first error schedules a delayed reload, a repeated one shows the error view
             if(retryScheduled.compareAndSet(false,true)){
-                MainThreadRunner.postDelayed(5000L, reloadTask);
+                retryHandler.postDelayed(reloadTask, 5000L);
             }else {
                 // errorShown keeps onPageFinished from hiding the error view again.
                 errorState.errorShown = true;
