@@ -568,6 +568,7 @@ public class BillShipmentActivity extends BaseActivity {
         // On failure nothing is submitted: release() runs, a toast is shown and the page switches
         // to its error state.
         r.onError(e -> {
+            uploadedUrls.clear();
             release();
             e.printStackTrace();
             Toaster.show(getApplicationContext(), "上传回单失败!");
