@@ -235,7 +235,11 @@ public class BillUploadActivity extends BaseActivity {
                 if(TextUtils.equals(mode, "1")){
                     flag1 = true;
                 }else if(flag1){
-                    flag1 = Double.parseDouble(mEtRealLoad.getText().toString()) > 0;
+                    try {
+                        flag1 = Double.parseDouble(mEtRealLoad.getText().toString()) > 0;
+                    } catch (NumberFormatException e) {
+                        flag1 = false;
+                    }
                 }
 
                 mTvSubmit.setEnabled(flag1 && !isWindowTranslucent().isEmpty());
@@ -371,7 +375,7 @@ public class BillUploadActivity extends BaseActivity {
                 // The images go in before the add button. With exactly maxImageCount images, the
                 // button then sits at index maxImageCount and is removed.
                 if (adapter.getAdapterManager().getItemSize() >= maxImageCount + 1) {
-                    adapter.getAdapterManager().getItems().remove(maxImageCount);
+                    adapter.getAdapterManager().getItems().remove(adapter.getAdapterManager().getItemSize() - 1);
                 }
             }
         }
@@ -539,7 +543,7 @@ public class BillUploadActivity extends BaseActivity {
 
         final List<String> fileList = new ArrayList<>();
 
-        if (billItem.getWaybillOrderStatus() == 2) {
+        if (billItem.getWaybillOrderStatus() == 2 && billItem.getReturnImageKeys() != null) {
             fileList.addAll(billItem.getReturnImageKeys());
         }
 
@@ -568,6 +572,7 @@ public class BillUploadActivity extends BaseActivity {
             @Override
             public void accept(Throwable t) throws Exception {
                 release();
+                uploadedUrls.clear();
                 t.printStackTrace();
                 Toaster.show(getApplicationContext(), "上传回单失败!");
                 getStateView().showError(t);
