@@ -54,7 +54,7 @@ public class TransportBillStatusHelper {
                 // ExceptionOperator. The join button appears only with a QR code and
                 // charge_type 2.
                 firstState = charge_type == 1 ? new OriginApplyOperation() : new ExceptionOperator();
-                secondState = new ApplyJoinOperator();
+                secondState = GoneOperator.DEFAULT;
                 thirdState = (is_show_qr_code && charge_type == 2) ? new ApplyJoinOperator() : GoneOperator.DEFAULT;
                 break;
 
