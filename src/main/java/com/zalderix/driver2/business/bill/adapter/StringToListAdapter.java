@@ -28,7 +28,10 @@ public final class StringToListAdapter extends TypeAdapter<List<String>> {
             return null;
         }
         // String.split drops trailing empty parts and keeps inner ones: "a,,b," gives [a, "", b].
-        // An empty string gives a list holding one empty string, not an empty list.
+        // An empty string gives an empty list.
+        if(value.isEmpty()){
+            return new ArrayList<>();
+        }
         return new ArrayList<>(Arrays.asList(value.split(",")));
     }
 
