@@ -123,6 +123,9 @@ public class SettleData implements Parcelable {
         parcel.writeString(this.driversSumMoney);
         parcel.writeString(this.lostAmountMoney);
         parcel.writeString(this.payType);
+        parcel.writeString(this.bankCard);
+        parcel.writeString(this.bankName);
+        parcel.writeString(this.bankHolder);
     }
 
     /**
@@ -137,6 +140,9 @@ public class SettleData implements Parcelable {
         this.driversSumMoney = in.readString();
         this.lostAmountMoney = in.readString();
         this.payType = in.readString();
+        this.bankCard = in.readString();
+        this.bankName = in.readString();
+        this.bankHolder = in.readString();
     }
 
     /**
