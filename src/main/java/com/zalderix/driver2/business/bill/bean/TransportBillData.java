@@ -726,8 +726,8 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
     /**
      * Writes fields in a fixed order that the Parcel constructor must read back exactly. Adding,
      * removing or reordering a field here without the same change there shifts every later read
-     * and corrupts the restored object. pygtQrCode and tmsQrCode are not written, so a copy
-     * rebuilt from a parcel returns "" from getScanQrCode.
+     * and corrupts the restored object. pygtQrCode and tmsQrCode are written last, so a copy
+     * rebuilt from a parcel returns the same value from getScanQrCode.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -777,6 +777,8 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
         dest.writeString(shieldUnloadButton);
         dest.writeString(shieldExceptionApplyButton);
         dest.writeString(sourceSupplier);
+        dest.writeString(pygtQrCode);
+        dest.writeString(tmsQrCode);
     }
 
     public TransportBillData() {
@@ -832,6 +834,8 @@ public class TransportBillData extends BaseSelector implements BillOperation.Bil
         this.shieldUnloadButton = in.readString();
         this.shieldExceptionApplyButton = in.readString();
         this.sourceSupplier = in.readString();
+        this.pygtQrCode = in.readString();
+        this.tmsQrCode = in.readString();
     }
 
     /**
