@@ -28,7 +28,7 @@ public class GrabStatePerformer extends BaseListStatePerformer {
                 view.setTitle(delegate.getSourceBrand() + "  "
                         + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
-                view.setTitle("标签:  " + delegate.getLabel());
+                view.addLine("标签:  " + delegate.getLabel());
                 // Queue number and unload address appear in positive color only when their text is
                 // non-empty.
                 if (!TextUtils.isEmpty(delegate.getSortNumber())) {
