@@ -54,8 +54,8 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
         OilLocationUtil.getInstance().startLocation(context, new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Callbacks with a non-zero error code are ignored, so the listener waits for a
-                // later fix and loading stays shown.
+                // Callbacks with a non-zero error code stop and release location and hide
+                // loading.
                 if (aMapLocation.getErrorCode() == 0) {
                     // Location is stopped and released on the first good fix so the distance check
                     // runs only once.
@@ -89,6 +89,10 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
                         return;
                     }
 
+                } else {
+                    OilLocationUtil.getInstance().stopLocation();
+                    OilLocationUtil.getInstance().destroy();
+                    LoadingController.hideLoading(mAppContext);
                 }
             }
         });
