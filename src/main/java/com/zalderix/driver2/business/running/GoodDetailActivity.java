@@ -524,8 +524,9 @@ public class GoodDetailActivity extends BaseActivity {
     public void onBitmapReady(Bitmap thumbIconBitmap) {
       this.thumbIconBitmap = thumbIconBitmap;
       if (this.waitingShareFlag != null) {
-        doShare(waitingShareFlag);
+        Boolean flag = waitingShareFlag;
         this.waitingShareFlag = null;
+        doShare(flag);
       }
     }
   }
