@@ -209,7 +209,7 @@ public class GoodRobActivity extends BaseActivity {
         getNavigator().showLoading();
         // One page of up to 1000 cars is fetched, and only page 1 is ever requested.
         MapUtil.CustomerHashMap params = MapUtil.newMap().append("pageNo", 1).append("pageSize", 1000);
-        OilMarketHttpFactory.getInstance()
+        Disposable carListDisposable = OilMarketHttpFactory.getInstance()
                 .getHttpMethods()
                 .getApi()
                 .post("v1/user/carList", params)
@@ -231,6 +231,7 @@ public class GoodRobActivity extends BaseActivity {
                     getStateView().showError(err);
                     err.printStackTrace();
                 });
+        getPresenter().addDisposable(carListDisposable);
 
         //  --------------------------oilCard----------------
 
