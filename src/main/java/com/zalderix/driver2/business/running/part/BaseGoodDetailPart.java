@@ -12,6 +12,7 @@ import com.zalderix.driver2.business.running.bean.GoodDetailData;
 import com.zalderix.driver2.utils.ColoredTextBuilder;
 import com.zalderix.driver2.utils.TagBackgroundSpan;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ui.ViewPart;
@@ -142,20 +143,37 @@ public abstract class BaseGoodDetailPart extends ViewPart {
 
         ColoredTextBuilder ssb = new ColoredTextBuilder();
         // 关键字先替换成占位符, 再按占位符切分
-        for (int i = 0; i < keywords.size(); i++) {
-            if (originText.contains(keywords.get(i))) {
-                originText = originText.replace(keywords.get(i), "[]");
+        List<String> found = new ArrayList<>();
+        StringBuilder marked = new StringBuilder();
+        int pos = 0;
+        while (true) {
+            int best = -1;
+            String hit = null;
+            for (int i = 0; i < keywords.size(); i++) {
+                String k = keywords.get(i);
+                int at = k.isEmpty() ? -1 : originText.indexOf(k, pos);
+                if (at >= 0 && (best < 0 || at < best)) {
+                    best = at;
+                    hit = k;
+                }
             }
+            if (hit == null) {
+                break;
+            }
+            marked.append(originText, pos, best).append("[]");
+            found.add(hit);
+            pos = best + hit.length();
         }
-        // Split drops trailing empty strings, so "a北京" gives only ["a"]. Keyword 0 is still
-        // appended after it.
-        String[] parts = originText.split("\\[\\]");
+        originText = marked.append(originText.substring(pos)).toString();
+        // The limit -1 keeps trailing empty parts, so "a[][]" gives ["a", "", ""] and each found
+        // keyword follows its part.
+        String[] parts = originText.split("\\[\\]", -1);
 
         for (int i = 0; i < parts.length; i++) {
             ssb.appendWithSpans(parts[i], new ForegroundColorSpan(getResources().getColor(R.color.color_919191)),
                     new StyleSpan(Typeface.NORMAL), new AbsoluteSizeSpan(spToPx(10), false));
-            if (keywords.size() > i) {
-                ssb.appendWithSpans(keywords.get(i), new ForegroundColorSpan(getResources().getColor(R.color.color_D6551D)),
+            if (found.size() > i) {
+                ssb.appendWithSpans(found.get(i), new ForegroundColorSpan(getResources().getColor(R.color.color_D6551D)),
                         new StyleSpan(Typeface.BOLD), new AbsoluteSizeSpan(spToPx(12), false));
             }
         }
