@@ -47,15 +47,17 @@ public class GoodDetailOwnerPart extends BaseGoodDetailPart {
             // 所在地
             if (!TextUtils.isEmpty(sourceOwner.getLocation())) {
                 mTv_location.setText("所在地: " + sourceOwner.getLocation());
+                mTv_location.setVisibility(View.VISIBLE);
             } else {
-                // Rows hidden here are never made visible again in this method, so a later bind
-                // that has the value keeps them hidden.
+                // Rows hidden here are shown again when a later bind
+                // has the value.
                 mTv_location.setVisibility(View.GONE);
             }
 
             // 联系人
             if (!TextUtils.isEmpty(sourceOwner.getContactMan())) {
                 mTv_contract_name.setText("联系人: " + AmountFormatter.maskName(sourceOwner.getContactMan()));
+                mTv_contract_name.setVisibility(View.VISIBLE);
             } else {
                 mTv_contract_name.setVisibility(View.GONE);
             }
@@ -65,6 +67,7 @@ public class GoodDetailOwnerPart extends BaseGoodDetailPart {
                 builder.appendColor("联系电话: ", colorGreen);
                 builder.appendColor(AmountFormatter.maskPhone(sourceOwner.getContactPhone()), colorGreen);
                 mTv_contract_phone.setText(builder);
+                mTv_contract_phone.setVisibility(View.VISIBLE);
             } else {
                 mTv_contract_phone.setVisibility(View.GONE);
             }
@@ -74,6 +77,7 @@ public class GoodDetailOwnerPart extends BaseGoodDetailPart {
                 // Float.valueOf throws on a null or non-numeric rate. Either case hides the whole
                 // rating row, not just the bar.
                 mRatingBar_owner.setRating(Float.valueOf(sourceOwner.getReputationRate()));
+                mVg_rating.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
                 // 评分格式错误或没有评分时隐藏
