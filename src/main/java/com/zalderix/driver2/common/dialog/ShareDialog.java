@@ -123,8 +123,16 @@ public abstract class ShareDialog extends DialogManagerDelegate.SimpleDialogMana
 				if(activity == null){
 					return;
 				}
-				// This runs after a posted delay so that vpShareImage has been laid out.
+				// After unbind the bound views are null and there is nothing to capture.
+				if(vpShareImage == null){
+					return;
+				}
+				// This runs after a posted delay and is posted again until vpShareImage has been laid out.
 				// Bitmap.createBitmap throws if the width or height is still 0.
+				if(vpShareImage.getWidth() == 0 || vpShareImage.getHeight() == 0){
+					vpShareImage.postDelayed(this, 30);
+					return;
+				}
 				Bitmap shareBitmap = Bitmap.createBitmap(vpShareImage.getWidth(),
 						vpShareImage.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(shareBitmap);
