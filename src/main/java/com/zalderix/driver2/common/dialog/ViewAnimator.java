@@ -34,6 +34,9 @@ public abstract class ViewAnimator {
 	 * @return this
 	 */
 	public ViewAnimator setListener(Animator.AnimatorListener listener) {
+		if(this.listener != null) {
+			animatorSet.removeListener(this.listener);
+		}
 		this.listener = listener;
 		return this;
 	}
@@ -61,6 +64,7 @@ public abstract class ViewAnimator {
 			animatorSet.setStartDelay(startDelay);
 		}
 		if(listener != null) {
+			animatorSet.removeListener(listener);
 			animatorSet.addListener(listener);
 		}
 		animatorSet.start();
