@@ -184,7 +184,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
                 // Location lookup runs on a scheduler worker. The Disposable is kept so onDestroy
                 // can cancel it if it has not run yet. `params` is the effectively final local
                 // captured here, not the field.
-                disposable = Schedulers.io().createWorker().schedule(new Runnable() {
+                disposable = Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         loadLocationData(params);
@@ -317,6 +317,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
             dialogCallback = null;
         }
         if (locationListener != null) {
+            AddressLoader.getInstance().setCallback(null);
             locationListener = null;
         }
         super.onDestroy();
