@@ -278,7 +278,7 @@ public class HybridHeaderView extends LinearLayout {
         }
         // set back icon.
 
-        backButton.setVisibility(this.data.isBackVisible() ? VISIBLE : GONE);
+        backButton.setVisibility(Boolean.TRUE.equals(this.data.isBackVisible()) ? VISIBLE : GONE);
         titleView.setText(this.data.getTitle());
 
         // load menus
