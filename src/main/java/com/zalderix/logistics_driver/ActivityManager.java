@@ -30,9 +30,9 @@ public final class ActivityManager implements android.app.Application.ActivityLi
 
     public Activity getCurrentActivity() {
         final int size = mList.size();
-        // Returns null while fewer than two activities are tracked, so a lone activity is never
-        // returned. The last entry can also be null once its activity has been collected.
-        return size < 2 ? null : mList.get(size - 1).get();
+        // Returns null while no activity is tracked. The last entry can also be null once its
+        // activity has been collected.
+        return size == 0 ? null : mList.get(size - 1).get();
     }
 
     public void finishPreviousActivities() {
@@ -98,9 +98,9 @@ public final class ActivityManager implements android.app.Application.ActivityLi
     public void onActivityStopped(Activity activity) {
         Log.d(TAG, "onActivityStopped: " + activity);
         activityCount.decrementAndGet();
-        // Zero means no activity is started any more. The next onActivityStarted then counts as a
-        // return to the app.
-        if (activityCount.get() == 0) {
+        // Zero means no activity is started any more, unless a configuration change recreates it.
+        // The next onActivityStarted then counts as a return to the app.
+        if (activityCount.get() == 0 && !activity.isChangingConfigurations()) {
 
             this.leaveApp(activity);
         }
