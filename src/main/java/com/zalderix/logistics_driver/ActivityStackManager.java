@@ -100,8 +100,8 @@ public final class ActivityStackManager implements android.app.Application.Activ
         Log.d(TAG, "onActivityStopped: " + activity);
         startedCount.decrementAndGet();
         // Zero means no activity is started, for example after pressing home. Recreating the only
-        // started activity on a configuration change also passes through zero.
-        if (startedCount.get() == 0) {
+        // started activity on a configuration change also passes through zero, and is skipped.
+        if (startedCount.get() == 0 && !activity.isChangingConfigurations()) {
             markBackgrounded(activity);
         }
 
