@@ -40,8 +40,12 @@ public final class AddressLoader implements Runnable {
         List<LocationAsset> list = null;
         InputStream in = null;
         InputStreamReader reader = null;
+        final Context context = contextRef.get();
+        if(context == null){
+            return list;
+        }
         try {
-            in = contextRef.get().getAssets().open("address.json");
+            in = context.getAssets().open("address.json");
             reader = new InputStreamReader(in);
             final Gson gson = new Gson();
             // Parsed as a list of LocationAsset.
@@ -62,7 +66,7 @@ public final class AddressLoader implements Runnable {
         this.contextRef = new WeakReference<>(context);
 
         // run executes on a background worker, so onAddressesLoaded is called off the main thread.
-        io.reactivex.schedulers.Schedulers.io().createWorker().schedule(this);
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(this);
     }
 
     @Override
