@@ -175,6 +175,8 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
 
                     if (ApiErrorChecker.isApiError(e)) {
                         ErrorHandler.handle(getContext(), e);
+                        mSwiperecyclerview.setRefreshing(false);
+                        emptyView2.showError(ErrorUtil.getErrorMessage(e));
                     } else {
 
                         Context context = getContext();
@@ -193,14 +195,14 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
                         } else {
                             emptyView2.showError(ErrorUtil.getErrorMessage(e));
                         }
-                        emptyView2.setReloadClickedListener(new EmptyView.ReloadClickListener() {
-                            @Override
-                            public void onReload(View view) {
-                                emptyView2.showProgress();
-                                mSwiperecyclerview.onRefresh();
-                            }
-                        });
                     }
+                    emptyView2.setReloadClickedListener(new EmptyView.ReloadClickListener() {
+                        @Override
+                        public void onReload(View view) {
+                            emptyView2.showProgress();
+                            mSwiperecyclerview.onRefresh();
+                        }
+                    });
                 }
             }, isStartAtPageOne() ? 0 : 1);
             if (pendingListener != null) {
