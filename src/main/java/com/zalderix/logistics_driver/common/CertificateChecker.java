@@ -109,6 +109,13 @@ public final class CertificateChecker {
                 .subscribe(new Consumer<ResUserCertificateExtension>() {
                     @Override
                     public void accept(ResUserCertificateExtension certificateExtension) {
+                        // After dismissDialog the owner is gone: only the queue moves on.
+                        if (certificateDialog == null) {
+                            if (dismissLoading) {
+                                DialogQueue.schedule((DialogQueue.QueuedTask) null);
+                            }
+                            return;
+                        }
                         // An expired certificate always shows the dialog. A server popup request
                         // shows it only while the per-phone update flag is still set.
                         if (certificateExtension.getExpired() == 1 || (certificateExtension.getNeedPopUp()
