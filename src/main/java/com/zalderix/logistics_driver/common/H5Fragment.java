@@ -178,7 +178,7 @@ public class H5Fragment extends HybridFragment {
     }
 
     private void showReplyDialog(String placeholder, final String callback) {
-        if (null == replyDialog) {
+        if (null == replyDialog || !replyDialog.isAdded()) {
             replyDialog = ReplyDialog.newInstance(placeholder);
             replyDialog.setOnReplyListener(new ReplyDialog.OnReplyListener() {
                 @Override
