@@ -167,6 +167,10 @@ public class HybridFragment extends BaseFragment implements JsCallback, SimpleAc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
         if (webView != null) {
             webView.removeAllViews();
             ((ViewGroup) webView.getParent()).removeView(webView);
