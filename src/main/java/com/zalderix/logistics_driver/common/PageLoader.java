@@ -198,6 +198,11 @@ public class PageLoader<T extends ResPageNew> {
                                 adapter.showError(getCurrentPageNo2(), throwable);
                             }
                         }
+                        // A failed load-more steps back, so the next load-more asks for the same page.
+                        int failedPageNo = getCurrentPageNo2();
+                        if (failedPageNo > 1) {
+                            setPageNo(failedPageNo - 1);
+                        }
                     }
                 });
     }
