@@ -114,6 +114,11 @@ public final class UpdateCertificateManager {
     }
 
     public void onDestroy() {
+        if (updateCertificateDisposable != null && !updateCertificateDisposable.isDisposed()) {
+            updateCertificateDisposable.dispose();
+            // The request's outcome would have moved the queue on, so this does instead.
+            DialogQueue.doNext(null);
+        }
         if (updateCertificateDialog != null) {
             updateCertificateDialog.dismiss();
             updateCertificateDialog = null;
