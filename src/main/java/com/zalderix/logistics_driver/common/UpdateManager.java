@@ -228,7 +228,10 @@ public final class UpdateManager {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    upgradeDialog.updateProgress(progress);
+                    final UpgradeDialog dialog = upgradeDialog;
+                    if (dialog != null) {
+                        dialog.updateProgress(progress);
+                    }
                 }
             });
         }
