@@ -52,7 +52,7 @@ public class ResBill extends ResBase implements Serializable {
     /**
      * Holds list-row data only. Full fields come from the detail call, as the ResBill note says.
      */
-    public static class WalletBillDTOBean {
+    public static class WalletBillDTOBean implements Serializable {
 
         /**
          * Amounts, times and type codes are all strings. Compare codes such as MONEY_FARE with
