@@ -309,10 +309,8 @@ public class ResCommon extends ResBase implements Serializable, Parcelable {
     }
 
     /**
-     * Only these eleven lists are written, in this fixed order. Other fields, including popupId,
-     * lgLocation, pygtLocation, paymentMethod, orderExceptionType, walletBillStatus,
-     * walletBillType and oilRateShow, are not written. Adding a list here requires a matching read
-     * at the same position in the Parcel constructor.
+     * All lists and popupId are written, in this fixed order. Adding a list here requires a
+     * matching read at the same position in the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -327,6 +325,14 @@ public class ResCommon extends ResBase implements Serializable, Parcelable {
         dest.writeList(this.drivingPermitType);
         dest.writeList(this.environType);
         dest.writeList(this.steelMillLogo);
+        dest.writeList(this.lgLocation);
+        dest.writeList(this.pygtLocation);
+        dest.writeList(this.orderExceptionType);
+        dest.writeList(this.paymentMethod);
+        dest.writeList(this.walletBillStatus);
+        dest.writeList(this.walletBillType);
+        dest.writeList(this.oilRateShow);
+        dest.writeString(this.popupId);
     }
 
     public ResCommon() {
@@ -359,6 +365,21 @@ public class ResCommon extends ResBase implements Serializable, Parcelable {
         in.readList(this.environType, ItemBean.class.getClassLoader());
         this.steelMillLogo = new ArrayList<ItemBean>();
         in.readList(this.steelMillLogo, ItemBean.class.getClassLoader());
+        this.lgLocation = new ArrayList<ItemBean>();
+        in.readList(this.lgLocation, ItemBean.class.getClassLoader());
+        this.pygtLocation = new ArrayList<ItemBean>();
+        in.readList(this.pygtLocation, ItemBean.class.getClassLoader());
+        this.orderExceptionType = new ArrayList<ItemBean>();
+        in.readList(this.orderExceptionType, ItemBean.class.getClassLoader());
+        this.paymentMethod = new ArrayList<ItemBean>();
+        in.readList(this.paymentMethod, ItemBean.class.getClassLoader());
+        this.walletBillStatus = new ArrayList<ItemBean>();
+        in.readList(this.walletBillStatus, ItemBean.class.getClassLoader());
+        this.walletBillType = new ArrayList<ItemBean>();
+        in.readList(this.walletBillType, ItemBean.class.getClassLoader());
+        this.oilRateShow = new ArrayList<ItemBean>();
+        in.readList(this.oilRateShow, ItemBean.class.getClassLoader());
+        this.popupId = in.readString();
     }
 
     public static final Creator<ResCommon> CREATOR = new Creator<ResCommon>() {
