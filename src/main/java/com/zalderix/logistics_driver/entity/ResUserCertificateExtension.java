@@ -18,6 +18,7 @@ public class ResUserCertificateExtension extends ResUserCertificate {
      * adds that reason first.
      */
     public List<String> getMatchList() {
+        list.clear();
         if (!TextUtils.isEmpty(getDriverRejectSuggestion()) && getDriverAuditStatus() == 1) { // 加入司机驳回理由
             list.add(getDriverRejectSuggestion());
         }
