@@ -1375,7 +1375,7 @@ public class AddCarFragment extends BaseFragment {
             // Dates in the body have their dots removed: yyyy.MM.dd becomes yyyyMMdd, and the
             // yyyy.MM inspection months become yyyyMM.
             String json = HttpMethods.mGson.toJson(hashMap);
-            HttpFactory.getInstance()
+            Disposable disposable = HttpFactory.getInstance()
                     .getDefaultHttpMethods()
                     .getApi()
                     .postBody(add_update_url, json)
@@ -1409,6 +1409,7 @@ public class AddCarFragment extends BaseFragment {
                             throwable.printStackTrace();
                         }
                     });
+            getRetrofitRxComponent().addTask(disposable);
         } catch (Exception e) {
             hideSimpleLoading();
             e.printStackTrace();
