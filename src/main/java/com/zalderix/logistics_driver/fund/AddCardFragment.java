@@ -92,6 +92,7 @@ public class AddCardFragment extends BaseFragment {
     TextView tvGetCode;
     private int countdownSeconds = 60;
     private Disposable countdownDisposable;
+    private Disposable saveDisposable;
 
     public static Bundle createArguments(boolean hiddenPhone){
         Bundle args = new Bundle();
@@ -138,6 +139,7 @@ public class AddCardFragment extends BaseFragment {
                     Log.d("AddCardFragment", "onResult: back " + bankNo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "扫描失败,请重试", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -145,6 +147,12 @@ public class AddCardFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -273,7 +281,7 @@ public class AddCardFragment extends BaseFragment {
                     .append("holder", etName.getText().toString().trim())
                     .append("phone", etPhone.getText().toString().trim())
                     .append("smsCode", etCode.getText().toString().trim());
-            OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
+            saveDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi()
                     .postBody("v1/bankcard/save", IHttpMethods.mGson.toJson(params))
                     .map(new HttpFunc<ResSignupDetail>(new TypeToken<HttpResult<ResSignupDetail>>() {
                     }.getType()))
