@@ -128,6 +128,9 @@ public class CarListFragment extends ActionbarFragment {
               adapter = new CarListAdapter(getActivity(), cars);
               listView.setAdapter(adapter);
             } else {
+              if (adapter != null) {
+                adapter.notifyDataSetChanged();
+              }
               showMessage("暂无车辆信息");
             }
           }
