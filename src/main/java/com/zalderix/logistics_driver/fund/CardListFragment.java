@@ -340,6 +340,7 @@ public class CardListFragment extends ActionbarFragment {
             String url = "v1/bankcard/use/" + id;
             OilMarketHttpFactory.getInstance()
                     .getHttpMethods().getApi().post(url, MapUtil.newMap())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .map(new HttpFunc<>(new com.google.gson.reflect.TypeToken<HttpResult<ResSignupDetail>>() {
                     }.getType()))
                     .subscribeOn(Schedulers.computation())
@@ -364,9 +365,9 @@ public class CardListFragment extends ActionbarFragment {
             vh.tvName.setText(card.getName());
             String no = card.getNo();
             vh.tvHolder.setText(card.getHolder());
-            // No length check here, unlike card rows. A number shorter than four characters makes
-            // substring throw.
-            vh.tvNo.setText(new StringBuilder("* * * * * * * *  ").append(no.substring(no.length() - 4)));
+            // As with card rows, a number of four characters or fewer is shown whole.
+            vh.tvNo.setText(new StringBuilder("* * * * * * * *  ")
+                    .append(no.length() > 4 ? no.substring(no.length() - 4) : no));
 
             GlideUtils.loadImageView(context, card.getIcon(), vh.ivLogo, R.drawable.bg_bank_default, R.drawable.bg_bank_default);
 
