@@ -292,15 +292,15 @@ public class FundDeatilFragment extends BaseFragment {
     }
 
     /**
-     * Always returns exactly three steps. code must be non-null because equals is called on it.
+     * Always returns exactly three steps. A null code is treated as still in progress.
      */
     private List<ResBillStatus> buildStatuses(String code) {
         List<ResBillStatus> list = new ArrayList<>();
-        if (code.equals(Status.COMPLETED.value)) {
+        if (Status.COMPLETED.value.equals(code)) {
             list.add(new ResBillStatus("发起提现", billDetail.getBizTime()));
             list.add(new ResBillStatus("银行处理中", ""));
             list.add(new ResBillStatus("到账成功", billDetail.getBizCompleteTime()));
-        } else if (code.equals(Status.FAILED.value)) {
+        } else if (Status.FAILED.value.equals(code)) {
             list.add(new ResBillStatus("发起提现", billDetail.getBizTime()));
             list.add(new ResBillStatus("银行处理中", ""));
             list.add(new ResBillStatus("到账失败", "已将提现资金退回至钱包"));
