@@ -190,36 +190,41 @@ public class FundListFragment extends ActionbarListFragment<ResPageNew<ResUserBi
             headerView.setPadding(com.uuzuche.lib_zxing.DisplayUtil.dip2px(getContext(), 16.0F), 0, 0, 0);
             headerView.setGravity(Gravity.CENTER_VERTICAL);
             ((FrameLayout) mSwiperecyclerview.getParent()).addView(headerView);
-        }
 
-        mSwiperecyclerview.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            mSwiperecyclerview.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-            }
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                }
 
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                // The child under (0,0) is the top visible row. Its position indexes bills, so
-                // bills must keep the adapter's order.
-                View topChild = recyclerView.findChildViewUnder(0.0F, 0.0F);
-                if (topChild != null) {
-                    int position = recyclerView.getChildAdapterPosition(topChild);
-                    if (bills != null && bills.size() > 0) {
-                        ResUserBill.WalletBillDTOBean bean = bills.get(position);
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    // The child under (0,0) is the top visible row. Its position indexes bills, so
+                    // bills must keep the adapter's order.
+                    View topChild = recyclerView.findChildViewUnder(0.0F, 0.0F);
+                    if (topChild != null) {
+                        int position = recyclerView.getChildAdapterPosition(topChild);
+                        if (position != RecyclerView.NO_POSITION && bills != null && position < bills.size()) {
+                            int labelled = position;
+                            while (labelled > 0 && TextUtils.isEmpty(bills.get(labelled).getFilterTime())) {
+                                labelled--;
+                            }
+                            ResUserBill.WalletBillDTOBean bean = bills.get(labelled);
 
-                        // Only the first bill of a month has a filterTime, so the label holds
-                        // until the next month starts. Text is set only when it changes.
-                        if (!TextUtils.isEmpty(bean.getFilterTime()) && !bean.getFilterTime().equals(headerView.getText().toString())) {
-                            Log.d("FundListFragment", "onScrolled: " + bean.getFilterTime());
-                            headerView.setText(bean.getFilterTime());
+                            // Only the first bill of a month has a filterTime, so the label comes
+                            // from the nearest labelled bill at or above the top row. Text is set
+                            // only when it changes.
+                            if (!TextUtils.isEmpty(bean.getFilterTime()) && !bean.getFilterTime().equals(headerView.getText().toString())) {
+                                Log.d("FundListFragment", "onScrolled: " + bean.getFilterTime());
+                                headerView.setText(bean.getFilterTime());
+                            }
                         }
                     }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
