@@ -419,6 +419,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         // The page handles back first: a dialog that shows is closed.
         if (f instanceof PageView && ((PageView) f).getDialogHelper().isShowing()) {
             ((PageView) f).getDialogHelper().dismiss();
+            return;
         }
         long current = System.currentTimeMillis();
         // Exiting needs two presses within 3000 ms. lastBackPressTime starts at 0, so the first
@@ -439,6 +440,11 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             OCR.getInstance(this).release();
         }
         disposePopupRequest();
+        // A sign check still running holds DialogQueue: it is dropped and the queue moves on.
+        if (signDisposable != null && !signDisposable.isDisposed()) {
+            disposeSignRequest();
+            DialogQueue.schedule(null);
+        }
         // Stops what PermissionResultCallback started after location permission was granted.
         BusManager.getInstance().stop();
         if (locationClient != null) {
