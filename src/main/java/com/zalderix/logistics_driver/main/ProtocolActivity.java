@@ -72,7 +72,7 @@ public class ProtocolActivity extends BaseActivity {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         WebSettings settings = wvContent.getSettings();
-        settings.setDefaultTextEncodingName("UTF -8");
+        settings.setDefaultTextEncodingName("UTF-8");
         // The "url" extra is handed to loadData as the HTML content itself; it is not loaded as an
         // address.
         wvContent.loadData(url, "text/html; charset=UTF-8", null);
