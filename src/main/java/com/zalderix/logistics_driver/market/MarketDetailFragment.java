@@ -130,7 +130,7 @@ public class MarketDetailFragment extends ActionbarFragment {
                 .getHttpMethods()
                 .getApi()
                 .get("v1/findcar/" + carId, MapUtil.newMap())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .map(new HttpFunc<ResMarketDetailNew>(new TypeToken<HttpResult<ResMarketDetailNew>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ public class MarketDetailFragment extends ActionbarFragment {
                 .getHttpMethods()
                 .getApi()
                 .post("v1/findcar/enroll/" + carId, MapUtil.newMap())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .map(new HttpFunc<ResEnroll>(new TypeToken<HttpResult<ResEnroll>>() {
                 }.getType()))
                 .subscribeOn(Schedulers.io())
