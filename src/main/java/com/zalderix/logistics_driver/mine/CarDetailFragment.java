@@ -95,14 +95,16 @@ public class CarDetailFragment extends ActionbarFragment {
         // Binding must come before loadData, because its callback writes into these views.
         // Registration pairs with the unregister in onDestroy, not onDestroyView.
         unbinder = ButterKnife.bind(this, getView());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadData();
     }
 
     private void loadData() {
-        // The request is dropped at DESTROY. Results arrive on the main thread.
+        // The request is dropped at DESTROY_VIEW. Results arrive on the main thread.
         HttpFactory.getInstance().getDefaultHttpMethods().getApi().get("v1/user/cert/car", MapUtil.newMap())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .map(new HttpFunc<ResCar>(new TypeToken<HttpResult<ResCar>>() {}.getType()))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResCar>() {
