@@ -1291,7 +1291,7 @@ public class CarInfoFragment extends BaseFragment {
         // the form, including what the user or OCR already entered.
         MapUtil.CustomerHashMap map = MapUtil.newMap()
                 .append("vehiclePlateNo", carum);//车辆牌号
-        HttpFactory.getInstance().getDefaultHttpMethods().getApi()
+        Disposable disposable = HttpFactory.getInstance().getDefaultHttpMethods().getApi()
                 .get("v1/user/cert/vehicle", map)
                 .map(new HttpFunc<ResCarDetail>(new TypeToken<HttpResult<ResCarDetail>>() {
                 }.getType()))
@@ -1319,6 +1319,7 @@ public class CarInfoFragment extends BaseFragment {
                         }
                     }
                 });
+        getPresenter().addDisposable(disposable);
     }
 
     private void handleSubmit() {
