@@ -190,6 +190,15 @@ public class CertificationActivity extends BaseActivity {
         setStep(step);
     }
 
+    private FragmentItem restoreOrCreate(String className, Bundle args) {
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(className);
+        if (existing != null) {
+            getSupportFragmentManager().beginTransaction().hide(existing).commit();
+            return new FragmentItem(existing, true);
+        }
+        return new FragmentItem(Fragment.instantiate(this, className, args), false);
+    }
+
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
@@ -209,12 +218,9 @@ public class CertificationActivity extends BaseActivity {
 
         // All three entries must be in the map before unlockScreenOrientation, because setStep
         // switches to one of them.
-        fragments.put(0, new FragmentItem(
-                Fragment.instantiate(this, UserAuthenticationFragment.class.getName()), false));
-        fragments.put(1, new FragmentItem(
-                Fragment.instantiate(this, CarAuthenticationFragment.class.getName(), bundle), false));
-        fragments.put(2, new FragmentItem(
-                Fragment.instantiate(this, CarAuthenticationCompleteFragment.class.getName(), bundle), false));
+        fragments.put(0, restoreOrCreate(UserAuthenticationFragment.class.getName(), null));
+        fragments.put(1, restoreOrCreate(CarAuthenticationFragment.class.getName(), bundle));
+        fragments.put(2, restoreOrCreate(CarAuthenticationCompleteFragment.class.getName(), bundle));
 
         unlockScreenOrientation();
     }
