@@ -304,12 +304,12 @@ public class LoginFragment extends BaseFragment implements SimpleActivity.Intent
         if (codeLoginMode) {
             crossfadeViews(llPsw, llCode);
             tvLoginKindBtn.setText("密码登录");
-            boolean enable = !TextUtils.isEmpty(etCodePhone.getText().toString()) && !TextUtils.isEmpty(etVcode.getText().toString())&&cbProtocal.isChecked();
+            boolean enable = PhoneValidator.isValidPhone(etCodePhone.getText().toString()) && etVcode.getText().toString().length()==4&&cbProtocal.isChecked();
             tvSubmit.setEnabled(enable);
         } else {
             crossfadeViews(llCode, llPsw);
             tvLoginKindBtn.setText("验证码登录");
-            boolean enable = !TextUtils.isEmpty(etPswPhone.getText().toString()) && !TextUtils.isEmpty(etPassword.getText().toString())&&cbProtocal.isChecked();
+            boolean enable = PhoneValidator.isValidPhone(etPswPhone.getText().toString()) && !TextUtils.isEmpty(etPassword.getText().toString())&&cbProtocal.isChecked();
             tvSubmit.setEnabled(enable);
         }
     }
