@@ -602,7 +602,10 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                     }.getType()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(UserSession::saveUserCenter, throwable -> {
+                    .subscribe(center -> {
+                        UserSession.saveUserCenter(center);
+                        bindUserInfo();
+                    }, throwable -> {
                         ErrorHandler.handle(appContext, throwable);
                     });
 
