@@ -121,14 +121,13 @@ public class MineMainFragment extends ActionbarFragment {
   }
 
   /**
-   * Every call creates a new fragment instance and adds one back stack entry, so repeated
-   * refreshes add repeated entries.
+   * Every call creates a new fragment instance, which replaces the shown one (no back stack
+   * entry), so the page shows the user center just saved.
    */
   private void replaceContent(String contentClz) {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     Fragment contentFragment = Fragment.instantiate(getContext(), contentClz);
     transaction.replace(2131297086, contentFragment, "mine_main_content");
-    transaction.addToBackStack((String) null);
     transaction.commitAllowingStateLoss();
   }
 
