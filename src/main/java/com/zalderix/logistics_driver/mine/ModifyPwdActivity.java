@@ -168,7 +168,7 @@ public class ModifyPwdActivity extends BaseActivity {
         tvProcessText.setEnabled(true);
         line.setBackgroundColor(getResources().getColor(2131099701));
         step = 2;
-        smsToken = etCode.getText().toString();
+        smsToken = etCode.getText().toString().trim();
         tvSubmit.setText("确认");
     }
 
