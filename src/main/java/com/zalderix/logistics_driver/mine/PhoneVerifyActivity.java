@@ -75,6 +75,14 @@ public class PhoneVerifyActivity extends BaseActivity {
         return R.layout.activity_bank_verification;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Arguments for the unbind flow. Without "cardId" the screen runs the add flow.
      */
