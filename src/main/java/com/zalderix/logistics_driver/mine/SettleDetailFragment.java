@@ -268,7 +268,7 @@ public class SettleDetailFragment extends ActionbarFragment {
             if (settle != null) {
                 llExtrGroup.setVisibility(View.VISIBLE);
                 tvRealWeight.setText(NumberFormatter.formatThreeDecimals(settle.getAcceptAmount()) + unit);
-                tvRealLose.setText(settle.isIsLoss() ? "否" : "是");
+                tvRealLose.setText(settle.isIsLoss() ? "是" : "否");
                 tvRealLoseMoney.setText(NumberFormatter.formatTwoDecimals(settle.getLossFee()) + "元");
                 tvRealInfoprice.setText(NumberFormatter.formatTwoDecimals(settle.getMsgFee()) + "元");
                 tvRealPrice.setText("￥" + NumberFormatter.formatTwoDecimals(settle.getSettleFee()));
