@@ -71,13 +71,15 @@ public class SettleItem implements AdapterItem<ResSettle> {
     @Override
     public void handleData(final ResSettle settle, int position) {
 
-        // Only the first row gets new layout params, with a 12dp top margin. Other positions do
-        // not touch the params.
+        // Only the first row gets a 12dp top margin. Other positions get params without a margin.
         if (position == 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 12.0F), 0, 0);
             cvRoot.setLayoutParams(layoutParams);
+        } else {
+            cvRoot.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // A new listener is set on each bind, so a click opens the detail of the item bound now
         // rather than an earlier one.
@@ -89,11 +91,14 @@ public class SettleItem implements AdapterItem<ResSettle> {
         });
 
         ResSettle.UserBean user = settle.getUser();
-        // Without a user, the photo and name are left as the previous bind set them.
+        // Without a user, the default photo and an empty name are shown.
         if (user != null) {
             // The default user photo is passed for both fallback image arguments.
             GlideUtils.loadImageView(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.default_user_photo);
             tvName.setText(user.getCompanyName());
+        } else {
+            ivLogo.setImageResource(R.drawable.default_user_photo);
+            tvName.setText("");
         }
 
         ResSettle.SaddrBean saddr = settle.getSaddr();
