@@ -110,21 +110,28 @@ public class SignupItem implements AdapterItem<ResSignup> {
         });
 
         ResSignup.UserBean user = signup.getUser();
-        // Without a user, the photo and name stay as the previous bind set them.
+        // Without a user, the photo falls back to the default and the name is cleared.
         if (user != null) {
             GlideUtils.loadImageView(context, user.getPhoto(), ivLogo, R.drawable.default_user_photo, R.drawable.comp_icon);
             tvName.setText(user.getCompanyName());
+        } else {
+            ivLogo.setImageResource(R.drawable.default_user_photo);
+            tvName.setText("");
         }
 
         ResSignup.SaddrBean saddr = signup.getSaddr();
-        // A missing address leaves the text unchanged. It is not cleared.
+        // A missing address clears the text.
         if (saddr != null) {
             tvFrom.setText(saddr.getProvince() + "·" + saddr.getCity());
+        } else {
+            tvFrom.setText("");
         }
 
         ResSignup.RaddrBean raddr = signup.getRaddr();
         if (raddr != null) {
             tvTo.setText(raddr.getProvince() + "·" + raddr.getCity());
+        } else {
+            tvTo.setText("");
         }
 
         // Only status 0 shows the cancel action, with a listener tied to this signup. Unhandled
