@@ -476,7 +476,7 @@ public class UserAuthenticationFragment extends BaseFragment {
     private void setupEditorActionListener() {
         // Returning true for Enter consumes it, so the address field does not react to Enter.
         editIdentityAddress.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
