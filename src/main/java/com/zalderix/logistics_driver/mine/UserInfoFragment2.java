@@ -233,7 +233,7 @@ public class UserInfoFragment2 extends BaseFragment {
      */
     private void updateCert() {
         setLoading(false);
-        HttpFactory.getInstance().getDefaultHttpMethods().getApi()
+        Disposable disposable = HttpFactory.getInstance().getDefaultHttpMethods().getApi()
                 .get("v1/user/cert/info", MapUtil.newMap())
                 .map(new HttpFunc<ResCertificationDetail>(new TypeToken<HttpResult<ResCertificationDetail>>() {
                 }.getType()))
@@ -252,9 +252,11 @@ public class UserInfoFragment2 extends BaseFragment {
                         // initData is not run on failure, so the sections stay as
                         // initNoContentView left them.
                         release();
+                        ErrorHandler.handle(getContext(), throwable);
                         throwable.printStackTrace();
                     }
                 });
+        getPresenter().addDisposable(disposable);
     }
 
     private void initEmptyView() {
