@@ -83,6 +83,9 @@ public class WalletActivity extends BaseActivity {
         if (walletInfoDisposable != null && !walletInfoDisposable.isDisposed()) {
             walletInfoDisposable.dispose();
         }
+        if (oilBalanceDisposable != null && !oilBalanceDisposable.isDisposed()) {
+            oilBalanceDisposable.dispose();
+        }
         // Pairs with the register call in initView. Without it the bus keeps the destroyed
         // activity and goes on delivering events to it.
         EventBus.getDefault().unregister(this);
