@@ -106,7 +106,13 @@ public class WithDrawActivity extends BaseActivity {
         // stays disabled until an amount is typed.
         RxTextView.textChanges(edMoney).subscribe(s -> {
             String enterMoney = edMoney.getText().toString();
-            updateSubmitEnabled(TextUtils.isEmpty(enterMoney) ? 0 : Double.parseDouble(enterMoney),
+            double enterValue;
+            try {
+                enterValue = TextUtils.isEmpty(enterMoney) ? 0 : Double.parseDouble(enterMoney);
+            } catch (NumberFormatException e) {
+                enterValue = 0;
+            }
+            updateSubmitEnabled(enterValue,
                     Double.parseDouble(money));//改变提交按钮的状态依赖此次输入金额和已有金额
         });
         // Installs the watcher that limits the amount to two decimal places.
@@ -360,8 +366,8 @@ public class WithDrawActivity extends BaseActivity {
         GlideUtils.loadImageView(self, card.getIcon(), bankIcon, R.drawable.icon_driver_head_bg,R.drawable.icon_driver_head_bg);
         String cardNo = card.getNo();
         // Shows only the last four characters, for example a number ending 1234 displays as
-        // "Name(1234)". A non-empty number shorter than four characters makes substring throw.
-        String lastTenNums = TextUtils.isEmpty(cardNo) ? "" : cardNo.substring(cardNo.length() - 4);
+        // "Name(1234)"; a shorter number is shown whole.
+        String lastTenNums = TextUtils.isEmpty(cardNo) ? "" : cardNo.substring(Math.max(0, cardNo.length() - 4));
         tvBankName.setText(card.getName() + "(" + lastTenNums + ")");
 
         String moneyText = "余额¥" + money + "，全部提现";
