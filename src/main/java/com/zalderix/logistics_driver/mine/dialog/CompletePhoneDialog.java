@@ -70,8 +70,8 @@ public class CompletePhoneDialog extends DialogManagerDelegate.SimpleDialogManag
         int id = view.getId();
         switch (id) {
             case R.id.btn_submit:
-                // Empty and format checks run on the trimmed text. The listener, however, receives
-                // the untrimmed text.
+                // Empty and format checks run on the trimmed text. The listener also receives
+                // the trimmed text.
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                     Toast.makeText(context, "银行预留手机号不能为空", Toast.LENGTH_SHORT).show();
                     return;
@@ -82,7 +82,7 @@ public class CompletePhoneDialog extends DialogManagerDelegate.SimpleDialogManag
                 }
                 // Submitting does not dismiss the dialog. The listener decides when to close it.
                 if (listener != null) {
-                    listener.onSubmit(etPhone.getText().toString());
+                    listener.onSubmit(etPhone.getText().toString().trim());
                 }
                 break;
             case R.id.img_close:
