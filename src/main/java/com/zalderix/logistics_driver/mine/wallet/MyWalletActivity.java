@@ -108,13 +108,12 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
           }
         },
         throwable -> {
-          // API errors show the page error state and return before the refresh indicator or the
-          // cards are touched.
+          swipeRefreshLayout.setRefreshing(false);
+          // API errors show the page error state and return before the cards are touched.
           if (ApiErrorChecker.isApiError(throwable)) {
             getStateView().showError(throwable);
             return;
           }
-          swipeRefreshLayout.setRefreshing(false);
           // Other failures still show the pager with only the cash card.
           setupCards(viewCards);
           if (pagerAdapter == null) return;
@@ -193,6 +192,9 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
