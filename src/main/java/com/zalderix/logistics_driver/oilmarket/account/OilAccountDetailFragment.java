@@ -188,7 +188,7 @@ public class OilAccountDetailFragment extends BaseFragment {
         tvTradeAmount.setText(
                 DisplayUtils.isNull(record.getAmount()) ? "暂无" :(pm + record.getAmount().setScale(2, RoundingMode.HALF_UP)));
 
-        switch (record.getTradeType()){
+        switch (record.getTradeType() == null ? "" : record.getTradeType()){
             case "CHARGE" :{
                 tvTradeType.setText("充值");
                 break;
@@ -226,5 +226,13 @@ public class OilAccountDetailFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return 2131493210;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != requestDisposable && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
