@@ -93,9 +93,8 @@ public class OilAccountItem implements AdapterItem<OilAccountDetail> {
     private void bindDetail(OilAccountDetail detail){
 
         String transactionType = detail.getTradeType(); //交易收支类型
-        // An empty trade type returns before any view is set. A reused row then keeps the date,
-        // icon, type and amount of its previous record.
-        if(TextUtils.isEmpty(transactionType)) return;
+        // An empty trade type is treated like an unknown type, so every view is still set.
+        if(TextUtils.isEmpty(transactionType)) transactionType = "";
         tvDate.setText(detail.getDealDate()); //交易日期
 
         Drawable drawableIn = null;
@@ -120,7 +119,7 @@ public class OilAccountItem implements AdapterItem<OilAccountDetail> {
             default: {}
         }
 
-        if(null != drawableIn) imgIcon.setImageDrawable(drawableIn);
+        imgIcon.setImageDrawable(drawableIn);
 
         // The label comes from the dictionary text, not from the switch above.
         String type = detail.getTradeType_dictText();
