@@ -107,9 +107,11 @@ public class MySingleListAdapter<T extends SelectorEntity> extends BaseAdapter {
     }
 
     public void refreshData(List<T> datas){
-        // The old list is emptied in place before being replaced, so other holders of it see it
-        // empty. mSelectItem is not reset.
-        dataList.clear();
+        // The old list, unless it is the one passed in, is emptied in place before being replaced,
+        // so other holders of it see it empty. mSelectItem is not reset.
+        if (dataList != datas) {
+            dataList.clear();
+        }
         dataList = datas;
         notifyDataSetChanged();
     }
