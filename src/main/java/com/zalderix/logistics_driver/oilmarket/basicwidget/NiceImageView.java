@@ -285,6 +285,7 @@ public class NiceImageView extends AppCompatImageView {
             canvas.drawPath(borderPath, xferPaint);
         } else {
             //DST_OUT方式：去除路径外的区域
+            diffPath.reset();
             diffPath.addRect(contentRect, Path.Direction.CCW);
             diffPath.op(borderPath, Path.Op.DIFFERENCE);
             canvas.drawPath(diffPath, xferPaint);
