@@ -112,8 +112,13 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
             public void appendPage(int pageNo, int pageSize, int totalSize, List<T> foList) {
                 LogUtil.d(TAG, "adapter success:" + (1 == pageNo));
                 try {
-                    if (pageNo == 1)
+                    if (pageNo == 1) {
                         adapter.getItems().clear();
+                        List<T> pre = getPreLoadedItems();
+                        if (pre != null && !pre.isEmpty()) {
+                            adapter.getItems().addAll(pre);
+                        }
+                    }
                     // A null or empty page adds nothing. Exceptions are swallowed but the adapter
                     // is still refreshed.
                     adapter.getItems().addAll(emptyIfNull(foList));
