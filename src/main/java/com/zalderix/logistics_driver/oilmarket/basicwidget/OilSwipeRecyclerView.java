@@ -75,6 +75,9 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
         dataObserver = new DataObserver();
       }
 
+      if (wrapperAdapter != null) {
+        wrapperAdapter.wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
+      }
       wrapperAdapter = new LoadMoreWrapperAdapter(adapter);
       recyclerView.setAdapter(wrapperAdapter);
       adapter.registerAdapterDataObserver(dataObserver);
@@ -182,7 +185,7 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
         }
         // Nothing is triggered while a refresh or an earlier load-more is still running.
         if (loadMoreEnable && !isRefreshing() && !isLoadingMore) {
-          if (layoutManager instanceof LinearLayoutManager) {
+          if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
             lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
           } else if (layoutManager instanceof GridLayoutManager) {
