@@ -447,7 +447,7 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
          */
 
 
-        mSubscribe = HttpFactory.getInstance().getOilHttpMethods().getApi()
+        mSubscribeWithName = HttpFactory.getInstance().getOilHttpMethods().getApi()
                 .get(OilConstants.SEARCH_MY_COLLECT_BY_NAME, mRequestParams)
                 .map(new OilHttpFunc<List<OilStationFavorite>>(new TypeToken<HttpResult<List<OilStationFavorite>>>() {
                 }.getType()))
@@ -467,9 +467,9 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
                         mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()),
                                 Integer.parseInt(mRequestParams.get("pageSize").toString()),
                                 page.size(), oilStationFavorites);
-                        // Load-more stays enabled only when this response held more than 10
-                        // entries. A response of 10 or fewer turns it off.
-                        mSwiperecyclerview.setLoadMoreEnable(10 < page.size());
+                        // Load-more stays enabled only when this response held a full page of 10
+                        // entries. A response of fewer than 10 turns it off.
+                        mSwiperecyclerview.setLoadMoreEnable(10 <= page.size());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -496,6 +496,10 @@ public class OilCollectStationListFragment extends ActionbarFragment implements 
         if (null != mSubscribe) {
             mSubscribe.dispose();
             mSubscribe = null;
+        }
+        if (null != mSubscribeWithName) {
+            mSubscribeWithName.dispose();
+            mSubscribeWithName = null;
         }
         mOileLocationUtil.stopLocation();
         if (mFilterWindow != null &&
