@@ -96,11 +96,6 @@ public class OilFavoriteGasStationItem implements AdapterItem<OilStationFavorite
                 tvDirectPay.setVisibility(View.GONE);
                 tvQdcodePay.setVisibility(View.GONE);
             }
-            // Items at even positions are always marked as open
-            if (position % 2 == 0) {
-                // This writes into the data object itself, not just the view.
-                favorite.getOilStationPage().setStopFlag(0);
-            }
             //停业 营业状态[1:停业,0:营业]
             if (favorite.getOilStationPage().getStopFlag() == 1){
                 llStationDisableType.setVisibility(View.VISIBLE);
