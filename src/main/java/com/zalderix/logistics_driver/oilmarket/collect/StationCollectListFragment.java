@@ -221,9 +221,9 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
                     // The page number is passed as status, and onSuccess clears the list when it
                     // is 1. Page 1 therefore replaces the rows and later pages append.
                     adapter.appendPage(rpn.getPagination().getPageNo(), rpn.getPagination().getPageSize(), 0, list);
-                    // Load-more stays enabled while the row count does not exceed the server
+                    // Load-more stays enabled while the row count is below the server
                     // total; for example, 10 rows of 25 keeps it on.
-                    swipeRecyclerView.setLoadMoreEnable(adapter.getItemCount() <= rpn.getPagination().getTotal());
+                    swipeRecyclerView.setLoadMoreEnable(adapter.getItemCount() < rpn.getPagination().getTotal());
 
                     if (adapter.getItemCount() <= 0) {
                         emptyView4.showMessage("暂无收藏的油站!");
@@ -233,6 +233,9 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
                     }
 
                 }, throwable -> {
+                    if (!refreshing) {
+                        params.put("pageNo", addEmptyView() - 1);
+                    }
                     swipeRecyclerView.setRefreshing(false);
                     swipeRecyclerView.finishLoadMore();
                     Toast.makeText(getContext(), "加载失败!", Toast.LENGTH_SHORT).show();
@@ -295,6 +298,10 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            requestDisposable = null;
+        }
         locationHelper.release();
         // This checks registration first, since registering happens in bindViews and unregistering
         // twice would throw.
@@ -355,7 +362,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
         }
 
         //  按距离由近到远排序
-        Collections.sort(sourceList, (stationInfoModel, stationInfoModel2) -> stationInfoModel2.getDistance() - stationInfoModel.getDistance() > 0 ? -1 : 0);
+        Collections.sort(sourceList, (stationInfoModel, stationInfoModel2) -> Double.compare(stationInfoModel.getDistance(), stationInfoModel2.getDistance()));
         return sourceList;
     }
 
