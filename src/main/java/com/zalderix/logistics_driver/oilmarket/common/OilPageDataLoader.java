@@ -51,6 +51,7 @@ public class OilPageDataLoader<T extends ResPageNew> {
     private HashMap<String, Object> mRequestParams;
     private Type mType;
     private int mMethod = POST;
+    private boolean mLoadMore;// 下一次start()是否为上拉加载
 
     public OilPageDataLoader(String path, HashMap requestParams, Type type, IOilDataLoader<T> dataLoader, @METHOD int method) {
         // requestParams is not checked here, but paging and the success path read and write it, so
@@ -104,9 +105,10 @@ public class OilPageDataLoader<T extends ResPageNew> {
             @Override
             public void onLoadMore() {
                 LogUtil.e(TAG, "onLoadMore:getCurrentPageNo()=" + getCurrentPageNo());
-                // pageNo is advanced before the request. If it fails, it stays advanced, and
-                // fail() receives that page number.
+                // pageNo is advanced before the request. If it fails, fail() receives that page
+                // number, and pageNo is then moved back.
                 changePageNo(getCurrentPageNo() + 1);
+                mLoadMore = true;
                 start();
             }
         });
@@ -150,6 +152,8 @@ public class OilPageDataLoader<T extends ResPageNew> {
      */
     public void start() {
         Observable call = null;
+        final boolean loadMore = mLoadMore;
+        mLoadMore = false;
         switch (mMethod) {
             case POST:
                 // POST serialises the whole params map to a JSON body with HttpMethods.mGson. GET
@@ -221,6 +225,8 @@ public class OilPageDataLoader<T extends ResPageNew> {
                                     mDataLoader.onFail(mRequestParams, e);
                                 if (mAdapter != null)
                                     mAdapter.fail(getCurrentPageNo(), e);
+                                if (loadMore)
+                                    changePageNo(getCurrentPageNo() - 1);
                             }
                         }
                     });
