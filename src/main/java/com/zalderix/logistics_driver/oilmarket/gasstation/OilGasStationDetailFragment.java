@@ -286,6 +286,20 @@ public class OilGasStationDetailFragment extends BaseFragment {
         return R.layout.oil_fragment_oil_gas_station_detail;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposeIfActive(detailDisposable);
+        disposeIfActive(collectDisposable);
+        disposeIfActive(cancelCollectDisposable);
+        super.onDestroyView();
+    }
+
+    private static void disposeIfActive(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
     /**
      * These keys must match the ones read in initView. The distance string is displayed as given,
      * with no formatting.
