@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Shows a payment QR code for one station, then polls the order result for it; a result opens the
@@ -67,6 +68,8 @@ public class OilQDCodePaymentFragment extends BaseFragment {
      */
     private boolean qdCodeValid = true;
     private OilEmptyView mEmptyView;
+    private boolean mResumeQdcode;
+    private boolean mResumeQuery;
 
     public static Bundle createBundle(OilStation station) {
         Bundle bundle = new Bundle();
@@ -144,6 +147,7 @@ public class OilQDCodePaymentFragment extends BaseFragment {
                 .put(OilConstants.GET_QDCODE_RESULT, "orderId=" + mOrderId)
                 .map(new OilHttpFunc<OilOrder>(new TypeToken<HttpResult<OilOrder>>() {
                 }.getType()))
+                .delaySubscription(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OilOrder>() {
@@ -164,7 +168,6 @@ public class OilQDCodePaymentFragment extends BaseFragment {
                                    // query again until the five-minute timer marks the code
                                    // invalid.
                                    if (qdCodeValid) {
-                                       Thread.sleep(3000);
                                        queryOrder();
                                    } else {
                                        getQdCodeFaild();
@@ -225,7 +228,6 @@ public class OilQDCodePaymentFragment extends BaseFragment {
                                    }
                                    // The first result query starts 3000 ms after the code is
                                    // shown.
-                                   Thread.sleep(3000);
                                    queryOrder();
                                }
                            }, new Consumer<Throwable>() {
@@ -280,14 +282,33 @@ public class OilQDCodePaymentFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mResumeQdcode) {
+            mResumeQdcode = false;
+            getPaymentQdcode();
+        } else if (mResumeQuery) {
+            mResumeQuery = false;
+            queryOrder();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        mResumeQdcode = getQdcodereuqetDis != null && !getQdcodereuqetDis.isDisposed();
+        mResumeQuery = queryOrderReuqetDis != null && !queryOrderReuqetDis.isDisposed();
         if (getQdcodereuqetDis != null) {
             getQdcodereuqetDis.dispose();
         }
         if (queryOrderReuqetDis != null) {
             queryOrderReuqetDis.dispose();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
