@@ -25,6 +25,7 @@ import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.oilmarket.network.OilResponseMapper;
 import com.zalderix.logistics_driver.view.Actionbar;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
 
 import app.map.DisplayUtils;
 
@@ -75,6 +77,8 @@ public class OilQRCodePaymentFragment extends BaseFragment {
   private final Timer pollTimer = new Timer();
   private TimerTask pollTimeoutTask;
   private boolean qrCodeValid = true;  //二维码是否有效
+  private boolean resumeQrCode;
+  private boolean resumePolling;
 
   @Override
   public int getLayoutId() {
@@ -161,9 +165,9 @@ public class OilQRCodePaymentFragment extends BaseFragment {
                   ivQdcode.setImageBitmap(decodeBase64Bitmap(qrCodeMsgVO.getQrcodeBase64()));
                 }
                 // Waits 3 s before the first status poll.
-                Thread.sleep(3000);  //在加载支付状态前延迟3s
+                //在加载支付状态前延迟3s
                 // Each status poll is chained from the response of the previous one.
-                loadOrderStatus();
+                scheduleOrderStatus();
               }
             }, new Consumer<Throwable>() {
               @Override
@@ -217,8 +221,7 @@ public class OilQRCodePaymentFragment extends BaseFragment {
                          // Other errors retry every 3 s while the code is valid. That is roughly
                          // up to 5 minutes after the last load.
                          if (qrCodeValid) {
-                           Thread.sleep(3000);
-                           loadOrderStatus();
+                           scheduleOrderStatus();
                          } else {
                            showReloadButton();
                          }
@@ -229,19 +232,50 @@ public class OilQRCodePaymentFragment extends BaseFragment {
   }
 
 
+  private void scheduleOrderStatus() {
+    if (null != orderStatusSubscription && (!orderStatusSubscription.isDisposed())) {
+      orderStatusSubscription.dispose();
+    }
+    orderStatusSubscription = Observable.timer(3, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
+          @Override
+          public void accept(Long ignored) throws Exception {
+            loadOrderStatus();
+          }
+        });
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // What the pause stopped starts again: the code's load, or the polling of the code shown.
+    if (resumeQrCode) {
+      resumeQrCode = false;
+      loadQrCode();
+    } else if (resumePolling) {
+      resumePolling = false;
+      scheduleOrderStatus();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    pollTimer.cancel();
+  }
+
   @Override
   public void onPause() {
     super.onPause();
+    resumeQrCode = null != qrCodeSubscription && !qrCodeSubscription.isDisposed();
+    resumePolling = null != orderStatusSubscription && !orderStatusSubscription.isDisposed();
     // Disposing both subscriptions stops loading and polling while the page is paused.
     if (null != qrCodeSubscription) {
       qrCodeSubscription.dispose();
     }
     if (null != orderStatusSubscription) {
       orderStatusSubscription.dispose();
-    }
-    // Cancelling the timer drops the pending expiry task.
-    if (null != pollTimer) {
-      pollTimer.cancel();
     }
   }
 
