@@ -282,6 +282,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
         if (timeDisposable != null && !timeDisposable.isDisposed()) {
             timeDisposable.dispose();
         }
+        isLargeQueryTime = false;
     }
 
     public void onClickStationSearch(View view) {
@@ -547,7 +548,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                         mSwiperecyclerview.setRefreshing(false);
                                         mSwiperecyclerview.finishLoadMore();
                                         if (mCurrentScop > DEFAULT_END_SCOP) {
-                                            mSwiperecyclerview.setLoadMoreEnable(true);
+                                            mSwiperecyclerview.setLoadMoreEnable(false);
                                         }
                                         resetTimerAndFlag();
                                         // On refresh the old rows are dropped before the final
