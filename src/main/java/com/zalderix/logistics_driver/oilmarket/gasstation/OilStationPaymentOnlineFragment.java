@@ -135,6 +135,14 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
         return 2131493217;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Needs a selected price and a station. onClick only gets here after its checks pass, and the
      * oil text is filled only when selectedPrice is assigned.
