@@ -226,7 +226,7 @@ public class PaymentResultActivity extends BaseActivity {
                             tvDuringPayment.setText(self.getResources().getString(R.string.frill_oil));
                             break;
                         case 4:
-                            tvDuringPayment.setCompoundDrawables(getResources().getDrawable(R.mipmap.oil_right), null, null, null);
+                            tvDuringPayment.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.oil_right), null, null, null);
                             tvDuringPayment.setText(self.getResources().getString(R.string.The_refueling_is_completed));
                             break;
                         case 5:
