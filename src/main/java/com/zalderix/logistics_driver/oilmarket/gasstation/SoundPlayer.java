@@ -13,6 +13,8 @@ import java.util.HashMap;
 public class SoundPlayer {
     private final SoundPool soundPool;
     private final HashMap<Integer, Integer> playIds = new HashMap();
+    // Pending requests per sample id: {resId, loop}.
+    private final HashMap<Integer, int[]> pendingLoads = new HashMap<>();
     private final Context context;
 
 
@@ -26,19 +28,24 @@ public class SoundPlayer {
             // Older constructor with the same limit of three streams.
             soundPool = new SoundPool(3, 3, 0);
         }
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
+            int[] request = pendingLoads.remove(sampleId);
+            if (request == null) {
+                return;
+            }
+            int streamId = pool.play(sampleId, 1.0F, 1.0F, 1, request[1], 1.0F);
+            // Only the latest stream id per resource is kept.
+            playIds.put(request[0], streamId);
+        });
 
     }
 
     public void play(int resId, int loop) {
         // Loading is asynchronous, so playback starts in the load listener. That listener is
-        // shared by the whole pool, so a later play() replaces it. Each call loads the resource
-        // again.
+        // shared by the whole pool and plays each sample once it has loaded. Each call loads the
+        // resource again.
         int soundId = soundPool.load(context, resId, 1);
-        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-            int streamId = soundPool.play(soundId, 1.0F, 1.0F, 1, loop, 1.0F);
-            // Only the latest stream id per resource is kept.
-            playIds.put(resId, streamId);
-        });
+        pendingLoads.put(soundId, new int[]{resId, loop});
     }
 
     public void release() {
