@@ -597,7 +597,7 @@ public class StationChooseOilFragment extends BaseFragment {
             }
 
             if ("2".equals(stationInfo.getOilUnit())) {
-                orderDetail.setStationGoodsFuel(stationInputLitreUnit.getText().toString());
+                orderDetail.setStationGoodsFuel(stationInputLitre.getText().toString());
             }
 
             // The shown total carries the "¥" prefix from updatePriceView. Stripping and trimming
