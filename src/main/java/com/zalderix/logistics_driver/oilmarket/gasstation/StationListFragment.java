@@ -141,6 +141,10 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
 
     private boolean isManualLocate = false;
 
+    private boolean isLocating = false;
+    private boolean resumeLocating = false;
+    private boolean resumeLoading = false;
+
     View headerView;
 
     @Override
@@ -313,13 +317,14 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void collectStation(CollectEvent event) {
-        // Only the first station with a matching id has its favourite flag changed. No notify is
-        // sent, so visible rows update only when they are rebound.
+        // Only the first station with a matching id has its favourite flag changed. The adapter is
+        // then notified, so visible rows show the new state.
         if (event == null || stationAdapter == null || stationAdapter.getItems().isEmpty()) return;
         List<StationInfoModel> source = stationAdapter.getItems();
         for (int i = 0; i < source.size(); i++) {
             if (source.get(i).getStationId().equals(event.getId())) {
                 source.get(i).setFavoriteFlag(event.isCollect() ? 1 : 0);
+                stationAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -340,7 +345,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                 .subscribe(filterOilNumberListModels -> filterView.setFilterOilListData(filterOilNumberListModels),
                         throwable -> {
                             Toaster.show(getContext(), throwable.getMessage());
-                            Log.e(MapMarkerActivity.class.getSimpleName(), throwable.getMessage());
+                            Log.e(MapMarkerActivity.class.getSimpleName(), String.valueOf(throwable.getMessage()));
                         });
 
     }
@@ -406,7 +411,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     // An empty first page clears the list. The pinned filter bar stays visible
                     // only while a fuel, address or high-speed filter is set, so the user can
                     // still change it.
-                    if (result.getPagination().getPageNo() == 1 && result.getList().size() == 0) {
+                    if (result.getPagination().getPageNo() == 1 && stations.size() == 0) {
                         swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                         stationAdapter.getItems().clear();
                         if ((queryParams.getFuelNameList() != null && queryParams.getFuelNameList().size() > 0) ||
@@ -444,7 +449,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     stationAdapter.notifyDataSetChanged();
                     // The end-of-list footer needs a non-empty page, so an empty first page never
                     // shows it.
-                    if (stationAdapter.getItemCount() == result.getPagination().getTotal() && result.getList().size() > 0) {
+                    if (stationAdapter.getItemCount() == result.getPagination().getTotal() && stations.size() > 0) {
                         swipeRecyclerView.setFooterText("附近范围无更多油站信息");
                     }
                     // Load-more stays enabled only while fewer items are shown than the server
@@ -460,6 +465,9 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     swipeRecyclerView.stopRefresh();
                     swipeRecyclerView.setFooterLoading(false);
                     cancelCountdown();
+                    if (queryParams.getCurrentPageNo() > 1) {
+                        queryParams.setPage(queryParams.getCurrentPageNo() - 1, 10);
+                    }
 
                     if (ApiErrorChecker.isApiError(throwable)) {
                         getMaintainPageManager().showMaintain(throwable);
@@ -473,6 +481,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
      */
     private void startLocating() {
         // The application context is passed, so the location helper never holds the Activity.
+        isLocating = true;
         locationManager.requestLocation(Objects.requireNonNull(getContext()).getApplicationContext(), this);
     }
 
@@ -499,7 +508,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             station.setDistance(result);
         }
         //按照距离进行升序排列
-        Collections.sort(stations, (o1, o2) -> o2.getDistance() - o1.getDistance() > 0 ? -1 : 0);
+        Collections.sort(stations, (o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()));
         return stations;
     }
 
@@ -507,6 +516,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
     public void onLocationChanged(AMapLocation aMapLocation) {
         // The client is stopped on the first callback, so each startLocating yields a single fix.
         locationManager.stopClient();
+        isLocating = false;
         if (aMapLocation != null) {
             // Error code 0 is success. currentPoint and currentLocation must be assigned before
             // resetQueryParams and loadStations, which read them.
@@ -581,6 +591,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                 queryParams.clearLatLng().setPage(1, 10);
                 if (!TextUtils.isEmpty(area)) {
                     queryParams.addAddress(area, flag, extra);
+                    isNearbyMode = false;
                     loadStations();
                 } else {
                     // An empty area turns nearby mode off, clears the list and re-locates. The
@@ -636,6 +647,9 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
     @Override
     public void onPause() {
         // Pausing cancels any pending station request, the countdown and the location client.
+        // onResume restarts an interrupted location or station request.
+        resumeLoading = stationDisposable != null && !stationDisposable.isDisposed();
+        resumeLocating = isLocating;
         if (stationDisposable != null) {
             stationDisposable.dispose();
             stationDisposable = null;
@@ -645,8 +659,22 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
             countdownDisposable.dispose();
         }
         locationManager.stopClient();
+        isLocating = false;
         filterView.dismissAllPopups();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumeLocating) {
+            resumeLocating = false;
+            resumeLoading = false;
+            startLocating();
+        } else if (resumeLoading) {
+            resumeLoading = false;
+            loadStations();
+        }
     }
 
     @SingleClick
