@@ -39,11 +39,12 @@ public class OrderOilDetailWindow extends PopupWindow {
         ((TextView) popView.findViewById(R.id.station_goods_oils)).setText(mOrderDetailModel.getStationGoodsOils());
         ((TextView) popView.findViewById(R.id.station_goods_unit_price)).setText(mContext.getResources().getString(R.string.payment_money, mOrderDetailModel.getStationGoodsUnitPrice()));
         ((TextView) popView.findViewById(R.id.station_goods_oil_price)).setText(mContext.getResources().getString(R.string.payment_money, mOrderDetailModel.getStationActualPrice()));
-        // The fuel row is only ever made visible here. An empty fuel value leaves the row's
-        // visibility and text as they were.
+        // The fuel row is shown only when the fuel value is non-empty, and hidden otherwise.
         if (!TextUtils.isEmpty(mOrderDetailModel.getStationGoodsFuel())) {
             popView.findViewById(R.id.station_goods_station_fuel_linear).setVisibility(View.VISIBLE);
             ((TextView) popView.findViewById(R.id.station_goods_station_fuel)).setText(mOrderDetailModel.getStationGoodsFuel());
+        } else {
+            popView.findViewById(R.id.station_goods_station_fuel_linear).setVisibility(View.GONE);
         }
     }
 
