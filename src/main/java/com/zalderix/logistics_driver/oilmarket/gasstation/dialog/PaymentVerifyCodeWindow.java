@@ -323,6 +323,7 @@ public class PaymentVerifyCodeWindow extends PopupWindow {
         showLoading();
 
         if (TextUtils.isEmpty(userCenter.getPhone())) {
+            loadingView.setVisibility(View.INVISIBLE);
             Toast.makeText(context, "手机号不能为空", Toast.LENGTH_LONG).show();
             return;
         }
