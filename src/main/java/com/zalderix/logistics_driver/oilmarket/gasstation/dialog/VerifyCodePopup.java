@@ -294,8 +294,8 @@ public class VerifyCodePopup extends PopupWindow {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        // Success and failure are handled alike. The caller always hears
-                        // onCancelOrder and the popup always closes, whatever the server answered.
+                        // On success the caller hears onCancelOrder and the popup closes. A failure
+                        // is reported and the popup stays open.
                         if (DisplayUtils.isNotNull(callback)) {
                             callback.onCancelOrder();
                         }
@@ -304,10 +304,7 @@ public class VerifyCodePopup extends PopupWindow {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (DisplayUtils.isNotNull(callback)) {
-                            callback.onCancelOrder();
-                        }
-                        dismiss();
+                        ErrorHandler.handle(activity, throwable);
                     }
                 });
     }
