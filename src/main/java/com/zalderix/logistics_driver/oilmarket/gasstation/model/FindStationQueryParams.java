@@ -130,13 +130,13 @@ public class FindStationQueryParams {
      */
     public String getAddress() {
         StringBuilder builder = new StringBuilder();
-        if (mRequestParams.containsKey(PROVINCE)) {
+        if (mRequestParams.get(PROVINCE) != null) {
             builder.append((String) mRequestParams.get(PROVINCE));
         }
-        if (mRequestParams.containsKey(CITY)) {
+        if (mRequestParams.get(CITY) != null) {
             builder.append((String) mRequestParams.get(CITY));
         }
-        if (mRequestParams.containsKey(AREA)) {
+        if (mRequestParams.get(AREA) != null) {
             builder.append((String) mRequestParams.get(AREA));
         }
         return builder.toString();
