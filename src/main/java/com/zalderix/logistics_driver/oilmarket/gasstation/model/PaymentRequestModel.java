@@ -95,4 +95,24 @@ public class PaymentRequestModel implements Serializable {
     public void setStationSelf(String stationSelf) {
         this.stationSelf = stationSelf;
     }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setFuelName(String fuelName) {
+        this.fuelName = fuelName;
+    }
+
+    public void setFuelNo(String fuelNo) {
+        this.fuelNo = fuelNo;
+    }
+
+    public void setSiId(String siId) {
+        this.siId = siId;
+    }
+
+    public void setUnitPrice(String unitPrice) {
+        this.unitPrice = unitPrice;
+    }
 }
