@@ -78,7 +78,7 @@ public class MapMarkerActivity extends BaseActivity {
 
     // 刷新油号筛选信息
     private void refreshOilNumbersInfo() {
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
+        getPresenter().addDisposable(OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get("oil/getFuelNameAppRoute", MapUtil.newMap())
                 .map(new HttpFunc<List<FilterOilNumberListModel>>(new TypeToken<HttpResult<List<FilterOilNumberListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -87,8 +87,8 @@ public class MapMarkerActivity extends BaseActivity {
                     filterView.setFilterOilListData(filterList);
                 }, throwable -> {
                     Toaster.show(MapMarkerActivity.this, throwable.getMessage());
-                    Log.e(MapMarkerActivity.class.getSimpleName(), throwable.getMessage());
-                });
+                    Log.e(MapMarkerActivity.class.getSimpleName(), throwable.getMessage() == null ? "failed" : throwable.getMessage());
+                }));
     }
 
 
@@ -98,7 +98,7 @@ public class MapMarkerActivity extends BaseActivity {
      */
     private void loadStationMarkers() {
         getNavigator().showLoading();
-        OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getAllOilStationAppOnRoute", IHttpMethods.mGson.toJson(markerParams))
+        getPresenter().addDisposable(OilMarketHttpFactory.getInstance().getHttpMethods().getApi().postBody("oil/getAllOilStationAppOnRoute", IHttpMethods.mGson.toJson(markerParams))
                 .map(new HttpFunc<List<MapMarkerListModel>>(new TypeToken<HttpResult<List<MapMarkerListModel>>>() {
                 }.getType()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -119,7 +119,7 @@ public class MapMarkerActivity extends BaseActivity {
                     // getMessage() can be null, so "failed" is logged instead.
                     String info = throwable.getMessage() == null ? "failed" : throwable.getMessage();
                     Log.e(MapMarkerActivity.class.getSimpleName(), info);
-                });
+                }));
     }
 
     /**
