@@ -517,7 +517,7 @@ public class MapRouteActivity extends BaseActivity {
                             routeMarkMapManager.showStations(list);
                         }, e -> {
                             getNavigator().hideLoading();
-                            Log.e(tag, e.getMessage());
+                            Log.e(tag, "" + e.getMessage());
                         }
                 );
         // Registered with the presenter so the request can be disposed together with the screen.
