@@ -148,7 +148,7 @@ public class MarkerListFragment extends BaseFragment {
           }
         }, throwable -> {
           emptyView.showEmpty("");
-          Log.e(LOG_TAG, throwable.getMessage());
+          Log.e(LOG_TAG, String.valueOf(throwable.getMessage()), throwable);
         });
 
     // Also handed to the presenter, so it is disposed along with it.
