@@ -58,7 +58,9 @@ public class AllTypeFilterPopup extends PopupWindow {
                 // snapshot.
                 changed = true;
                 listener.reset();
-                adapter.selectFirst();
+                if (adapter != null) {
+                    adapter.selectFirst();
+                }
             }
         });
         contentView.findViewById(R.id.tv_sure).setOnClickListener(view -> {
@@ -96,7 +98,9 @@ public class AllTypeFilterPopup extends PopupWindow {
                 }
             }
         }
-        adapter.setItems(models);
+        if (adapter != null) {
+            adapter.setItems(models);
+        }
         changed = false;
     }
 
