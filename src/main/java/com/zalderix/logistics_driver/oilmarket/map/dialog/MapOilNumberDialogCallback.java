@@ -51,6 +51,14 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     private OilNumberAdapter adapter;
     private OilNumberListener listener;
 
+    public void setOilNumbers(List<FilterOilNumberModel> oilNumbers) {
+        this.oilNumbers = oilNumbers;
+    }
+
+    public void setListener(OilNumberListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected int getWidth(android.util.DisplayMetrics metrics) {
         return ViewGroup.LayoutParams.MATCH_PARENT;
