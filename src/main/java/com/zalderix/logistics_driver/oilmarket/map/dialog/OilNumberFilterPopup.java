@@ -52,7 +52,9 @@ public class OilNumberFilterPopup extends PopupWindow {
             if (this.listener != null) {
                 confirmed = true;
                 this.listener.reset();
-                adapter.clearSelections();
+                if (adapter != null) {
+                    adapter.clearSelections();
+                }
             }
         });
 
@@ -95,9 +97,11 @@ public class OilNumberFilterPopup extends PopupWindow {
             }
         }
 
-        adapter.clearGroups();
-        // 重置未确认
-        adapter.setItems(models);
+        if (adapter != null) {
+            adapter.clearGroups();
+            // 重置未确认
+            adapter.setItems(models);
+        }
         // Cleared so the next opening restores the baseline unless the user confirms again.
         confirmed = false;
     }
@@ -115,6 +119,9 @@ public class OilNumberFilterPopup extends PopupWindow {
     }
 
     public void setupRecyclerView() {
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
     }
