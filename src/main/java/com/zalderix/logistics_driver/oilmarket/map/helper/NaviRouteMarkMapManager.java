@@ -173,13 +173,14 @@ public class NaviRouteMarkMapManager implements StationMapView, AMap.OnMapClickL
 
     @Override
     public void startLocating() {
-        if (startPoints == null) {
+        if (startPoints.isEmpty()) {
             showToast("定位中，稍后再试...");
             return;
         }
 
-        if (endPoints == null) {
+        if (endPoints.isEmpty()) {
             showToast("终点未设置");
+            return;
         }
 
         if (loadingCallback != null) {
@@ -275,6 +276,9 @@ public class NaviRouteMarkMapManager implements StationMapView, AMap.OnMapClickL
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
         hasRoute = false;
+        if (loadingCallback != null) {
+            loadingCallback.hideLoading();
+        }
     }
 
     @Override
@@ -317,6 +321,9 @@ public class NaviRouteMarkMapManager implements StationMapView, AMap.OnMapClickL
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (routeListener != null) {
             routeListener.onLocation(aMapLocation);
+        }
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
         }
         Log.d(TAG, "当前经纬度：" + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
 
@@ -392,6 +399,7 @@ public class NaviRouteMarkMapManager implements StationMapView, AMap.OnMapClickL
     @Override
     public void showStations(List<StationInfoModel> list) {
         MarkerOptions options;
+        stationMarkers.clear();
         stationInfos.clear();
         for (int i = 0; i < list.size(); i++) {
             options = new MarkerOptions();
