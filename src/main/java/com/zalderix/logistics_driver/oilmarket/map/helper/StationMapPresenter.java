@@ -84,15 +84,15 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
     private float zoomLevel = 10, circleZoomThreshold = 0;
     private Navigator navigator;
     /**
-     * Reused by every showStations call. The camera move, icon refresh and hideLoading happen
-     * only once a location fix exists.
+     * Reused by every showStations call. The camera move and icon refresh happen only once a
+     * location fix exists; hideLoading follows every draw.
      */
     private Runnable drawTask = new MapDrawTask(() -> {
         if (this.lastLocation != null) {
             moveCamera(centerMarker != null ? centerMarker.getPosition() : this.lastLocation);
             refreshMarkerIcons();
-            navigator.hideLoading();
         }
+        navigator.hideLoading();
     });
     private Thread drawThread;
     private Circle radiusCircle;
@@ -212,7 +212,6 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         if (markerIcon == null) {
             markerIcon = BitmapDescriptorFactory.fromResource(2131231391);
         }
-        markerIcon.recycle();
         return markerIcon;
     }
 
@@ -229,7 +228,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         aMap.setOnMapLoadedListener(this);
         aMap.setOnCameraChangeListener(this);
         locationHelper.requestOnceLocation(context, this);
-        geocodeSearch.setOnGeocodeSearchListener(this);
+        if (geocodeSearch != null) geocodeSearch.setOnGeocodeSearchListener(this);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
      * Removing keys while iterating is allowed on ConcurrentHashMap.
      */
     private void refreshMarkerIcons() {
-        if (refreshing) {
+        if (refreshing || radiusCircle == null) {
             return;
         }
         for (LatLng key : visibleMarkers.keySet()) {
@@ -373,6 +372,9 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         if (callback != null) {
             callback.onLocationUpdated(location);
         }
+        if (location.getErrorCode() != 0) {
+            return;
+        }
         Log.d(tag, "当前经纬度：" + location.getLatitude() + "," + location.getLongitude());
         lastLocation = new LatLng(location.getLatitude(), location.getLongitude());
         // A null circle means the map has not finished loading yet.
@@ -468,8 +470,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         if (icon == null) {
             icon = fallbackIcon;
         }
-        // 这里的 icon 一定不为空，所以调用回收
-        if (icon != null) icon.recycle();
+        // 这里的 icon 一定不为空
         return icon;
     }
 
@@ -525,7 +526,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         // Reverse geocodes each settled center within 100 m. The answer arrives in
         // onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(TrafficColorProvider.toLatLonPoint(position.target), 100f, GeocodeSearch.AMAP);
-        geocodeSearch.getFromLocationAsyn(query);
+        if (geocodeSearch != null) geocodeSearch.getFromLocationAsyn(query);
     }
 
     @Override
@@ -600,6 +601,11 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
         // 已经绘制过时，先停止并清空旧的Marker
         if (drawThread != null) {
             refreshing = true;
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             clearAll();
             clearMap();
             initCenterMarker();
