@@ -65,15 +65,17 @@ public class FilterAllTypeModel implements Parcelable, ISelectable, Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.typeName);
+        dest.writeString(this.typeValue);
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
     }
 
     /**
-     * Reads in the same order writeToParcel writes: the name string, then one byte for check,
-     * where any non-zero byte reads as true.
+     * Reads in the same order writeToParcel writes: the name string, the value string, then one
+     * byte for check, where any non-zero byte reads as true.
      */
     protected FilterAllTypeModel(Parcel in) {
         this.typeName = in.readString();
+        this.typeValue = in.readString();
         this.check = in.readByte() != 0;
     }
 
