@@ -47,7 +47,9 @@ public class RequestMarkerParams {
     public void clearFuel() {
         // Empties the list in place, so any holder of the list from getFuelName sees it emptied
         // too.
-        fuelName.clear();
+        if (fuelName != null) {
+            fuelName.clear();
+        }
     }
 
     /**
