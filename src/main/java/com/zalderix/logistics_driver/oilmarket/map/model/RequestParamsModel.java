@@ -54,8 +54,10 @@ public class RequestParamsModel implements Parcelable {
      */
     public void clearOilNumber() {
         // Empties the list in place, so anyone holding the list from getFuelName sees it emptied
-        // as well.
-        fuelName.clear();
+        // as well. A null list stays null.
+        if (fuelName != null) {
+            fuelName.clear();
+        }
     }
 
     public String getArea() {
