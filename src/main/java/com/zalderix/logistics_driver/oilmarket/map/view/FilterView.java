@@ -266,7 +266,9 @@ public class FilterView extends LinearLayout {
 
                 @Override
                 public void reset() {
-                    filterCallback.onOilSelected(new ArrayList<>());
+                    if (filterCallback != null) {
+                        filterCallback.onOilSelected(new ArrayList<>());
+                    }
                     updateFilterText(tvOil, false, getContext().getResources().getString(R.string.filter_oil_number), imgOil);
                     if (oilPopup.isShowing()) {
                         oilPopup.dismiss();
@@ -324,7 +326,9 @@ public class FilterView extends LinearLayout {
 
                 @Override
                 public void reset() {
-                    filterCallback.onAllTypeSelected("");
+                    if (filterCallback != null) {
+                        filterCallback.onAllTypeSelected("");
+                    }
                     updateFilterText(tvAll, false, getContext().getResources().getString(2131755092), imgAll);
                     if (allTypePopup.isShowing()) {
                         allTypePopup.dismiss();
