@@ -280,6 +280,14 @@ public class MapOilDetailView extends FrameLayout implements ShareCallback {
         this.waysPointCallback = waysPointCallback;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
+
     @SingleClick
     @OnClick({R.id.con_toggle, R.id.view_navi, R.id.view_share, R.id.station_collect})
     public void onClick(View view) {
