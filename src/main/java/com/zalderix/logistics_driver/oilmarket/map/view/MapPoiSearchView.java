@@ -76,6 +76,7 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
     private String keyword;
     private MapPoiSelectListener listener;
     private LatLng currentLatLng;
+    private CharSequence poiTypeText;
 
     public MapPoiSearchView(Context context) {
         super(context);
@@ -101,6 +102,7 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
         inflate(getContext(), R.layout.layout_map_poi_search, this);
         ButterKnife.bind(this);
         this.context = context;
+        poiTypeText = tvSearchPoiType.getText();
 
         // poi 搜索列表
         searchRecyclerPoi.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -284,8 +286,21 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
         query.setPageNum(0 + 1); // 设置查询第一页
 
         try {
-            poiSearch = new PoiSearchV2(context, query);
-            poiSearch.setOnPoiSearchListener(this);
+            final PoiSearchV2 search = new PoiSearchV2(context, query);
+            poiSearch = search;
+            poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResultV2 result, int rCode) {
+                    if (search == poiSearch) {
+                        MapPoiSearchView.this.onPoiSearched(result, rCode);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItemV2 poiItem, int index) {
+                    MapPoiSearchView.this.onPoiItemSearched(poiItem, index);
+                }
+            });
             // The result is delivered to onPoiSearched() on this view.
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
@@ -301,11 +316,15 @@ public class MapPoiSearchView extends FrameLayout implements PoiSearchV2.OnPoiSe
 
     @Override
     public void onPoiSearched(PoiResultV2 result, int rCode) {
-        // The not-found text is set, but the method carries on. An empty result list then clears
-        // the adapter. Nothing shown here resets this text.
-        if (result.getPois() == null || result.getPois().isEmpty()) {
+        // With no places, the not-found text is set, the adapter is cleared and the method returns.
+        // Otherwise the label's original text is restored.
+        if (result == null || result.getPois() == null || result.getPois().isEmpty()) {
             tvSearchPoiType.setText(context.getResources().getString(R.string.map_search_not_found_location));
+            poiAdapter.setItems(new ArrayList<>());
+            nestedHistory.setVisibility(INVISIBLE);
+            return;
         }
+        tvSearchPoiType.setText(poiTypeText);
 
         List<MapSearchPoiModel> poiModels = new ArrayList<>();
         int distance;
