@@ -226,11 +226,14 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
      */
     @Override
     public void onPoiSearched(PoiResultV2 result, int rcode) {
-        if (result.getPois() == null || result.getPois().isEmpty()) {
+        if (TextUtils.isEmpty(searchKeyword)) {
+            return;
+        }
+        if (result == null || result.getPois() == null || result.getPois().isEmpty()) {
             tvSearchPoiType.setText(context.getResources().getString(R.string.search_poi_type_hint));
         }
         List<MapSearchPoiModel> poiModels = new ArrayList<>();
-        for (PoiItemV2 poiItem : result.getPois()) {
+        for (PoiItemV2 poiItem : result != null && result.getPois() != null ? result.getPois() : new ArrayList<PoiItemV2>()) {
             LatLonPoint latLng = poiItem.getLatLonPoint();
             int distacne = -1;
             if (currentLocation != null) {
@@ -262,6 +265,9 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            poiAdapter.setItems(null);
+            poiAdapter.notifyDataSetChanged();
+            tvSearchPoiType.setText(context.getResources().getString(R.string.search_poi_type_hint));
         }
     }
 
@@ -493,6 +499,7 @@ public class MapRouteSearchView extends FrameLayout implements PoiSearchV2.OnPoi
         }
         if (modelList.size() == 0) {
             resetDefaultItems();
+            modelList.addAll(searchAdapter.getItems());
         } else if (cleanData) {
             for (int i = 0; i < modelList.size(); i++) {
                 modelList.get(i).setShowDelete(true);
