@@ -402,4 +402,18 @@ public class OilOrderDetailFragment extends BaseFragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        if (null != listDisposable) {
+            listDisposable.dispose();
+        }
+        if (null != cancelDisposable) {
+            cancelDisposable.dispose();
+        }
+        if (null != deleteDisposable) {
+            deleteDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }
