@@ -61,6 +61,7 @@ public class OilOrderItem implements AdapterItem<OilOrder>  {
     public void bindViews(View view) {
         // Must run before bindData, or every @BindView field is still null.
         ButterKnife.bind(this, view);
+        context = view.getContext();
     }
 
     @Override
