@@ -52,6 +52,7 @@ public class OilOrderViewItem implements AdapterItem<OilOrderModel> {
     CardView cardView;
 
     private Context context;
+    private OilOrderModel boundOrder;
 
     OilOrderViewItem(Context context) {
         this.context = context;
@@ -71,6 +72,7 @@ public class OilOrderViewItem implements AdapterItem<OilOrderModel> {
         // A null model returns before anything is set, so a recycled row keeps its previous
         // content and click listener.
         if (orderModel == null) return;
+        boundOrder = orderModel;
         // Shown first so a recycled row does not show the previous order's logo while the new one
         // loads.
         imgLogo.setImageResource(R.drawable.ic_avatar);
@@ -79,11 +81,13 @@ public class OilOrderViewItem implements AdapterItem<OilOrderModel> {
         GlideUtils.preloadImageView(context, orderModel.getLogo(), new GlideUtils.IGlideLoad() {
             @Override
             public void error() {
+                if (boundOrder != orderModel) return;
                 imgLogo.setImageResource(R.drawable.ic_avatar);
             }
 
             @Override
             public void success() {
+                if (boundOrder != orderModel) return;
                 GlideUtils.loadImageView(context, orderModel.getLogo(), imgLogo);
             }
         });
@@ -117,12 +121,14 @@ public class OilOrderViewItem implements AdapterItem<OilOrderModel> {
         } else {
             tvOilPrice.setText(context.getResources().getString(R.string.yh_oil_price_empty));
         }
-        // An empty create time leaves tvTime untouched, so a recycled row keeps the old time.
+        // An empty create time clears tvTime.
         if (!TextUtils.isEmpty(orderModel.getCreateTime())) {
             tvTime.setText(orderModel.getCreateTime());
+        } else {
+            tvTime.setText("");
         }
-        // Only codes 0 to 7 set text. A null status or any other code leaves the previous row's
-        // status showing.
+        // Only codes 0 to 7 set text. A null status or any other code leaves the status empty.
+        tvStatus.setText("");
         if (orderModel.getStatus() != null) {
             switch (orderModel.getStatus()) {
                 case 0:
