@@ -66,7 +66,7 @@ public class GaoDeHelpter {
                     "&slon="+mCurrLocationY+
                     "&dlat="+mLocationX+
                     "&dlon="+mLocationY+
-                    "&dname="+mStoreName+
+                    "&dname="+Uri.encode(mStoreName)+
                     "&dev=0"+
                     "&t=0"));
         }else {
@@ -74,7 +74,7 @@ public class GaoDeHelpter {
                     "sourceApplication=amap"+
                     "&dlat=" + mLocationX +
                     "&dlon=" + mLocationY +
-                    "&dname="+mStoreName+
+                    "&dname="+Uri.encode(mStoreName)+
                     "&dev=0"+
                     "&t=0"));
         }
@@ -93,7 +93,7 @@ public class GaoDeHelpter {
             // give "from=116.4,39.9". The app URI instead uses separate lat/lon parameters.
             uri = Uri.parse("http://uri.amap.com/navigation?"+
                     "from="+mCurrLocationY+","+mCurrLocationX+
-                    "&to="+mLocationY+","+mLocationX+","+mStoreName+
+                    "&to="+mLocationY+","+mLocationX+","+Uri.encode(mStoreName)+
                     "&mode=car"+
                     "&policy=1"+
                     "&src=mypage"+
@@ -101,7 +101,7 @@ public class GaoDeHelpter {
                     "&callnative=0");
         }else {
             uri = Uri.parse("http://uri.amap.com/navigation?"+
-                    "to="+mLocationY+","+mLocationX+","+mStoreName+
+                    "to="+mLocationY+","+mLocationX+","+Uri.encode(mStoreName)+
                     "&mode=car"+
                     "&policy=1"+
                     "&src=mypage"+
