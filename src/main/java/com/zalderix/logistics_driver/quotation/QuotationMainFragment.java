@@ -94,8 +94,8 @@ public class QuotationMainFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 if (pageLoader != null) {
-                    loadPage();
                     pageLoader.setPageNo(pageLoader.getCurrentPageNo2() + 1);
+                    loadPage();
                 }
             }
         });
@@ -171,6 +171,7 @@ public class QuotationMainFragment extends BaseFragment {
                     if (ApiErrorChecker.isApiError(reason)) {
                         getMaintainPageManager().showMaintain(reason);
                     } else {
+                        if (swiperecyclerview == null) return;
                         swiperecyclerview.setRefreshing(false);
                         swiperecyclerview.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
