@@ -302,8 +302,10 @@ public class FeedbackFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // When ApiErrorChecker.isApiError accepts the error, the state view shows
-                        // it and the submit item stays disabled.
+                        // it and the submit item is enabled again.
                         if (ApiErrorChecker.isApiError(throwable)) {
+                            menuItem.setEnabled(true);
+                            release();
                             getStateView().showError(throwable);
                         } else {
                             menuItem.setEnabled(true);
