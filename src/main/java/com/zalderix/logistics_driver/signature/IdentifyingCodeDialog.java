@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.signature;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,6 +51,16 @@ public class IdentifyingCodeDialog extends DialogFragment {
     private ActionListener listener;
 
     private Disposable disposable;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof ActionListener) {
+            listener = (ActionListener) getParentFragment();
+        } else if (context instanceof ActionListener) {
+            listener = (ActionListener) context;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
