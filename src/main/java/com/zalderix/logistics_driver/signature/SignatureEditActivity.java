@@ -112,6 +112,10 @@ public class SignatureEditActivity extends BaseActivity {
                     public void accept(String s) throws Exception {
                         if (!TextUtils.isEmpty(s)) {
                             updateSignature(smsCode, s);
+                        } else {
+                            dialog.updateConfirmState();
+                            SignatureEditActivity.this.release();
+                            Toast.makeText(SignatureEditActivity.this, "上传电子签名失败，请重试！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
