@@ -112,8 +112,12 @@ public class SignatureView extends View {
             try {
                 String signaturePath = FileUtils.joinPath(getContext().getCacheDir().getPath(), "/mysignature.png");
                 FileOutputStream outputStream = new FileOutputStream(signaturePath);
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                try {
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        return "";
+                    }
                     outputStream.flush();
+                } finally {
                     outputStream.close();
                 }
                 UserSession.saveSignature(signaturePath);
