@@ -136,8 +136,8 @@ public class ActivityUtil extends PassportRoute {
      */
     public static void toStation(Context context) {
         List<Activity> list = getActivitiesByApplication(Application.getInstance());
-        for (Activity activity : list) {
-            if (!(activity instanceof MainActivity)) {
+        for (Activity activity : list == null ? new ArrayList<Activity>() : list) {
+            if (activity != null && !(activity instanceof MainActivity)) {
                 activity.finish();
             }
         }
@@ -244,8 +244,10 @@ public class ActivityUtil extends PassportRoute {
     public static void exitApp() {
         // Finishes every live activity before killing the process.
         List<Activity> activityList = getActivitiesByApplication(Application.getInstance());
-        for (Activity activity : activityList) {
-            activity.finish();
+        for (Activity activity : activityList == null ? new ArrayList<Activity>() : activityList) {
+            if (activity != null) {
+                activity.finish();
+            }
         }
         android.os.Process.killProcess(android.os.Process.myPid());//获取PID
         System.exit(0);
@@ -477,7 +479,7 @@ public class ActivityUtil extends PassportRoute {
     public static List<Activity> getActivitiesByApplication(Application application) {
         List<Activity> list = new ArrayList<>();
         try {
-            Field loadedApkField = Application.class.getDeclaredField("mLoadedApk");
+            Field loadedApkField = android.app.Application.class.getDeclaredField("mLoadedApk");
             loadedApkField.setAccessible(true);
             Object o = loadedApkField.get(application);
             Field activityThreadField = o.getClass().getDeclaredField("mActivityThread");
