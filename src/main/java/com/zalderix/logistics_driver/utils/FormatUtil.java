@@ -69,7 +69,7 @@ public class FormatUtil {
 		// English. Null or non-numeric input throws.
 		NumberFormat nf = NumberFormat.getNumberInstance();
 		nf.setMaximumFractionDigits(maxLength);
-		return nf.format(Float.parseFloat(priceStr));
+		return nf.format(Double.parseDouble(priceStr));
 	}
 
 	/**
