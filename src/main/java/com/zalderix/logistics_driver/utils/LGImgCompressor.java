@@ -79,6 +79,7 @@ public class LGImgCompressor {
                 }
                 // 发送压缩后的地址
                 emitter.onNext(result.getOutputPath());
+                emitter.onComplete();
             }
         });
     }
@@ -91,17 +92,19 @@ public class LGImgCompressor {
         // 随意的查询各个字段
         Cursor cursor = resolver.query(srcUri, null, null, null, null);
 
-        // Content URIs resolve through the DATA column; when the query gives no cursor, the path
-        // part of the URI is used instead.
+        // Content URIs resolve through the DATA column; when the query gives no cursor, no row or
+        // no DATA column, the path part of the URI is used instead.
         if (cursor != null) {
-            cursor.moveToFirst();
-            String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-            cursor.close();
-
-            return data;
-        } else {
-            return srcUri.getPath();
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index != -1 && cursor.moveToFirst()) {
+                    return cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
+        return srcUri.getPath();
     }
 
     /**
