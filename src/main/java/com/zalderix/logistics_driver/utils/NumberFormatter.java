@@ -63,7 +63,7 @@ public class NumberFormatter {
         NumberFormat formater;
         formater = NumberFormat.getNumberInstance();
         formater.setMaximumFractionDigits(decimalDigits);
-        float s = Float.parseFloat(str);
+        double s = Double.parseDouble(str);
         return formater.format(s);
     }
 
