@@ -137,7 +137,9 @@ public class PageNavigator extends RequestBase {
             return;
         }
         for (Activity activity : activityList) {
-            activity.finish();
+            if (activity != null) {
+                activity.finish();
+            }
         }
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
@@ -151,7 +153,7 @@ public class PageNavigator extends RequestBase {
     public static List<Activity> getRunningActivities(Application application) {
         List<Activity> activities = new ArrayList<>();
         try {
-            Field mLoadedApk = Application.class.getDeclaredField("mLoadedApk");
+            Field mLoadedApk = android.app.Application.class.getDeclaredField("mLoadedApk");
             mLoadedApk.setAccessible(true);
             Object mLoadedApkObj = mLoadedApk.get(application);
             Field mActivityThread = mLoadedApkObj.getClass().getDeclaredField("mActivityThread");
