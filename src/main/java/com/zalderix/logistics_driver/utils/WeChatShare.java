@@ -71,6 +71,11 @@ public class WeChatShare {
                 req.scene = wechatShareParam.isShareToFriendCircle() ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
                 WeixinSdk.getInstance(context).getApi().sendReq(req);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e(TAG, "Failed to share image.", throwable);
+            }
         });
     }
 
