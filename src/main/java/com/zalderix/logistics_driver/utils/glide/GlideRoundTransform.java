@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
     private int resIdColor = -1;
     private Context context;
 
@@ -73,9 +73,9 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache key includes the radius rounded to whole pixels, so transforms with different
-        // radii do not share cached results.
-        return getClass().getName() + Math.round(radius);
+        // The cache key includes the radius rounded to whole pixels and the background color, so
+        // transforms with different radii or colors do not share cached results.
+        return getClass().getName() + Math.round(radius) + "_" + resIdColor;
     }
 
 }
