@@ -58,11 +58,13 @@ public class ScreenAdapter extends CommonRcvAdapter {
             }
             checkBox.setText(itemBean.getShowText());
             // The listener is replaced on each bind, so clicks report the current item and
-            // position. itemClickListener must be set before any click.
+            // position. Clicks are ignored while itemClickListener is not set.
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ScreenAdapter.this.itemClickListener.onItemClick(itemBean, position);
+                    if (ScreenAdapter.this.itemClickListener != null) {
+                        ScreenAdapter.this.itemClickListener.onItemClick(itemBean, position);
+                    }
                 }
             });
 
