@@ -15,6 +15,8 @@ public class EmptyRecyclerView extends RecyclerView {
 
     private View emptyView;
 
+    private Adapter observedAdapter;
+
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -64,11 +66,17 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         super.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(dataObserver);
-        // Runs once straight away so visibility matches the new adapter's current contents before
-        // any change is reported.
-        dataObserver.onChanged();
+        observedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+            // Runs once straight away so visibility matches the new adapter's current contents before
+            // any change is reported.
+            dataObserver.onChanged();
+        }
     }
 
     /**
