@@ -139,7 +139,7 @@ public class ImageGroupView extends GridLayout {
         ImagePickDialog dialog = new ImagePickDialog(permissionWrapper, (activity, paths) -> ((Fragment) pickerHost)
                 .onActivityResult(999, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(paths))),
                 pickerHost.getLoader());
-        dialog.setMaxCount(max - images.size());
+        dialog.setMaxCount(max - (images == null ? 0 : images.size()));
         dialog.show((FragmentActivity) pickerHost.getComponentOwner().getActivity());
     }
 
