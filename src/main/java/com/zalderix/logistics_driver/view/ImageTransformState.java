@@ -15,6 +15,7 @@ public class ImageTransformState {
     RectF endRect = new RectF();
     RectF cropRect = new RectF();
     float scale;
+    float rotation;
     ImageView.ScaleType scaleType;
     PointF pivot = new PointF();
 
@@ -25,6 +26,7 @@ public class ImageTransformState {
         this.endRect.set(endRect);
         this.scaleType = scaleType;
         this.scale = scale;
+        this.rotation = rotation;
         this.cropRect.set(cropRect);
         this.pivot.set(pivot);
     }
