@@ -66,7 +66,7 @@ public class LabelPickerView extends FrameLayout {
         boolean isShow = a.getBoolean(R.styleable.LabelPickerView_LabelPickerView_icon, true);
         a.recycle();
 
-        setLabel(label.toString(), isShow);
+        setLabel(label == null ? null : label.toString(), isShow);
         // The filter is set before setText, so the XML value is capped to maxLength as well.
         if (-1 != maxLength) {
             tvSelect.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
