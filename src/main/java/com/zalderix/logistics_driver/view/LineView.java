@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,7 +34,9 @@ public class LineView extends View {
 
         // getResourceId gives -1 when android:background is missing or is a literal color rather
         // than a resource reference.
-        int resourceId = getContext().obtainStyledAttributes(attrs, bgAttr).getResourceId(0, -1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, bgAttr);
+        int resourceId = a.getResourceId(0, -1);
+        a.recycle();
         if (-1 != resourceId) {
             setBackgroundResource(resourceId);
         } else {
