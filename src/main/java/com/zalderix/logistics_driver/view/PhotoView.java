@@ -41,6 +41,9 @@ public class PhotoView extends AppCompatImageView implements RotationGestureDete
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getScaleType() != ScaleType.MATRIX) {
+            fitType = getScaleType();
+        }
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
