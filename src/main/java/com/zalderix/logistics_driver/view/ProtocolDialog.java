@@ -85,7 +85,7 @@ public class ProtocolDialog extends BaseDialog2 {
 		ButterKnife.bind(this, view);
 
 		WebSettings webSettings = wvContent.getSettings();
-		webSettings.setDefaultTextEncodingName("UTF -8");
+		webSettings.setDefaultTextEncodingName("UTF-8");
 		wvContent.loadData(content, "text/html; charset=UTF-8", null);
 
 		tvTitle.setText(title);
