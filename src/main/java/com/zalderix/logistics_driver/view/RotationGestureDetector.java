@@ -58,9 +58,16 @@ public class RotationGestureDetector {
             case MotionEvent.ACTION_POINTER_UP: // 第二根手指松开
             case MotionEvent.ACTION_POINTER_DOWN: // 第二根手指按下
                 // On POINTER_UP the count still includes the lifting finger. Going from two
-                // fingers to one re-bases lastSlope, and going from three to two does not.
+                // fingers to one re-bases lastSlope, and going from three to two re-bases it on
+                // the two fingers that stay.
                 if (event.getPointerCount() == 2) { // 确保有两根手指
                     lastSlope = computeSlope(event); // 计算两根手指构成的线段和x轴正方向的夹角
+                } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP
+                        && event.getPointerCount() > 2) {
+                    int up = event.getActionIndex();
+                    int a = up == 0 ? 1 : 0;
+                    int b = up <= 1 ? 2 : 1;
+                    lastSlope = (event.getY(b) - event.getY(a)) / (event.getX(b) - event.getX(a));
                 }
                 break;
 
