@@ -123,8 +123,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
                     if (isRefreshing() || loading) return;
                     // Read again on every scroll so a replaced layout manager is picked up.
                     layoutManager = recyclerView.getLayoutManager();
-                    // GridLayoutManager is a LinearLayoutManager, so grids take this branch.
-                    if (layoutManager instanceof LinearLayoutManager) {
+                    if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
                         lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     } else if (layoutManager instanceof GridLayoutManager) {
                         lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
@@ -195,6 +194,9 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
             if (dataObserver == null) {
                 dataObserver = new DataObserver();
             }
+            if (wrapperAdapter != null) {
+                wrapperAdapter.innerAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
             wrapperAdapter = new WrapperAdapter(adapter);
             for (View view : headerViews) {
                 wrapperAdapter.addHeader(view);
@@ -219,8 +221,8 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
 
     public void finishLoadMore() {
         loading = false;
-        if (wrapperAdapter != null) {
-            wrapperAdapter.notifyItemRemoved(wrapperAdapter.getItemCount());
+        if (wrapperAdapter != null && wrapperAdapter.getItemCount() > 0) {
+            wrapperAdapter.notifyItemChanged(wrapperAdapter.getItemCount() - 1);
         }
     }
 
@@ -337,31 +339,39 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            if (wrapperAdapter.innerAdapter.getItemCount() == itemCount) {
+                onChanged();
+            } else {
+                wrapperAdapter.notifyItemRangeInserted(positionStart + wrapperAdapter.getHeaderCount(), itemCount);
+            }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            if (wrapperAdapter.innerAdapter.getItemCount() == 0) {
+                onChanged();
+            } else {
+                wrapperAdapter.notifyItemRangeRemoved(positionStart + wrapperAdapter.getHeaderCount(), itemCount);
+            }
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + wrapperAdapter.getHeaderCount(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             super.onItemRangeChanged(positionStart, itemCount, payload);
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + wrapperAdapter.getHeaderCount(), itemCount, payload);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            wrapperAdapter.notifyItemRangeRemoved(fromPosition, itemCount);
+            wrapperAdapter.notifyItemMoved(fromPosition + wrapperAdapter.getHeaderCount(), toPosition + wrapperAdapter.getHeaderCount());
         }
     }
 
@@ -407,12 +417,12 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
 
         /**
-         * Also true for headers. With H=1, N=5 and loading off, positions 0 and 6 onward match;
-         * while loading the lower bound is one higher.
+         * Also true for headers. With H=1 and N=5, positions 0 and 6 onward match, whether or not
+         * loading.
          */
         public boolean isFooterPosition(int position) {
             return isHeader(position) || (loading ?
-                    position >= getHeaderCount() + innerAdapter.getItemCount() + 1 //加载中
+                    position >= getHeaderCount() + innerAdapter.getItemCount() //加载中
                     : position >= getHeaderCount() + innerAdapter.getItemCount());
         }
 
@@ -539,7 +549,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
         }
 
         public boolean isFooterViewHolder(RecyclerView.ViewHolder holder) {
-            if (holder instanceof SimpleViewHolder) return true;
+            if (holder instanceof SimpleViewHolder || holder instanceof FooterViewHolder) return true;
             // A holder with no adapter position (-1) is treated as an inner one.
             int position = holder.getAdapterPosition();
             return isFooterPosition(position);
