@@ -92,7 +92,7 @@ public class PassportRequestProtocal implements HybridJsBridge.RequestIntercepto
                                         return HttpMethods.getInstance().getApi().postBody(url, params.toString());
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        return null;
+                                        return Observable.<String>error(e);
                                     }
                                 }
                             });
