@@ -144,7 +144,7 @@ public class PassportService {
                             return HttpMethods.getInstance().getApi().postBody(LOGOUT, params.toString());
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return null;
+                            return Observable.error(e);
                         }
                     }
                 })
