@@ -76,6 +76,7 @@ public class ListPresenter<T> {
     private boolean hasMore = true;
     private boolean hasHeader;
     private Disposable pending;
+    private boolean loadingShown;
 
     public ListPresenter(PageView page, ListPresenterView view) {
         this.page = page;
@@ -141,6 +142,10 @@ public class ListPresenter<T> {
         if (pending != null) {
             pending.dispose();
         }
+        if (loadingShown) {
+            loadingShown = false;
+            com.zalderix.driver2.LoadingController.hideLoading(page);
+        }
         loading = true;
         // Page 1 always comes from the server; a later page may be answered by the view itself.
         if (pageNo > 1 && view.shouldInterceptLoad(this)) {
@@ -153,6 +158,7 @@ public class ListPresenter<T> {
         view.onExtraParams(params);
         if (showLoading) {
             com.zalderix.driver2.LoadingController.showLoading(page, true);
+            loadingShown = true;
         }
         pending = HttpMethods.getInstance().getApi().get(spec.key, params)
                 .subscribeOn(Schedulers.io())
@@ -160,12 +166,14 @@ public class ListPresenter<T> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (showLoading) {
+                        loadingShown = false;
                         com.zalderix.driver2.LoadingController.hideLoading(page);
                     }
                     view.handleResponse(spec.key, spec.useCache, data);
                     onLoadComplete(true, view.getListData(data));
                 }, error -> {
                     if (showLoading) {
+                        loadingShown = false;
                         com.zalderix.driver2.LoadingController.hideLoading(page);
                     }
                     onLoadComplete(false, null);
