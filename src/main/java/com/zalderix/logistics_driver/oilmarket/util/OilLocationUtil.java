@@ -75,11 +75,13 @@ public class OilLocationUtil {
     }
 
     /**
-     * Unlike stopDestroyLocation, this neither stops location first nor clears mLocationClient.
+     * Unlike stopDestroyLocation, this does not stop location first; it clears mLocationClient, so
+     * the next startLocation builds a new client.
      */
     public void destroy() {
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 }
