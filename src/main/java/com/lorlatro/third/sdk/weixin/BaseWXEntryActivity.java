@@ -52,6 +52,10 @@ public abstract class BaseWXEntryActivity extends AppCompatActivity implements I
     public void onResp(BaseResp resp) {
         // Every auth outcome ends with finish(); codes other than OK also show a toast.
         if (resp instanceof SendAuth.Resp) {
+            // A failed login is handed on too, so the auth callback hears of the cancel or denial.
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+                WeixinSdk.getInstance(this).onAuthResponse((SendAuth.Resp) resp);
+            }
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     Toast.makeText(this, "发送被拒绝", Toast.LENGTH_LONG).show();
