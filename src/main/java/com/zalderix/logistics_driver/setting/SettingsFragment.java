@@ -132,7 +132,7 @@ public class SettingsFragment extends BaseFragment {
         Uri uri = Uri.parse("v1/version");
         Uri.Builder builder = uri.buildUpon();
         builder.appendQueryParameter("project", "wl-app-driver-android");
-        builder.appendQueryParameter("version", "3.7.5");
+        builder.appendQueryParameter("version", VersionUtil.getVersionName(getContext()));
         // Relative URL with encoded query, e.g.
         // "v1/version?project=wl-app-driver-android&version=3.7.5".
         String requestUrl = builder.toString();
