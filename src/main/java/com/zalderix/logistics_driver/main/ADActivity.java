@@ -32,6 +32,7 @@ import com.zalderix.passport.rx.HttpFunc;
 import com.bumptech.glide.Glide;
 import com.quabevik.android.util2.LauncherIntent;
 import com.zalderix.common.utils.PreferenceUtil;
+import com.zalderix.common.utils.VersionUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -160,7 +161,7 @@ public class ADActivity extends BaseActivity {
 
         String url = Uri.parse("v1/version").buildUpon()
                 .appendQueryParameter("project", "wl-app-driver-android").
-                        appendQueryParameter("version", "3.7.5").toString();
+                        appendQueryParameter("version", VersionUtil.getVersionName(this)).toString();
         // On success the next step is handed to VersionChecker as a callback. On failure the theme
         // step runs directly.
         versionDisposable = OilMarketHttpFactory.getInstance().getHttpMethods().getApi().get(url, MapUtil.newMap())
