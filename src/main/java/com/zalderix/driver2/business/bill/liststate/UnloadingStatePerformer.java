@@ -26,7 +26,7 @@ public class UnloadingStatePerformer extends BaseListStatePerformer {
                 view.setTitle(delegate.getSourceBrand() + "  "
                         + AmountFormatter.formatAmount(delegate.getTransportUnit(), delegate.getFreightDesc()));
                 view.addLine("货主:  " + delegate.getSourceOwner());
-                view.setTitle("标签:  " + delegate.getLabel());
+                view.addLine("标签:  " + delegate.getLabel());
                 view.addLine("付款方式:  " + AmountFormatter.formatPayType(delegate.getPayType()));
 
                 // Unlike the sorting binder, these two lines are added with no empty check, so a
