@@ -25,12 +25,10 @@ public class WaitLoadPerformer extends BaseListPerformer {
             @Override
             public void onGotView(ItemInfoView view, ViewHelper viewHelper) {
                 view.clear();
-                // The label line goes through setTitle, so it takes title styling rather than
-                // item styling.
                 view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount(item.getTransportUnit(),
                                 item.getFreightDesc()))
                         .addLine("货主:  " + item.getSourceOwner())
-                        .setTitle("标签:  " + item.getLabel())
+                        .addLine("标签:  " + item.getLabel())
                         .apply();
             }
         });
