@@ -19,7 +19,7 @@ public class WaitUnloadPerformer extends BaseListPerformer {
 
     /**
      * Status 17 card. It adds the queue number and unload address in color_1768e5 to set them
-     * apart from the other lines. The label uses title styling.
+     * apart from the other lines.
      */
     public void bindBillItem(Context context, int position, final BillItemDelegate item, ViewHelper2 helper) {
         helper.performViewGetter(R.id.itemView, new ItemViewGetter() {
@@ -29,7 +29,7 @@ public class WaitUnloadPerformer extends BaseListPerformer {
                 view.setTitle(item.getSourceBrand() + "  " + AmountFormatter.formatAmount
                         (item.getTransportUnit(), item.getFreightDesc()))
                         .addLine("货主:  " + item.getSourceOwner())
-                        .setTitle("标签:  " + item.getLabel())
+                        .addLine("标签:  " + item.getLabel())
                         .addLine("付款方式:  " + AmountFormatter.formatPayType(item.getPayType()))
                         .addLine("当前排号:  " + item.getSortNumber(), R.color.color_1768e5)
                         .addLine("卸货地点:  " + item.getUnloadAddress(), R.color.color_1768e5)
