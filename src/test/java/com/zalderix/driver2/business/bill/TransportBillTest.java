@@ -318,6 +318,13 @@ public class TransportBillTest {
     }
 
     @Test
+    public void aWaybillToLoadShowsItsBrandAsTheTitle() {
+        server.store.setWaybillStatus("wb3006", 1);
+        String shown = AppRun.texts(row(page(main(), "待接单"), "天津东疆港钢材堆场"));
+        assertTrue(shown, shown.contains("热轧卷板") && shown.contains("标签:"));
+    }
+
+    @Test
     public void applyingForEntryAtTheFactoryGatePutsTheWaybillUnderReview() {
         server.store.setWaybillStatus("wb3008", -3);
         MineRun.logIn("13812345678"); // the dictionary with the factories' gates
