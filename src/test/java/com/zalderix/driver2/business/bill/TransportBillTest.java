@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -336,6 +338,22 @@ public class TransportBillTest {
             assertEquals(18, server.store.waybill("wb3008").get("waybillOrderStatus").getAsInt());
             RecyclerView review = page(main, "审核中");
             AppRun.waitFor("the waybill under review", () -> row(review, "北京亦庄钢材配送中心") != null);
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
+    public void aFailedLocationEndsTheEntryApplicationsLoading() {
+        server.store.setWaybillStatus("wb3008", -3);
+        MineRun.logIn("13812345678"); // the dictionary with the factories' gates
+        System.setProperty("amap.location", "none"); // no fix
+        try {
+            FragmentActivity main = main();
+            click(expand(page(main, "未生效"), "北京亦庄钢材配送中心"), "申请入厂");
+            ShadowLooper.idleMainLooper();
+            assertTrue(ShadowDialog.getLatestDialog() != null && AppRun.dialog() == null);
+            assertEquals(-3, server.store.waybill("wb3008").get("waybillOrderStatus").getAsInt());
         } finally {
             System.clearProperty("amap.location");
         }
