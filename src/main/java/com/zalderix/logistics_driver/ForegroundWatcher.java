@@ -38,7 +38,7 @@ public final class ForegroundWatcher implements android.app.Application.Activity
    @Override
    public void onActivityStopped(Activity activity) {
       startedCount--;
-      if (startedCount == 0) {
+      if (startedCount == 0 && !activity.isChangingConfigurations()) {
          // No started activity is left, so the next start is a return to the foreground.
          waitingForForeground = true;
       }
