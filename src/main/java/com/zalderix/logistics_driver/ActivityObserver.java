@@ -44,7 +44,7 @@ public final class ActivityObserver implements android.app.Application.ActivityL
     @Override
     public void onActivityStopped(Activity activity) {
         mActivityCount--;
-        if (mActivityCount == 0) {
+        if (mActivityCount == 0 && !activity.isChangingConfigurations()) {
             // Stays set until the next onActivityStarted, which then treats the start as the app
             // coming back to the front.
             mBackgroundApp = true;
