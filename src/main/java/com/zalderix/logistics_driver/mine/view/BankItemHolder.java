@@ -58,9 +58,9 @@ public class BankItemHolder implements AdapterItem<ResCard> {
             GlideUtils.loadImageView(context, item.getIcon(), imgBankIcon,
                     R.drawable.bg_circle_shape_4, R.drawable.bg_circle_shape_4);
             String no = item.getNo();
-            // Only the last four characters are kept, so "6222000012345678" gives "(5678)". A null
-            // or empty number gives "()".
-            String endNo = TextUtils.isEmpty(no) ? "" : no.substring(no.length() - 4);
+            // Only the last four characters are kept, so "6222000012345678" gives "(5678)"; a
+            // shorter number is shown whole. A null or empty number gives "()".
+            String endNo = TextUtils.isEmpty(no) ? "" : no.substring(Math.max(0, no.length() - 4));
             imgBankIcon.setVisibility(View.VISIBLE);
             tvName.setText(item.getName() + "(" + endNo + ")");
         } else {
