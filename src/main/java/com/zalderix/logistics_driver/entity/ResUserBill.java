@@ -59,7 +59,7 @@ public class ResUserBill extends ResBase implements Serializable {
      * One bill record. All values are strings, including amountVo, which carries its own sign
      * text. Compare colour and canDetail against the outer class constants.
      */
-    public static class WalletBillDTOBean {
+    public static class WalletBillDTOBean implements Serializable {
         /**
          * Divider is shown unless a caller turns it off, so new records display one by default.
          */
