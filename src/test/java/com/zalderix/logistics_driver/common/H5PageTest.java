@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.mine.MineRun;
+import com.zalderix.logistics_driver.view.ReplyDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,5 +58,33 @@ public class H5PageTest {
         Activity settings = AppRun.follow(main);
         settings.findViewById(R.id.ll_about).performClick();
         assertEquals(WebUrls.aboutUrl, loaded(AppRun.find(AppRun.follow(settings).getWindow().getDecorView(), WebView.class)));
+    }
+
+    @Test
+    public void aReplyGoesToTheCallbackOfTheInputBarThatAskedForIt() {
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
+        wallet.findViewById(R.id.problem_linear).performClick();
+        Activity issues = AppRun.follow(wallet);
+        WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);
+        loaded(web);
+        HybridJsBridge bridge = (HybridJsBridge) Shadows.shadowOf(web).getJavascriptInterface("JSBridge");
+
+        // the page opens the input bar for one comment, closes it, then opens it for another
+        bridge.h5event("{\"name\":\"showinputbar\",\"params\":{\"callback\":\"replyToA\",\"placeholder\":\"回复A\"}}");
+        AppRun.waitFor("the input bar", () -> reply(issues) != null && reply(issues).getInputView() != null);
+        bridge.h5event("{\"name\":\"hideinputbar\"}");
+        AppRun.waitFor("the bar closed", () -> reply(issues) == null);
+        bridge.h5event("{\"name\":\"showinputbar\",\"params\":{\"callback\":\"replyToB\",\"placeholder\":\"回复B\"}}");
+        AppRun.waitFor("the input bar", () -> reply(issues) != null && reply(issues).getInputView() != null);
+
+        reply(issues).getInputView().setText("好的");
+        reply(issues).getView().findViewById(R.id.tvSend).performClick();
+        assertEquals("回复B", String.valueOf(reply(issues).getInputView().getHint()));
+        AppRun.waitFor("the reply", () -> String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).startsWith("replyTo"));
+        assertTrue(Shadows.shadowOf(web).getLastEvaluatedJavascript(), Shadows.shadowOf(web).getLastEvaluatedJavascript().startsWith("replyToB("));
+    }
+
+    private static ReplyDialog reply(Activity activity) {
+        return (ReplyDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("ReplyDialog");
     }
 }
