@@ -10,14 +10,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
+import com.zalderix.logistics_driver.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +84,45 @@ public class WithDrawTest {
         AppRun.waitFor("the withdrawal", screen::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before.subtract(new BigDecimal("500")), new BigDecimal(CertWalletEndpoints.balance(server, phone)));
+    }
+
+    @Test
+    public void mineTabShowsTheBalanceLeftOnReturnFromAWithdrawal() {
+        String phone = "13812345678";
+        MineRun.logIn(phone);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(MainActivity.createTabBundle(4))).setup();
+        String before = CertWalletEndpoints.balance(server, phone);
+        AppRun.waitFor("the balance", () -> before.equals(shownBalance(main.get())));
+        Activity screen = withdraw(phone, before, "500");
+        Dialog dialog = verifyDialog();
+        enter(dialog, MineRun.askCode(dialog.findViewById(R.id.tv_get_code), phone));
+        AppRun.waitFor("the withdrawal", screen::isFinishing);
+
+        main.pause().resume();
+        String after = CertWalletEndpoints.balance(server, phone);
+        AppRun.waitFor("the balance left", () -> after.equals(shownBalance(main.get())));
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineMainFragment) {
+                assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
+            }
+        }
+    }
+
+    private static String shownBalance(Activity main) {
+        TextView balance = main.findViewById(R.id.tv_with_draw);
+        return balance == null ? null : balance.getText().toString();
+    }
+
+    @Test
+    public void amountTypedFromItsDecimalPointEnablesTheSubmit() {
+        MineRun.logIn("13812345678");
+        Activity screen = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class)
+                .putExtras(WithDrawActivity.createArguments("800.00", "1")));
+        TextView amount = screen.findViewById(R.id.ed_money);
+        amount.setText(".");
+        amount.setText(".5");
+        assertTrue(screen.findViewById(R.id.tv_submit).isEnabled());
     }
 
     @Test
