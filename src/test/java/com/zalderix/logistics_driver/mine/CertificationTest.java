@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +20,11 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +95,16 @@ public class CertificationTest {
         assertEquals("河北省迁安市兴安大街88号", info.get("address").getAsString());
         assertNotEquals("cert/13600001111/sign.png", info.get("driverSignUrl").getAsString());
         assertEquals("cert/13600001111/id-front.jpg", info.get("idCardFrontUrl").getAsString());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneForm() {
+        MineRun.logIn(PHONE);
+        ActivityController<CertificationActivity> screen = Robolectric.buildActivity(CertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class)).setup();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserAuthenticationFragment).count());
     }
 }
