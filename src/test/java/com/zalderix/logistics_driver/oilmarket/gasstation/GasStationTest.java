@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -20,22 +21,28 @@ import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.main.MainActivity;
+import com.zalderix.logistics_driver.mine.MineRun;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.FindStationQueryParams;
 import com.zalderix.logistics_driver.utils.PageNavigator;
+import com.zalderix.logistics_driver.view.SwipeRecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -111,6 +118,47 @@ public class GasStationTest {
         AppRun.waitFor("the filtered list", () -> !AppRun.texts(main.findViewById(R.id.swipe_layout)).contains("朝阳北路"));
         String shown = AppRun.texts(main.findViewById(R.id.swipe_layout));
         assertTrue(shown, shown.contains("杜家坎服务区"));
+    }
+
+    /** Taps the row of the area popup's list that shows the place, once the list shows that level. */
+    private static void tapPlace(ViewGroup places, String place, BooleanSupplier level) {
+        AppRun.waitFor(place, () -> level.getAsBoolean() && MineRun.find(places, place) != null);
+        View row = MineRun.find(places, place);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void areaFilterStaysWhenTheListIsRefreshed() {
+        Activity main = stationList();
+        main.findViewById(R.id.filterView).findViewById(R.id.area_filter).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup places = popup.findViewById(R.id.rv_list);
+        tapPlace(places, "北京市", () -> MineRun.find(places, "天津市") != null);
+        tapPlace(places, "北京市", () -> MineRun.find(places, "天津市") == null);
+        tapPlace(places, "丰台区", () -> true);
+        popup.findViewById(R.id.tv_sure).performClick();
+        SwipeRecyclerView list = main.findViewById(R.id.swipe_layout);
+        AppRun.waitFor("the stations of 丰台区", () -> !AppRun.texts(list).contains("朝阳北路") && AppRun.texts(list).contains("南四环"));
+
+        int calls = server.calls.size();
+        list.setRefreshing(true);
+        AppRun.waitFor("the refreshed list", () -> server.calls.lastIndexOf("/app/api/oil/getOilStation") >= calls
+                && !list.isRefreshing());
+        String shown = AppRun.texts(list);
+        assertTrue(shown, !shown.contains("朝阳北路") && shown.contains("南四环"));
+    }
+
+    @Test
+    public void listLoadedWhilePausedShowsOnResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        AppRun.waitFor("the stations", () -> AppRun.texts(main.findViewById(R.id.swipe_layout)).contains("KM"));
     }
 
     @Test
