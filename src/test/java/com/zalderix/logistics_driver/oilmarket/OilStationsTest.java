@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.oilmarket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -119,6 +121,42 @@ public class OilStationsTest {
         popup.findViewById(R.id.tv_sure).performClick();
         AppRun.waitFor("the stations off the highway", () -> stations(amap).size() == 4);
         assertTrue(!stations(amap).contains("st1005"));
+    }
+
+    /** Opens the map of stations from the oil tab. */
+    private static Activity map() {
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        AppRun.waitFor("the stations", () -> main.findViewById(R.id.img_map) != null);
+        main.findViewById(R.id.img_map).performClick();
+        return AppRun.follow(main);
+    }
+
+    @Test
+    public void mapWithoutALocationFixShowsTheStationsWithoutMovingToZero() {
+        System.setProperty("amap.location", "none");
+        try {
+            Activity map = map();
+            AMap amap = ((MapView) map.findViewById(R.id.map_view)).getMap();
+            AppRun.waitFor("the markers, loaded", () -> stations(amap).size() == 5 && AppRun.dialog() == null);
+            assertEquals(39.9, amap.getCameraPosition().target.latitude, 0.5); // still over Beijing, not at 0,0
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
+    public void placeSearchDropsTheNotFoundLabelOncePlacesAreFound() {
+        Activity map = map();
+        map.findViewById(R.id.con_search).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText field = map.findViewById(R.id.edit_poi_location);
+        TextView label = map.findViewById(R.id.tv_search_poi_type);
+        field.setText("无此地点");
+        AppRun.waitFor("nothing found", () -> "未找到相关地点".equals(label.getText().toString()));
+        field.setText("北京西站");
+        AppRun.waitFor("the place", () -> AppRun.texts(map.findViewById(R.id.search_recycler_poi)).contains("莲花池东路"));
+        assertNotEquals("未找到相关地点", label.getText().toString());
     }
 
     @Test
