@@ -421,9 +421,7 @@ public class SwipeRecyclerView extends FrameLayout implements SwipeRefreshLayout
          * loading.
          */
         public boolean isFooterPosition(int position) {
-            return isHeader(position) || (loading ?
-                    position >= getHeaderCount() + innerAdapter.getItemCount() //加载中
-                    : position >= getHeaderCount() + innerAdapter.getItemCount());
+            return isHeader(position) || position >= getHeaderCount() + innerAdapter.getItemCount();
         }
 
         public boolean isLoadMorePosition(int position) {

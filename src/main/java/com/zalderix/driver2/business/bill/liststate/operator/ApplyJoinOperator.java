@@ -90,8 +90,7 @@ public class ApplyJoinOperator extends BaseBillButtonOperator implements BillBut
                     }
 
                 } else {
-                    OilLocationUtil.getInstance().stopLocation();
-                    OilLocationUtil.getInstance().destroy();
+                    OilLocationUtil.getInstance().stopDestroyLocation();
                     LoadingController.hideLoading(mAppContext);
                 }
             }
