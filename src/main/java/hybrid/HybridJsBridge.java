@@ -206,6 +206,11 @@ public class HybridJsBridge {
                         public void accept(HeaderBean bean) throws Exception {
                             headerHandler.onHeader(bean);
                         }
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ErrorHandler.handle(context, throwable);
+                        }
                     });
         }
     }
@@ -269,6 +274,9 @@ public class HybridJsBridge {
                     } else {
                         observable = HttpMethods.getInstance().getApi().delete(url_param);
                     }
+                    break;
+                default:
+                    observable = Observable.error(new IllegalArgumentException("unsupported method: " + bean.getMethod()));
                     break;
             }
         }

@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import hybrid.HybridJsBridge;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** H5 pages the app opens, and a request such a page sends through the SSO server. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,31 @@ public class H5PageTest {
         assertEquals("回复B", String.valueOf(reply(issues).getInputView().getHint()));
         AppRun.waitFor("the reply", () -> String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).startsWith("replyTo"));
         assertTrue(Shadows.shadowOf(web).getLastEvaluatedJavascript(), Shadows.shadowOf(web).getLastEvaluatedJavascript().startsWith("replyToB("));
+    }
+
+    @Test
+    public void aRequestWithAnUnknownMethodAndABrokenHeaderAreAnsweredWithoutACrash() {
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
+        wallet.findViewById(R.id.problem_linear).performClick();
+        Activity issues = AppRun.follow(wallet);
+        WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);
+        loaded(web);
+        HybridJsBridge bridge = (HybridJsBridge) Shadows.shadowOf(web).getJavascriptInterface("JSBridge");
+
+        // what the app would not catch ends here; on a phone it ends the app
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            bridge.h5header("{\"title\":");
+            bridge.h5request("{\"platform\":\"sso\",\"path\":\"v1/mobile/get/sdk/dynamic/version\",\"method\":\"GET\","
+                    + "\"params\":\"{}\",\"callback\":\"onVersion\"}");
+            AppRun.waitFor("the answer", () -> String.valueOf(Shadows.shadowOf(web).getLastEvaluatedJavascript()).startsWith("onVersion("));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        String answer = Shadows.shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"-1\"") && answer.contains("GET"));
+        assertEquals("[]", uncaught.toString());
     }
 
     private static ReplyDialog reply(Activity activity) {
