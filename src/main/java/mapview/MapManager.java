@@ -101,7 +101,7 @@ public class MapManager implements MapLifecycle {
             return;
         }
 
-        LatLng latng = new LatLng(-0.28583109540098145, 114.37532482580296);
+        LatLng latng = center;
         CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(latng, 3f, 5f, 0));
         mapView.getMap().animateCamera(update);
     }

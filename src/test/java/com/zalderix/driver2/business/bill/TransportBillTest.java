@@ -42,10 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -145,6 +147,28 @@ public class TransportBillTest {
             carShown |= "天津市宁河区".equals(marker.getTitle());
         }
         assertTrue(carShown);
+    }
+
+    @Test
+    public void closingTheTrackBringsTheMapBackOverTheStartingAddress() {
+        server.store.setWaybillStatus("wb3002", 2);
+        FragmentActivity main = main();
+        row(page(main, "待接单"), "天津港散货物流中心").performClick();
+        Activity detail = AppRun.follow(main);
+        AppRun.waitFor("the detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("运单编号"));
+        MapView map = detail.findViewById(R.id.map);
+        Marker start = null;
+        for (Marker marker : map.getMap().getMapScreenMarkers()) {
+            start = marker.getTitle().startsWith("唐山") ? marker : start;
+        }
+
+        detail.findViewById(R.id.tv_track).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        detail.findViewById(R.id.tv_track).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(start.getPosition().latitude, map.getMap().getCameraPosition().target.latitude, 1e-6);
+        assertEquals(start.getPosition().longitude, map.getMap().getCameraPosition().target.longitude, 1e-6);
     }
 
     @Test
