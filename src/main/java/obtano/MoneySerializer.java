@@ -55,8 +55,8 @@ public class MoneySerializer implements ObjectSerializer, ObjectDeserializer {
         }
         Object numberStripped = object.get("numberStripped");
 
-        if (numberStripped instanceof BigDecimal) {
-            return (T) Money.of((BigDecimal) numberStripped, Monetary.getCurrency(currencyCode));
+        if (numberStripped instanceof Number) {
+            return (T) Money.of(new BigDecimal(numberStripped.toString()), Monetary.getCurrency(currencyCode));
         } else {
             throw new UnsupportedOperationException();
         }
