@@ -61,7 +61,7 @@ public class StateView {
         if (owner == null) {
             return;
         }
-        owner.getWindowHolder().removeOverlay(TAG_PAGE_LOADING);
+        owner.getWindowHost().removeOverlay(TAG_PAGE_LOADING);
         ErrorHandler.handle(context, error);
     }
 
@@ -75,7 +75,7 @@ public class StateView {
         }
         final StateViewOwner target = owner;
         final WindowHost holder = target.getWindowHolder();
-        holder.removeOverlay(TAG_PAGE_LOADING);
+        target.getWindowHost().removeOverlay(TAG_PAGE_LOADING);
 
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
