@@ -23,7 +23,7 @@ class StationChooseOilCallback implements CommonCallBack {
     @Override
     public void doError() {
         // An error with no message: the page loading ends and no text is shown.
-        fragment.getWindowHolder().removeOverlay(StateView.TAG_PAGE_LOADING);
+        fragment.getWindowHost().removeOverlay(StateView.TAG_PAGE_LOADING);
     }
 
 }
