@@ -41,6 +41,15 @@ public class H5PageTest {
         return Shadows.shadowOf(web).getLastLoadedUrl();
     }
 
+    /** The wallet's help page, once its web view has been given its URL. */
+    private static Activity helpPage() {
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
+        wallet.findViewById(R.id.problem_linear).performClick();
+        Activity issues = AppRun.follow(wallet);
+        loaded(AppRun.find(issues.getWindow().getDecorView(), WebView.class));
+        return issues;
+    }
+
     @Test
     public void helpPagesLoadTheirUrlsAndAPageGetsItsSignedSsoRequestAnswered() {
         Activity main = MineRun.mineTab("13812345678");
@@ -66,11 +75,8 @@ public class H5PageTest {
 
     @Test
     public void aReplyGoesToTheCallbackOfTheInputBarThatAskedForIt() {
-        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
-        wallet.findViewById(R.id.problem_linear).performClick();
-        Activity issues = AppRun.follow(wallet);
+        Activity issues = helpPage();
         WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);
-        loaded(web);
         HybridJsBridge bridge = (HybridJsBridge) Shadows.shadowOf(web).getJavascriptInterface("JSBridge");
 
         // the page opens the input bar for one comment, closes it, then opens it for another
@@ -90,11 +96,8 @@ public class H5PageTest {
 
     @Test
     public void aRequestWithAnUnknownMethodAndABrokenHeaderAreAnsweredWithoutACrash() {
-        Activity wallet = MineRun.wallet(MineRun.mineTab("13812345678"));
-        wallet.findViewById(R.id.problem_linear).performClick();
-        Activity issues = AppRun.follow(wallet);
+        Activity issues = helpPage();
         WebView web = AppRun.find(issues.getWindow().getDecorView(), WebView.class);
-        loaded(web);
         HybridJsBridge bridge = (HybridJsBridge) Shadows.shadowOf(web).getJavascriptInterface("JSBridge");
 
         // what the app would not catch ends here; on a phone it ends the app

@@ -117,6 +117,16 @@ public class TransportBillTest {
         }
     }
 
+    /** The detail of a waybill waiting to be taken, once it has loaded. */
+    private static Activity waitingDetail() {
+        server.store.setWaybillStatus("wb3002", 2);
+        FragmentActivity main = main();
+        row(page(main, "待接单"), "天津港散货物流中心").performClick();
+        Activity detail = AppRun.follow(main);
+        AppRun.waitFor("the detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("运单编号"));
+        return detail;
+    }
+
     @Test
     public void eachTabListsTheWaybillsOfItsStatuses() {
         server.store.setWaybillStatus("wb3003", 3);
@@ -131,11 +141,7 @@ public class TransportBillTest {
 
     @Test
     public void aWaybillOpensItsDetailWithItsRouteAndActions() {
-        server.store.setWaybillStatus("wb3002", 2);
-        FragmentActivity main = main();
-        row(page(main, "待接单"), "天津港散货物流中心").performClick();
-        Activity detail = AppRun.follow(main);
-        AppRun.waitFor("the detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("运单编号"));
+        Activity detail = waitingDetail();
 
         String shown = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("运单编号：YD202403040017") && shown.contains("运输人：王建国")
@@ -151,11 +157,7 @@ public class TransportBillTest {
 
     @Test
     public void closingTheTrackBringsTheMapBackOverTheStartingAddress() {
-        server.store.setWaybillStatus("wb3002", 2);
-        FragmentActivity main = main();
-        row(page(main, "待接单"), "天津港散货物流中心").performClick();
-        Activity detail = AppRun.follow(main);
-        AppRun.waitFor("the detail", () -> AppRun.texts(detail.getWindow().getDecorView()).contains("运单编号"));
+        Activity detail = waitingDetail();
         MapView map = detail.findViewById(R.id.map);
         Marker start = null;
         for (Marker marker : map.getMap().getMapScreenMarkers()) {
