@@ -25,7 +25,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
     protected void convert(ItemViewHolder holder, T item, int position, int viewType) {
         TextView itemTv = (TextView) holder.getView(R.id.tv1);
         itemTv.setText(item.getContent());
-        itemTv.setTextColor(itemTv.getContext().getResources().getColor(item.isSelected() ? 2131099739 : 2131099710));
+        itemTv.setTextColor(itemTv.getContext().getResources().getColor(item.isSelected() ? R.color.select_item_checked : R.color.select_item_normal));
         itemTv.setOnClickListener(v -> {
             // With no listener set, clicks are ignored and the selection flags stay as they were.
             if (listener != null) {
@@ -41,7 +41,7 @@ public class SelectAdapter<T extends BaseSelectItem> extends ItemListAdapter<T> 
 
     @Override
     protected int getLayoutId(int viewType) {
-        return 2131493147;
+        return R.layout.item_goods_oil;
     }
 
     /**

@@ -87,10 +87,10 @@ public class Application extends MultiDexApplication {
     private ActivityStackManager activityTracker;
 
     private void initBugly() {
-        Beta.upgradeDialogLayoutId = 2131493011;
+        Beta.upgradeDialogLayoutId = R.layout.dialog_upgrade;
         Beta.strUpgradeDialogUpgradeBtn = "好的";
         Beta.strUpgradeDialogCancelBtn = "暂不更新";
-        Beta.smallIconId = 2131623936;
+        Beta.smallIconId = R.mipmap.ic_launcher;
         Bugly.init(getApplicationContext(), WebUrls.getPlaceholderUrl(), true);
     }
 

@@ -48,11 +48,11 @@ import web.ErrorAwareWebViewClient;
 public class FileWebViewActivity extends BaseActivity {
     @BindView(R.id.action_bar)
     Actionbar actionbar;
-    @BindView(2131298375)
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView(2131297189)
+    @BindView(R.id.pb)
     ProgressBar mPb;
-    @BindView(2131298323)
+    @BindView(R.id.vg_net_error)
     ViewGroup mVg_error;
 
     private String url;
@@ -105,7 +105,7 @@ public class FileWebViewActivity extends BaseActivity {
     };
 
     // the click is routed through the single-click aspect before reloadPage runs
-    @OnClick(2131298157)
+    @OnClick(R.id.tv_reload)
     @SingleClick
     public void onClickRefresh(View view) {
         try {
@@ -237,7 +237,7 @@ public class FileWebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.ac_web_view;
     }
 
     static {

@@ -28,10 +28,10 @@ public class FileWebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.actionbar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionbar'", Actionbar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131298375, "field 'mWebView'", WebView.class);
-    target.mPb = Utils.findRequiredViewAsType(source, 2131297189, "field 'mPb'", ProgressBar.class);
-    target.mVg_error = Utils.findRequiredViewAsType(source, 2131298323, "field 'mVg_error'", ViewGroup.class);
-    view = Utils.findRequiredView(source, 2131298157, "method 'onClickRefresh'");
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mVg_error = Utils.findRequiredViewAsType(source, R.id.vg_net_error, "field 'mVg_error'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "method 'onClickRefresh'");
     // The clicked view is kept so that unbind can detach its listener.
     refreshView = view;
     // ButterKnife's debouncing listener filters near-simultaneous clicks. onClickRefresh then

@@ -74,10 +74,10 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
      */
     private void updateGoodTypeUi() {
         Resources resources = getResources();
-        int drawableId = isLightMode ? 2131231086 : 2131231090;
-        int selected_drawableId = isLightMode ? 2131231092 : 2131231091;
-        int normal_textColor = resources.getColor(isLightMode ? 2131099736 : 2131099718);
-        int selected_textColor = resources.getColor(isLightMode ? 2131099737 : R.color.white);
+        int drawableId = isLightMode ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_down_light;
+        int selected_drawableId = isLightMode ? R.drawable.ic_arrow_down_selected : R.drawable.ic_arrow_down_light_selected;
+        int normal_textColor = resources.getColor(isLightMode ? R.color.mg15 : R.color.text_unselected_light);
+        int selected_textColor = resources.getColor(isLightMode ? R.color.bill_link : R.color.white);
 
         // update ui for good type
         int iconRes, textColor;
@@ -90,18 +90,18 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
             iconRes = drawableId;
         }
         if (TextUtils.isEmpty(queryParams.getGoodTypesStr())) {
-            text = getString(2131755265);
+            text = getString(R.string.good_type);
         } else {
             // Only the exact strings "1", "2" and "3" have labels.
             switch (queryParams.getGoodTypesStr()) {
                 case "1":
-                    text = resources.getString(2131755267);
+                    text = resources.getString(R.string.good_type_offline);
                     break;
                 case "2":
-                    text = resources.getString(2131755270);
+                    text = resources.getString(R.string.good_type_single);
                     break;
                 case "3":
-                    text = resources.getString(2131755266);
+                    text = resources.getString(R.string.good_type_batch);
                     break;
                 default:
                     // text stays null here, so the label shows blank while keeping the selected
@@ -124,28 +124,28 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
      * 更新header样式
      */
     private void updateHeaderStyle() {
-        int textColor = getResources().getColor(2131099736);
+        int textColor = getResources().getColor(R.color.mg15);
         int textColorLight = getResources().getColor(R.color.white);
         mActionBar.setVisibility(isLightMode ? View.VISIBLE : View.GONE);
         if (isLightMode) {
             mVg_header.setBackgroundColor(Color.WHITE);
             getView().setBackgroundColor(Color.WHITE);
 
-            mTv_good_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231086, 0);
-            mTv_start_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231086, 0);
-            mTv_end_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231086, 0);
+            mTv_good_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+            mTv_start_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+            mTv_end_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
 
             mTv_good_type.setTextColor(textColor);
             mTv_start_addr.setTextColor(textColor);
             mTv_end_addr.setTextColor(textColor);
         } else {
-            getView().setBackgroundColor(getResources().getColor(2131099737));
-            mVg_header.setBackgroundColor(getResources().getColor(2131099737));
+            getView().setBackgroundColor(getResources().getColor(R.color.bill_link));
+            mVg_header.setBackgroundColor(getResources().getColor(R.color.bill_link));
             applyStatusBarMargin(mVg_header);
 
-            mTv_good_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231090, 0);
-            mTv_start_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231090, 0);
-            mTv_end_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231090, 0);
+            mTv_good_type.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_light, 0);
+            mTv_start_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_light, 0);
+            mTv_end_addr.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_light, 0);
 
             mTv_good_type.setTextColor(textColorLight);
             mTv_start_addr.setTextColor(textColorLight);
@@ -273,7 +273,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
 
     @Override
     public int getLayoutId() {
-        return 2131493025;
+        return R.layout.frag_find_goods;
     }
 
     @Override
@@ -356,10 +356,10 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
      */
     private void updateAddrText(boolean isStart) {
         Resources resources = getResources();
-        int drawableId = isLightMode ? 2131231086 : 2131231090;
-        int selected_drawableId = isLightMode ? 2131231092 : 2131231091;
-        int normal_textColor = resources.getColor(isLightMode ? 2131099736 : 2131099718);
-        int selected_textColor = resources.getColor(isLightMode ? 2131099737 : R.color.white);
+        int drawableId = isLightMode ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_down_light;
+        int selected_drawableId = isLightMode ? R.drawable.ic_arrow_down_selected : R.drawable.ic_arrow_down_light_selected;
+        int normal_textColor = resources.getColor(isLightMode ? R.color.mg15 : R.color.text_unselected_light);
+        int selected_textColor = resources.getColor(isLightMode ? R.color.bill_link : R.color.white);
         TextView tv = isStart ? mTv_start_addr : mTv_end_addr;
 
         int iconRes, textColor;
@@ -371,7 +371,7 @@ public class FindGoodsFragment extends BaseListFragment<HttpResult<ResPageNew<Re
         if (TextUtils.isEmpty(locationInfo)) {
             iconRes = drawableId;
             textColor = normal_textColor;
-            text = getString(isStart ? 2131755795 : 2131755224);
+            text = getString(isStart ? R.string.start_point : R.string.end_point);
         } else {
             iconRes = selected_drawableId;
             textColor = selected_textColor;

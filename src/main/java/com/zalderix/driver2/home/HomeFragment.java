@@ -36,6 +36,7 @@ import com.zalderix.driver2.home.bean.FindGoodQueryParams;
 import com.zalderix.driver2.home.bean.RecommendGoodData;
 import com.zalderix.driver2.utils.GridSpacingDecoration;
 import com.zalderix.driver2.utils.BusManager;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.main.MainActivity;
 import com.zalderix.logistics_driver.quotation.QuotationMainFragment;
@@ -74,17 +75,17 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
      * and empty pages either go into mVg_holder and hide the swipe layout, or replace the list
      * inside mVg_content.
      */
-    @BindView(2131297826)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout2 mSwipeLayout;
-    @BindView(2131297272)
+    @BindView(R.id.rv_goods_type)
     RecyclerView mRv_type;
-    @BindView(2131297271)
+    @BindView(R.id.rv_goods_src)
     RecyclerView mRv_src;
-    @BindView(2131298366)
+    @BindView(R.id.vp)
     ViewPager mVp_top;
-    @BindView(2131298314)
+    @BindView(R.id.vg_list_content)
     ViewGroup mVg_content;
-    @BindView(2131298310)
+    @BindView(R.id.vg_holder)
     ViewGroup mVg_holder;
 
     /**
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
          // each cell is (1080 - 4) / 3 = 358 px.
          final  int itemWidth = (CommonUtils.getDisplayMetrics(getContext()).widthPixels - 4) / 3;
         QuickRecycleViewAdapter<HomeEntry> adapter =
-                new QuickRecycleViewAdapter<HomeEntry>(2131493150, null ){
+                new QuickRecycleViewAdapter<HomeEntry>(R.layout.item_home_top, null ){
                     @Override
                     protected void onBindData(Context context, int i, HomeEntry item, int itemViewType, ViewHelper2 helper) {
                         View rootView = helper.getRootView();
@@ -185,8 +186,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                         layoutParams.width = itemWidth;
                         rootView.setLayoutParams(layoutParams);
 
-                        helper.setImageResource(2131296962, item.getIconRes())
-                                .setText(2131298224, item.getTitle(context))
+                        helper.setImageResource(R.id.iv_type, item.getIconRes())
+                                .setText(R.id.tv_type, item.getTitle(context))
                          .setRootOnClickListener(v -> openEntry(item.getType()));
                     }
                 };
@@ -199,12 +200,12 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         // This is the on-screen order: 1, 2, 7, 3, 4, 5. Type 6 has a title and an action but is
         // not added to the grid.
         List<HomeEntry> list = new ArrayList<>();
-        list.add(new TypeItem(1, 2131231163));
-        list.add(new TypeItem(2, 2131231157));
-        list.add(new TypeItem(7, 2131231228));
-        list.add(new TypeItem(3, 2131231162));
-        list.add(new TypeItem(4, 2131231165));
-        list.add(new TypeItem(5, 2131231160));
+        list.add(new TypeItem(1, R.drawable.ic_home_single));
+        list.add(new TypeItem(2, R.drawable.ic_home_batch));
+        list.add(new TypeItem(7, R.drawable.ic_scan_max));
+        list.add(new TypeItem(3, R.drawable.ic_home_running));
+        list.add(new TypeItem(4, R.drawable.ic_home_zone));
+        list.add(new TypeItem(5, R.drawable.ic_home_report));
         adapter.getAdapterManager().addItems(list);
     }
     private void initBannerPager() {
@@ -246,9 +247,9 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         mSwipeLayout.setVisibility(View.GONE);
         mVg_holder.removeAllViews();
         View container = LayoutInflater.from(getActivity())
-                .inflate(2131493107, mVg_holder, false);
+                .inflate(R.layout.include_net_error_home, mVg_holder, false);
 
-        container.findViewById(2131298157).setOnClickListener(new View.OnClickListener() {
+        container.findViewById(R.id.tv_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The list and spinner are shown before reloading, so the reply lands on a visible
@@ -258,7 +259,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                 loadBanners();
             }
         });
-        View guideline = container.findViewById(2131298286);
+        View guideline = container.findViewById(R.id.v_top);
         ViewGroup.LayoutParams layoutParams = guideline.getLayoutParams();
         // The guideline is sized to the status bar height.
         layoutParams.height = StatusBarUtil.getStatusBarHeight(getActivity());
@@ -273,19 +274,19 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         Logger.d("HomeFragment", "showEmpty", "");
         // The page is always inflated against mVg_content for its layout params, even when it ends
         // up in mVg_holder.
-        View root = LayoutInflater.from(getActivity()).inflate(2131493090, mVg_content, false);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.include_empty_data_home, mVg_content, false);
         if(msg != null){
             mSwipeLayout.setVisibility(View.GONE);
             mVg_holder.setVisibility(View.VISIBLE);
 
-            View guideline = root.findViewById(2131298286);
+            View guideline = root.findViewById(R.id.v_top);
             ViewGroup.LayoutParams layoutParams = guideline.getLayoutParams();
             layoutParams.height = StatusBarUtil.getStatusBarHeight(getActivity());
-            TextView textView = (TextView) root.findViewById(2131298073);
+            TextView textView = (TextView) root.findViewById(R.id.tv_notice);
             textView.setVisibility(View.VISIBLE);
             textView.setText(msg);
-            ((ImageView)root.findViewById(2131296940)).setImageResource(2131231104);
-            View btn_retry = root.findViewById(2131298157);
+            ((ImageView)root.findViewById(R.id.iv_notice)).setImageResource(R.drawable.ic_bg_server);
+            View btn_retry = root.findViewById(R.id.tv_reload);
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,7 +301,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             mVg_holder.addView(root);
         }else {
 
-            root.findViewById(2131298286).setVisibility(View.GONE);
+            root.findViewById(R.id.v_top).setVisibility(View.GONE);
             mSwipeLayout.setVisibility(View.VISIBLE);
             mVg_holder.setVisibility(View.GONE);
             mVg_content.removeAllViews();
@@ -340,7 +341,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.ac_home;
     }
 
     @Override
@@ -384,25 +385,25 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             Resources resources = context.getResources();
             switch (type){
                 case 1:
-                    return resources.getString(2131755270);
+                    return resources.getString(R.string.good_type_single);
 
                 case 2:
-                    return resources.getString(2131755266);
+                    return resources.getString(R.string.good_type_batch);
 
                 case 3:
-                    return resources.getString(2131755269);
+                    return resources.getString(R.string.good_type_running);
 
                 case 4:
-                    return resources.getString(2131755271);
+                    return resources.getString(R.string.good_type_zone);
 
                 case 5:
-                    return resources.getString(2131755268);
+                    return resources.getString(R.string.good_type_report_price);
 
                 case 6:
-                    return resources.getString(2131755267);
+                    return resources.getString(R.string.good_type_offline);
 
                 case 7:
-                    return resources.getString(2131755967);
+                    return resources.getString(R.string.type_scan);
             }
             return null;
         }

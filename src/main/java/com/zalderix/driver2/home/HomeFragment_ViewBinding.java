@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.quabevik.android.pullrefresh.SwipeRefreshLayout2;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Each view is looked up by id. findRequiredViewAsType throws at bind time if a view is missing or
@@ -21,12 +22,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mSwipeLayout = Utils.findRequiredViewAsType(source, 2131297826, "field 'mSwipeLayout'", SwipeRefreshLayout2.class);
-    target.mRv_type = Utils.findRequiredViewAsType(source, 2131297272, "field 'mRv_type'", RecyclerView.class);
-    target.mRv_src = Utils.findRequiredViewAsType(source, 2131297271, "field 'mRv_src'", RecyclerView.class);
-    target.mVp_top = Utils.findRequiredViewAsType(source, 2131298366, "field 'mVp_top'", ViewPager.class);
-    target.mVg_content = Utils.findRequiredViewAsType(source, 2131298314, "field 'mVg_content'", ViewGroup.class);
-    target.mVg_holder = Utils.findRequiredViewAsType(source, 2131298310, "field 'mVg_holder'", ViewGroup.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeLayout'", SwipeRefreshLayout2.class);
+    target.mRv_type = Utils.findRequiredViewAsType(source, R.id.rv_goods_type, "field 'mRv_type'", RecyclerView.class);
+    target.mRv_src = Utils.findRequiredViewAsType(source, R.id.rv_goods_src, "field 'mRv_src'", RecyclerView.class);
+    target.mVp_top = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp_top'", ViewPager.class);
+    target.mVg_content = Utils.findRequiredViewAsType(source, R.id.vg_list_content, "field 'mVg_content'", ViewGroup.class);
+    target.mVg_holder = Utils.findRequiredViewAsType(source, R.id.vg_holder, "field 'mVg_holder'", ViewGroup.class);
   }
 
   @Override

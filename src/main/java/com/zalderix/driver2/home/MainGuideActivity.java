@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import app.map.DisplayUtils;
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.quabevik.adapter.BaseSelector;
@@ -41,9 +42,9 @@ public class MainGuideActivity extends BaseActivity {
      * A guide of three images with a row of dots. Tapping the last image leaves for the main or
      * login page and closes the guide.
      */
-    @BindView(2131298366)
+    @BindView(R.id.vp)
     ViewPager mVp;
-    @BindView(2131297268)
+    @BindView(R.id.rv)
     RecyclerView mRv_dots;
 
 
@@ -65,7 +66,7 @@ public class MainGuideActivity extends BaseActivity {
      */
     private List<ColorItem> initPointcuts(){
         return VisitServices.from(
-                getResources().getColor(2131099737),
+                getResources().getColor(R.color.bill_link),
                 Color.parseColor("#FDB15B"), /*fd b1 5b*/
                 Color.parseColor("#F74042") /* f7 40 42*/)
                 .map(new ItemMapper<Integer, ColorItem>() {
@@ -81,7 +82,7 @@ public class MainGuideActivity extends BaseActivity {
      */
     private List<ImageItem2> unlockScreenOrientation(){
         return VisitServices.from(
-                2131231109, 2131231110, 2131231111)
+                R.drawable.ic_boot_1, R.drawable.ic_boot_2, R.drawable.ic_boot_3)
                 .map(new ItemMapper<Integer, ImageItem2>() {
                     @Override
                     public ImageItem2 map(Integer res, Object o) {
@@ -151,15 +152,15 @@ public class MainGuideActivity extends BaseActivity {
         mRv_dots.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Unselected dots are filled with unselectColor and get stroke color 0. Selected dots are
         // filled and stroked in their own color, with a 2 dp stroke.
-        final int unselectColor = getResources().getColor(2131099718);
+        final int unselectColor = getResources().getColor(R.color.text_unselected_light);
         final int strokeWidth = DisplayUtils.dpToPx(context, 2);
         final int leftMargin = DisplayUtils.dpToPx(context, 16);
 
         mRv_dots.setAdapter(
-                adapter =new QuickRecycleViewAdapter<ColorItem>(2131493153, initPointcuts()){
+                adapter =new QuickRecycleViewAdapter<ColorItem>(R.layout.item_main_guide, initPointcuts()){
                     @Override
                     protected void onBindData(Context context, int position, ColorItem item, int viewType, ViewHelper2 helper) {
-                        helper.performViewGetter(2131298292, new IViewGetter<View>(){
+                        helper.performViewGetter(R.id.vg, new IViewGetter<View>(){
 
                             @Override
                             public void onGotView(View view, com.quabevik.core.util.ViewHelper extra) {
@@ -182,6 +183,6 @@ public class MainGuideActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.ac_main_guide;
     }
 }

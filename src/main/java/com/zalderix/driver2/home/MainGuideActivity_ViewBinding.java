@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the pager and the dot list on top of the base activity bindings.
@@ -20,8 +21,8 @@ public class MainGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mVp = Utils.findRequiredViewAsType(source, 2131298366, "field 'mVp'", ViewPager.class);
-    target.mRv_dots = Utils.findRequiredViewAsType(source, 2131297268, "field 'mRv_dots'", RecyclerView.class);
+    target.mVp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+    target.mRv_dots = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv_dots'", RecyclerView.class);
   }
 
   @Override

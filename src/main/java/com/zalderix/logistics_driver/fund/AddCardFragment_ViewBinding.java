@@ -64,7 +64,7 @@ public class AddCardFragment_ViewBinding implements Unbinder {
     });
     // These two views are click targets only, with no matching field. They are kept solely so
     // their listeners can be cleared in unbind().
-    view = Utils.findRequiredView(source, 2131296920, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_camera, "method 'onViewClicked'");
     iconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class AddCardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298193, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_support_bank, "method 'onViewClicked'");
     labelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

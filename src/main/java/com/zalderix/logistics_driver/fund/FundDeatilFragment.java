@@ -153,13 +153,13 @@ public class FundDeatilFragment extends BaseFragment {
         switch (walletBillType) {
             case "1":
                 showPendingDetail();
-                icon = getResources().getDrawable(2131231148);
+                icon = getResources().getDrawable(R.drawable.ic_fare);
                 break;
             case "3":
-                icon = getResources().getDrawable(2131231173);
+                icon = getResources().getDrawable(R.drawable.ic_invest);
                 break;
             case "4":
-                icon = getResources().getDrawable(2131231141);
+                icon = getResources().getDrawable(R.drawable.ic_draw);
                 // Only bill status "0" or "1" counts as final. Any other value, including null, is
                 // shown as still in progress.
                 if (Status.FAILED.value.equals(billDetail.getBillStatus()) || Status.COMPLETED.value.equals(billDetail.getBillStatus())) {
@@ -169,7 +169,7 @@ public class FundDeatilFragment extends BaseFragment {
                 }
                 break;
             case "5":
-                icon = getResources().getDrawable(2131231134);
+                icon = getResources().getDrawable(R.drawable.ic_consume);
                 break;
         }
 
@@ -198,7 +198,7 @@ public class FundDeatilFragment extends BaseFragment {
         llContent.addView(createRow("交易状态：", getStatusText(billDetail.getBillStatus()), 0, false));
         llContent.addView(createRow("支付时间：", billDetail.getBizTime(), 0, false));
         // Only the contact row is clickable, and it opens the dialer.
-        llContent.addView(createRow("联系打款方：", billDetail.getContact(), getResources().getColor(2131099701), true));
+        llContent.addView(createRow("联系打款方：", billDetail.getContact(), getResources().getColor(R.color.colorTheme), true));
     }
 
     private void showSuccessSteps() {
@@ -211,7 +211,7 @@ public class FundDeatilFragment extends BaseFragment {
         llContent.addView(createRow("提现账户：", billDetail.getOppAccountNo(), 0, false));
         llContent.addView(createRow("提现银行：", billDetail.getOppBankName(), 0, false));
         llContent.addView(createRow("申请时间：", billDetail.getBizTime(), 0, false));
-        llContent.addView(createRow("联系客服：", billDetail.getContact(), getResources().getColor(2131099701), true));
+        llContent.addView(createRow("联系客服：", billDetail.getContact(), getResources().getColor(R.color.colorTheme), true));
     }
 
     /**
@@ -231,7 +231,7 @@ public class FundDeatilFragment extends BaseFragment {
         llContent.addView(createRow("申请时间：", billDetail.getBizTime(), 0, false));
         // A failed withdrawal shows fixed text in place of the completion time.
         llContent.addView(createRow("到账时间：", isFail ? "到账失败" : billDetail.getBizCompleteTime(), 0, false));
-        llContent.addView(createRow("联系客服：", billDetail.getContact(), getResources().getColor(2131099701), true));
+        llContent.addView(createRow("联系客服：", billDetail.getContact(), getResources().getColor(R.color.colorTheme), true));
     }
 
     /**
@@ -267,7 +267,7 @@ public class FundDeatilFragment extends BaseFragment {
     private View createRow(String title, final String content, int colorRes, boolean click) {
         // Inflated against llContent for its layout params but not attached; the caller adds the
         // returned view.
-        View view = LayoutInflater.from(getContext()).inflate(2131493124, llContent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bill, llContent, false);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvContent = view.findViewById(R.id.tv_content);
         tvTitle.setText(title);
@@ -351,7 +351,7 @@ public class FundDeatilFragment extends BaseFragment {
             actionBar.setVisibility(View.GONE);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imgIcon.getLayoutParams();
             lp.setMargins(0, DisplayUtils.dpToPx(getContext(), 67.0F), 0, 0);
-            imgIcon.setImageResource(2131231141);
+            imgIcon.setImageResource(R.drawable.ic_draw);
         }
     }
 
@@ -377,6 +377,6 @@ public class FundDeatilFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.fragment_fund_deatil;
     }
 }

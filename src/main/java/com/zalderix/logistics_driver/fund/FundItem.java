@@ -23,20 +23,20 @@ import kale.adapter.item.AdapterItem;
  */
 public class FundItem implements AdapterItem<ResUserBill.WalletBillDTOBean> {
 
-    @BindView(2131297975)
+    @BindView(R.id.tv_date_kind)
     TextView tvDateKind;
 
-    @BindView(2131296833)
+    @BindView(R.id.img_icon)
     ImageView imgIcon;
-    @BindView(2131298224)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(2131297974)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(2131298067)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131298001)
+    @BindView(R.id.tv_fail)
     TextView tvFail;
-    @BindView(2131297064)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
     @BindView(R.id.line)
     View line;
@@ -91,22 +91,22 @@ public class FundItem implements AdapterItem<ResUserBill.WalletBillDTOBean> {
         // Unknown type codes fall back to the same icon as type "1".
         switch (typeVoEnum) {
             case "1":
-                icon = context.getResources().getDrawable(2131231148);
+                icon = context.getResources().getDrawable(R.drawable.ic_fare);
                 break;
             case "2":
-                icon = context.getResources().getDrawable(2131231141);
+                icon = context.getResources().getDrawable(R.drawable.ic_draw);
                 break;
             case "3":
-                icon = context.getResources().getDrawable(2131231134);
+                icon = context.getResources().getDrawable(R.drawable.ic_consume);
                 break;
             case "4":
-                icon = context.getResources().getDrawable(2131231203);
+                icon = context.getResources().getDrawable(R.drawable.ic_membership);
                 break;
             case "5":
-                icon = context.getResources().getDrawable(2131231120);
+                icon = context.getResources().getDrawable(R.drawable.ic_chasing);
                 break;
             default:
-                icon = context.getResources().getDrawable(2131231148);
+                icon = context.getResources().getDrawable(R.drawable.ic_fare);
                 break;
         }
 
@@ -115,11 +115,11 @@ public class FundItem implements AdapterItem<ResUserBill.WalletBillDTOBean> {
         tvFail.setText(data.getBillStatusName());
         tvMoney.setText(data.getAmountVo());
         // Colour "1" selects one color; any other value, including null, selects the other.
-        tvMoney.setTextColor("1".equals(data.getColour()) ? context.getResources().getColor(2131099881) : context.getResources().getColor(2131099740));
+        tvMoney.setTextColor("1".equals(data.getColour()) ? context.getResources().getColor(R.color.fund_amount_highlight) : context.getResources().getColor(R.color.fund_amount_normal));
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131493144;
+        return R.layout.item_fund;
     }
 }

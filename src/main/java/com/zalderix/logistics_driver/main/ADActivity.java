@@ -21,6 +21,7 @@ import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.common.dialog.AgreeTipDialog;
 import com.zalderix.driver2.home.MainGuideActivity;
 import com.zalderix.logistics_driver.Application;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.entity.ResAppTheme;
@@ -51,14 +52,14 @@ import java.util.concurrent.TimeUnit;
  * navigation. Only cancelling the dialog or leaving the page stops it.
  */
 public class ADActivity extends BaseActivity {
-    @BindView(2131296915)
+    @BindView(R.id.iv_ad)
     ImageView ivAd;
 
-    @BindView(2131296714)
+    @BindView(R.id.fl_root)
     FrameLayout flRoot;
-    @BindView(2131297725)
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    @BindView(2131296970)
+    @BindView(R.id.layout_logo)
     ConstraintLayout mLayoutLogo;
 
     private Disposable timerDisposable;
@@ -217,7 +218,7 @@ public class ADActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_ad;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the four views of ADActivity by resource id.
@@ -22,10 +23,10 @@ public class ADActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // findRequiredViewAsType throws if a view is missing from the layout or has another type.
-        target.ivAd = Utils.findRequiredViewAsType(source, 2131296915, "field 'ivAd'", ImageView.class);
-        target.flRoot = Utils.findRequiredViewAsType(source, 2131296714, "field 'flRoot'", FrameLayout.class);
-        target.mSplashContainer = Utils.findRequiredViewAsType(source, 2131297725, "field 'mSplashContainer'", FrameLayout.class);
-        target.mLayoutLogo = Utils.findRequiredViewAsType(source, 2131296970, "field 'mLayoutLogo'", ConstraintLayout.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mLayoutLogo = Utils.findRequiredViewAsType(source, R.id.layout_logo, "field 'mLayoutLogo'", ConstraintLayout.class);
     }
 
     @Override

@@ -111,16 +111,16 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
             StationListFragment.class,
             MineMainFragment.class};
     private final int[] tabIcons = {
-            2131231800,
-            2131231797,
-            2131231811,
-            2131231806,
-            2131231803};
+            R.drawable.tab_home,
+            R.drawable.tab_find_good,
+            R.drawable.tab_waybill,
+            R.drawable.tab_oil_station_selector,
+            R.drawable.tab_mine};
     private final String[] tabTitles = {"首页", "找货", "运单", "油站", "我的"};
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_main;
     }
 
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         // inflater and tabHost must be set before setupTabs, which uses both.
         inflater = LayoutInflater.from(this);
         tabHost = (TabFragmentHost) this.findViewById(android.R.id.tabhost);
-        tabContainer = this.findViewById(2131297085);
+        tabContainer = this.findViewById(R.id.main_bg);
         // The sign check and the certificate check are enqueued on DialogQueue in this order, so
         // their dialogs come one after another.
         loadPopupProtocol();
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
 
     private void setupTabs() {
         // Binds fragments to the container with this id. Tabs are added in fragmentClasses order.
-        tabHost.setup(this, getSupportFragmentManager(), 2131297241);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         final int size = fragmentClasses.length;
         for (int i = 0; i < size; i++) {
             View tabIndicator = createTabView(i);
@@ -528,9 +528,9 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
     }
 
     private View createTabView(final int position) {
-        View view = inflater.inflate(2131493367, null);
-        ImageView imageView = view.findViewById(2131296806);
-        TextView textView = view.findViewById(2131297855);
+        View view = inflater.inflate(R.layout.tab_item_view, null);
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
         imageView.setImageResource(tabIcons[position]);
         textView.setText(tabTitles[position]);
         view.setTag(tabTitles[position]);
@@ -567,22 +567,22 @@ public class MainActivity extends BaseActivity implements ActivityCompat.OnReque
         dialog.setOptions(new CenterDialog.DefaultDialogOptions() {
             @Override
             public String getTitle() {
-                return MainActivity.this.getString(2131756012);
+                return MainActivity.this.getString(R.string.warm_prompt);
             }
 
             @Override
             public String getNegativeText() {
-                return MainActivity.this.getString(2131755102);
+                return MainActivity.this.getString(R.string.back);
             }
 
             @Override
             public String getPositiveText() {
-                return MainActivity.this.getString(2131755253);
+                return MainActivity.this.getString(R.string.go_electronic);
             }
 
             @Override
             public String getContent() {
-                return MainActivity.this.getString(2131755220);
+                return MainActivity.this.getString(R.string.electronic_signature_prompt);
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.common.utils.MapUtil;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.ModelNotify;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
@@ -95,7 +96,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492937);
+        setContentView(R.layout.activity_mipush);
     }
 
     @Override

@@ -38,13 +38,13 @@ import io.reactivex.functions.Consumer;
  */
 public class ProtocolActivity extends BaseActivity {
 
-    @BindView(2131297148)
+    @BindView(R.id.ok)
     TextView ok;
-    @BindView(2131298202)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131298411)
+    @BindView(R.id.wv_content)
     WebView wvContent;
-    @BindView(2131296438)
+    @BindView(R.id.cb_portocal)
     AppCompatCheckBox cbPortocal;
     private String title;
     private String url;
@@ -61,7 +61,7 @@ public class ProtocolActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492998;
+        return R.layout.dialog_protocol;
     }
 
     @Override
@@ -105,11 +105,11 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     @SingleClick
-    @OnClick({2131296438, 2131297148})
+    @OnClick({R.id.cb_portocal, R.id.ok})
     public void onClick(View view) {
         // Checkbox clicks also arrive here but match no case, so only the OK button acts.
         switch (view.getId()) {
-            case 2131297148:
+            case R.id.ok:
                 if (cbPortocal.isChecked()) {
                     unlockScreenOrientation();
                 }

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds ProtocolActivity's views by id and forwards clicks on OK and the checkbox to its onClick.
@@ -29,8 +30,8 @@ public class ProtocolActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field in that error.
-    view = Utils.findRequiredView(source, 2131297148, "field 'ok' and method 'onClick'");
-    target.ok = Utils.castView(view, 2131297148, "field 'ok'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'onClick'");
+    target.ok = Utils.castView(view, R.id.ok, "field 'ok'", TextView.class);
     viewOk = view;
     // The debouncing listener drops rapid repeat clicks, so one tap triggers a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +40,10 @@ public class ProtocolActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298202, "field 'tvTitle'", TextView.class);
-    target.wvContent = Utils.findRequiredViewAsType(source, 2131298411, "field 'wvContent'", WebView.class);
-    view = Utils.findRequiredView(source, 2131296438, "field 'cbPortocal' and method 'onClick'");
-    target.cbPortocal = Utils.castView(view, 2131296438, "field 'cbPortocal'", AppCompatCheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.cb_portocal, "field 'cbPortocal' and method 'onClick'");
+    target.cbPortocal = Utils.castView(view, R.id.cb_portocal, "field 'cbPortocal'", AppCompatCheckBox.class);
     viewCbPortocal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -467,11 +467,11 @@ public class CarAuthenticationFragment extends BaseFragment {
      * Views listed by raw id are dispatched by the same raw ids in the switch below; both places
      * must change together.
      */
-    @OnClick({2131296519, R.id.tv_certification_licence_reset,
-        R.id.tv_certificate_car_register_date, R.id.tv_certificate_car_issue_date, R.id.tv_certificate_car_sort, 2131296518,
-        R.id.tv_certificationLicencePage_reset, R.id.tv_certificate_car_license_org_sort, R.id.tv_certificate_car_license_sort, 2131296724,
-        R.id.tv_certification_trailer_reset, 2131296725, R.id.tv_certificationTrailerPage_reset, 2131297884,
-        R.id.tv_trailer_date_photo_reset, R.id.tv_certification_validity, 2131296526, R.id.tv_driving_licence_date,
+    @OnClick({R.id.con_certificate_car_driving_photo, R.id.tv_certification_licence_reset,
+        R.id.tv_certificate_car_register_date, R.id.tv_certificate_car_issue_date, R.id.tv_certificate_car_sort, R.id.con_certificate_car_driving_page_photo,
+        R.id.tv_certificationLicencePage_reset, R.id.tv_certificate_car_license_org_sort, R.id.tv_certificate_car_license_sort, R.id.frame_card_certification_trailer_front,
+        R.id.tv_certification_trailer_reset, R.id.frame_card_certification_trailer_page, R.id.tv_certificationTrailerPage_reset, R.id.trailer_date_photo,
+        R.id.tv_trailer_date_photo_reset, R.id.tv_certification_validity, R.id.con_driving_licence_date, R.id.tv_driving_licence_date,
         R.id.tv_driving_licence_reset, R.id.but_certification_car_commit, R.id.tv_last_step})
     @SingleClick
     public void onClick(View v) {
@@ -506,7 +506,7 @@ public class CarAuthenticationFragment extends BaseFragment {
             // An empty slot starts a scan unless the form is locked (canEdit() true). A filled
             // slot opens a preview even when locked. The same holds for the other photo slots
             // below.
-            case 2131296519:
+            case R.id.con_certificate_car_driving_photo:
                 if (TextUtils.isEmpty(vehicleLicenseScanner.getFrontResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(130, "vehicleLicense.jpg", getActivity());
@@ -514,7 +514,7 @@ public class CarAuthenticationFragment extends BaseFragment {
                     CertificationHelper.showSinglePhotoPreview(getActivity(), vehicleLicenseScanner.getFrontResult());
                 }
                 break;
-            case 2131296518:
+            case R.id.con_certificate_car_driving_page_photo:
                 if (TextUtils.isEmpty(vehicleLicenseScanner.getBackResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(131, "vehicleLicensePage.jpg", getActivity());
@@ -523,7 +523,7 @@ public class CarAuthenticationFragment extends BaseFragment {
                 }
                 break;
 
-            case 2131296724:
+            case R.id.frame_card_certification_trailer_front:
                 if (TextUtils.isEmpty(vehicleLicenseScanner.getSecondFrontResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(132, "vehicleTrailer.jpg", getActivity());
@@ -532,7 +532,7 @@ public class CarAuthenticationFragment extends BaseFragment {
                         vehicleLicenseScanner.getSecondFrontResult());
                 }
                 break;
-            case 2131296725:
+            case R.id.frame_card_certification_trailer_page:
                 if (TextUtils.isEmpty(vehicleLicenseScanner.getPlainResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(133, "vehicleTrailerPage.jpg", getActivity());
@@ -556,7 +556,7 @@ public class CarAuthenticationFragment extends BaseFragment {
                     showTypePicker(UserSession.getCommonInfo().getLicensePlateType(), 3);
                 }
                 break;
-            case 2131297884:
+            case R.id.trailer_date_photo:
                 if (TextUtils.isEmpty(drivingLicenseScanner.getTrailerResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(128, "trailer_valid_date.jpg", getActivity());
@@ -567,7 +567,7 @@ public class CarAuthenticationFragment extends BaseFragment {
             case R.id.tv_certification_validity:
                 showDatePicker("trailerDate");
                 break;
-            case 2131296526:
+            case R.id.con_driving_licence_date:
                 if (TextUtils.isEmpty(drivingLicenseScanner.getVehicleResult())) {
                     if (canEdit()) return;
                     photoPicker.startScan(124, "carback.jpg", getActivity());
@@ -616,7 +616,7 @@ public class CarAuthenticationFragment extends BaseFragment {
         if (checkNotEmpty(vehicleLicenseScanner.getBackResult(), R.string.toast_tip_car_licence_page)) return;
         if (checkNotEmpty(uatType, R.string.toast_tip_car_org_sort)) return;
         if (checkNotEmpty(plateType, R.string.toast_tip_car_license_sort)) return;
-        if (checkNotEmpty(etCertificateCarSerialNum.getText().toString(), 2131755473)) return;
+        if (checkNotEmpty(etCertificateCarSerialNum.getText().toString(), R.string.please_fill_in_number)) return;
         if (checkNotEmpty(etCertificateCarSize.getText().toString(), R.string.toast_tip_car_dimensions)) return;
         if (checkNotEmpty(etCertificateCarQuality.getText().toString(), R.string.toast_tip_car_weight)) return;
         if (checkNotEmpty(etCertificateCarApproveQuality.getText().toString(), R.string.toast_tip_car_approve_weight)) return;

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResCarDetail;
 import com.zalderix.logistics_driver.entity.ResCertificationDetail;
@@ -33,27 +34,27 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class CertificationActivity extends BaseActivity {
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
-    @BindView(2131298277)
+    @BindView(R.id.user_info_number)
     TextView userNum;
-    @BindView(2131298278)
+    @BindView(R.id.user_info_text)
     TextView userText;
-    @BindView(2131296403)
+    @BindView(R.id.car_info_number)
     TextView carNum;
-    @BindView(2131296404)
+    @BindView(R.id.car_info_text)
     TextView carText;
-    @BindView(2131296402)
+    @BindView(R.id.car_info_line)
     View carInfoLine;
-    @BindView(2131296416)
+    @BindView(R.id.car_user_info_line)
     View carUserInfoLine;
-    @BindView(2131297153)
+    @BindView(R.id.other_info_line)
     View otherInfoLine;
-    @BindView(2131297152)
+    @BindView(R.id.other_car_info_line)
     View otherCarInfoLine;
-    @BindView(2131297154)
+    @BindView(R.id.other_info_number)
     TextView tvOtherInfoNumber;
-    @BindView(2131297155)
+    @BindView(R.id.other_info_text)
     TextView tvOtherInfoText;
 
     private boolean changeCarFlag = false;
@@ -92,7 +93,7 @@ public class CertificationActivity extends BaseActivity {
                 transaction.show(nowItem.getFragment());
             } else {
                 nowItem.setChecked(true);
-                transaction.add(2131296712, nowItem.getFragment(),
+                transaction.add(R.id.fl_content, nowItem.getFragment(),
                         nowItem.getFragment().getClass().getName());
             }
         }
@@ -203,7 +204,7 @@ public class CertificationActivity extends BaseActivity {
     public void initView(Context context, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         actionbar.setTheme("white");
-        actionbar.setTitle(getString(2131755896));
+        actionbar.setTitle(getString(R.string.title_driver_certification));
 
         // Must be read before unlockScreenOrientation, which starts at step 1 when it is set.
         changeCarFlag = getIntent().getBooleanExtra("changeCar", false);
@@ -233,23 +234,23 @@ public class CertificationActivity extends BaseActivity {
         if (tag == 0) {
             userNum.setEnabled(true);
             userText.setEnabled(true);
-            carInfoLine.setBackgroundColor(getResources().getColor(2131099701));
+            carInfoLine.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             carNum.setEnabled(false);
             carText.setEnabled(false);
-            carUserInfoLine.setBackgroundColor(getResources().getColor(2131099716));
-            otherInfoLine.setBackgroundColor(getResources().getColor(2131099716));
+            carUserInfoLine.setBackgroundColor(getResources().getColor(R.color.certify_step_line_normal));
+            otherInfoLine.setBackgroundColor(getResources().getColor(R.color.certify_step_line_normal));
         } else if (tag == 1) {
             userNum.setEnabled(true);
             userText.setEnabled(true);
             carNum.setEnabled(true);
             carText.setEnabled(true);
-            carUserInfoLine.setBackgroundColor(getResources().getColor(2131099701));
-            otherInfoLine.setBackgroundColor(getResources().getColor(2131099701));
+            carUserInfoLine.setBackgroundColor(getResources().getColor(R.color.colorTheme));
+            otherInfoLine.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             tvOtherInfoNumber.setEnabled(false);
             tvOtherInfoText.setEnabled(false);
-            otherCarInfoLine.setBackgroundColor(getResources().getColor(2131099716));
+            otherCarInfoLine.setBackgroundColor(getResources().getColor(R.color.certify_step_line_normal));
         } else if (tag == 2) {
-            otherCarInfoLine.setBackgroundColor(getResources().getColor(2131099701));
+            otherCarInfoLine.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             tvOtherInfoNumber.setEnabled(true);
             tvOtherInfoText.setEnabled(true);
         }
@@ -289,6 +290,6 @@ public class CertificationActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_certify;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.view.Actionbar;
 
 public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -20,17 +21,17 @@ public class CertificationActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.activity = activity;
 
-    activity.actionbar = Utils.findRequiredViewAsType(source, 2131296330, "field 'actionbar'", Actionbar.class);
-    activity.userNum = Utils.findRequiredViewAsType(source, 2131298277, "field 'userNum'", TextView.class);
-    activity.userText = Utils.findRequiredViewAsType(source, 2131298278, "field 'userText'", TextView.class);
-    activity.carNum = Utils.findRequiredViewAsType(source, 2131296403, "field 'carNum'", TextView.class);
-    activity.carText = Utils.findRequiredViewAsType(source, 2131296404, "field 'carText'", TextView.class);
-    activity.carInfoLine = Utils.findRequiredView(source, 2131296402, "field 'carInfoLine'");
-    activity.carUserInfoLine = Utils.findRequiredView(source, 2131296416, "field 'carUserInfoLine'");
-    activity.otherInfoLine = Utils.findRequiredView(source, 2131297153, "field 'otherInfoLine'");
-    activity.otherCarInfoLine = Utils.findRequiredView(source, 2131297152, "field 'otherCarInfoLine'");
-    activity.tvOtherInfoNumber = Utils.findRequiredViewAsType(source, 2131297154, "field 'tvOtherInfoNumber'", TextView.class);
-    activity.tvOtherInfoText = Utils.findRequiredViewAsType(source, 2131297155, "field 'tvOtherInfoText'", TextView.class);
+    activity.actionbar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionbar'", Actionbar.class);
+    activity.userNum = Utils.findRequiredViewAsType(source, R.id.user_info_number, "field 'userNum'", TextView.class);
+    activity.userText = Utils.findRequiredViewAsType(source, R.id.user_info_text, "field 'userText'", TextView.class);
+    activity.carNum = Utils.findRequiredViewAsType(source, R.id.car_info_number, "field 'carNum'", TextView.class);
+    activity.carText = Utils.findRequiredViewAsType(source, R.id.car_info_text, "field 'carText'", TextView.class);
+    activity.carInfoLine = Utils.findRequiredView(source, R.id.car_info_line, "field 'carInfoLine'");
+    activity.carUserInfoLine = Utils.findRequiredView(source, R.id.car_user_info_line, "field 'carUserInfoLine'");
+    activity.otherInfoLine = Utils.findRequiredView(source, R.id.other_info_line, "field 'otherInfoLine'");
+    activity.otherCarInfoLine = Utils.findRequiredView(source, R.id.other_car_info_line, "field 'otherCarInfoLine'");
+    activity.tvOtherInfoNumber = Utils.findRequiredViewAsType(source, R.id.other_info_number, "field 'tvOtherInfoNumber'", TextView.class);
+    activity.tvOtherInfoText = Utils.findRequiredViewAsType(source, R.id.other_info_text, "field 'tvOtherInfoText'", TextView.class);
   }
 
   /**

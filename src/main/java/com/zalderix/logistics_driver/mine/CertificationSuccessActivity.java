@@ -41,10 +41,10 @@ public class CertificationSuccessActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_certification_success;
     }
 
-    @OnClick(2131297242)
+    @OnClick(R.id.receive_order)
     @SingleClick
     public void onClick(View view) {
         /*@SingleClick 的环绕通知：duration 内相同的点击被忽略，否则调用 onClick_aroundBody0*/

@@ -21,7 +21,7 @@ public class CertificationSuccessActivity_ViewBinding extends BaseActivity_ViewB
     this.activity = activity;
 
     activity.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", Actionbar.class);
-    viewSource = Utils.findRequiredView(source, 2131297242, "method 'onClick'");
+    viewSource = Utils.findRequiredView(source, R.id.receive_order, "method 'onClick'");
     // ButterKnife's own debounce runs in front of the @SingleClick window.
     viewSource.setOnClickListener(new DebouncingOnClickListener() {
       @Override

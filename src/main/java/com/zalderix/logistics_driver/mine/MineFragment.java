@@ -30,6 +30,7 @@ import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.common.qrcode.QRActivity;
 import com.zalderix.driver2.utils.PermissionHelper;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.entity.ResBaseCar;
@@ -65,41 +66,41 @@ import org.greenrobot.eventbus.Subscribe;
 public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPhoneListener {
 
     Unbinder unbinder;
-    @BindView(2131298070)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131298030)
+    @BindView(R.id.tv_id_card)
     TextView tvIdCard;
-    @BindView(2131298238)
+    @BindView(R.id.tv_with_draw)
     TextView tvWithDraw;
-    @BindView(2131298011)
+    @BindView(R.id.tv_fuel_card)
     TextView tvFuelCard;
-    @BindView(2131296934)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView(2131297935)
+    @BindView(R.id.tv_btn)
     TextView tvBtn;
-    @BindView(2131297727)
+    @BindView(R.id.splite)
     View spliteView;
-    @BindView(2131297017)
+    @BindView(R.id.ll_bg)
     LinearLayout llBg;
-    @BindView(2131297047)
+    @BindView(R.id.ll_no_pass)
     LinearLayout llNoPass;
-    @BindView(2131297968)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(2131298152)
+    @BindView(R.id.tv_reason)
     TextView tvRefuseReason;
-    @BindView(2131297071)
+    @BindView(R.id.ll_top)
     FrameLayout llTop;
-    @BindView(2131297967)
+    @BindView(R.id.tv_contact_date)
     TextView tvContactNumber;
-    @BindView(2131297966)
+    @BindView(R.id.tv_contact)
     TextView tvContact;
-    @BindView(2131298322)
+    @BindView(R.id.vg_my_wallet)
     ViewGroup mVgMyWallet;
-    @BindView(2131298299)
+    @BindView(R.id.vg_contact)
     LinearLayout vgContact;
-    @BindView(2131296696)
+    @BindView(R.id.expire_id_card)
     TextView tvExpireIdCard;
-    @BindView(2131296695)
+    @BindView(R.id.expire_car)
     TextView tvExpireCar;
 
     private CallPhoneDialog callPhoneDialog = null;
@@ -285,7 +286,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                 .subscribe(certificate -> {
                     MineFragment.this.certificateInfo = certificate;
                     String id = "";
-                    int color = appContext.getResources().getColor(2131099820);
+                    int color = appContext.getResources().getColor(R.color.certificate_tip_normal);
                     // Code 0 leaves the tip empty in the default color. Code 1 shows the tip in
                     // that same color, 3 uses its own color, and 2 and 4 share a third. An
                     // unlisted code behaves like 0.
@@ -294,16 +295,16 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                             break;
                         case 3:
                             id = certificate.getPersonTip();
-                            color = appContext.getResources().getColor(2131099907);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_expiring);
                             break;
                         case 1:
                             id = certificate.getPersonTip();
-                            color = appContext.getResources().getColor(2131099820);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_normal);
                             break;
                         case 4:
                         case 2:
                             id = certificate.getPersonTip();
-                            color = appContext.getResources().getColor(2131099899);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_expired);
                             break;
                     }
                     tvExpireIdCard.setTextColor(color);
@@ -312,23 +313,23 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                     // Reset before the car block so the personal tip and color do not carry over
                     // when the car code is 0 or unlisted.
                     id = "";
-                    color = appContext.getResources().getColor(2131099820);
+                    color = appContext.getResources().getColor(R.color.certificate_tip_normal);
 
                     switch (certificate.getCarExpired()) {
                         case 0:
                             break;
                         case 3:
                             id = certificate.getCarTip();
-                            color = appContext.getResources().getColor(2131099907);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_expiring);
                             break;
                         case 1:
                             id = certificate.getCarTip();
-                            color = appContext.getResources().getColor(2131099820);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_normal);
                             break;
                         case 2:
                         case 4:
                             id = certificate.getCarTip();
-                            color = appContext.getResources().getColor(2131099899);
+                            color = appContext.getResources().getColor(R.color.certificate_tip_expired);
                             break;
                     }
                     tvExpireCar.setTextColor(color);
@@ -427,23 +428,23 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
 
     @Override
     public int getLayoutId() {
-        return 2131493048;
+        return R.layout.fragment_mine;
     }
 
-    @OnClick({2131296934, 2131298320, 2131298335, 2131298318, 2131298309, 2131298322, 2131298321, 2131298316,
-            2131298299, 2131296858, 2131298319, 2131296846})
+    @OnClick({R.id.iv_icon, R.id.vg_my_report_list, R.id.vg_setting, R.id.vg_my_car, R.id.vg_help, R.id.vg_my_wallet, R.id.vg_my_sign, R.id.vg_mdy_psw,
+            R.id.vg_contact, R.id.img_scan, R.id.vg_my_info, R.id.img_member})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296846:
+            case R.id.img_member:
                 PageNavigator.openMemberCenter(getContext());
                 break;
-            case 2131296858: {//扫码
+            case R.id.img_scan: {//扫码
                 LauncherIntent.Builder builder = new LauncherIntent.Builder();
                 builder.setClass(getActivity(), QRActivity.class);
                 builder.build().startActivity();
                 break;
             }
-            case 2131298319: //个人认证信息
+            case R.id.vg_my_info: //个人认证信息
                 // certificateInfo stays null until loadCertificateExpiry succeeds. Until then the
                 // plain authentication page opens.
                 if (certificateInfo != null) {
@@ -480,18 +481,18 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                     PageNavigator.openUserAuthentication(appContext);//个人
                 }
                 break;
-            case 2131298321:
+            case R.id.vg_my_sign:
                 PageNavigator.openSignUp(appContext);
                 break;
-            case 2131298316:
+            case R.id.vg_mdy_psw:
                 PageNavigator.openModifyPassword(appContext);
                 break;
-            case 2131298318: //我的车辆
+            case R.id.vg_my_car: //我的车辆
                 // Only certStatus 0 is stopped with a toast. Every other status, including 3 and
                 // 4, reaches the vehicle pages.
                 switch (certStatus) {
                     case 0://未认证
-                        Toast.makeText(appContext, getResources().getString(2131755361), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, getResources().getString(R.string.no_certification_tip), Toast.LENGTH_SHORT).show();
                         break;
                     default:
                         if (certificateInfo != null) {
@@ -525,7 +526,7 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                         break;
                 }
                 break;
-            case 2131298299://客服热线
+            case R.id.vg_contact://客服热线
                 //打开电话页面
                 if (appContext != null) {
                     // The dialog is shown only with CALL_PHONE granted. Without an attached
@@ -540,17 +541,17 @@ public class MineFragment extends BaseFragment implements CallPhoneDialog.CallPh
                     }
                 }
                 break;
-            case 2131298320:
+            case R.id.vg_my_report_list:
                 PageNavigator.openSignatureShow(appContext);
                 break;
 
-            case 2131298335://设置
+            case R.id.vg_setting://设置
                 PageNavigator.openSettings(getActivity());
                 break;
-            case 2131298322://钱包
+            case R.id.vg_my_wallet://钱包
                 PageNavigator.openWallet(appContext);
                 break;
-            case 2131298309:// 帮助中心
+            case R.id.vg_help:// 帮助中心
                 PageNavigator.openH5Page(appContext, WebUrls.driverQaUrl);
                 break;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds MineFragment's views and click handlers from the inflated layout. After unbind() this
@@ -54,8 +55,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131298322, "field 'mVgMyWallet' and method 'onClick'");
-    target.mVgMyWallet = Utils.castView(view, 2131298322, "field 'mVgMyWallet'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.vg_my_wallet, "field 'mVgMyWallet' and method 'onClick'");
+    target.mVgMyWallet = Utils.castView(view, R.id.vg_my_wallet, "field 'mVgMyWallet'", ViewGroup.class);
     view2131298322 = view;
     // Every listener here calls the same target.onClick(View), which must tell the views apart by
     // the view passed in. DebouncingOnClickListener ignores a click that arrives before its shared
@@ -66,8 +67,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296934, "field 'ivIcon' and method 'onClick'");
-    target.ivIcon = Utils.castView(view, 2131296934, "field 'ivIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'onClick'");
+    target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     view2131296934 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,18 +76,18 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvName = Utils.findRequiredViewAsType(source, 2131298070, "field 'tvName'", TextView.class);
-    target.tvIdCard = Utils.findRequiredViewAsType(source, 2131298030, "field 'tvIdCard'", TextView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, 2131297071, "field 'llTop'", FrameLayout.class);
-    target.tvWithDraw = Utils.findRequiredViewAsType(source, 2131298238, "field 'tvWithDraw'", TextView.class);
-    target.tvFuelCard = Utils.findRequiredViewAsType(source, 2131298011, "field 'tvFuelCard'", TextView.class);
-    target.spliteView = Utils.findRequiredView(source, 2131297727, "field 'spliteView'");
-    target.llNoPass = Utils.findRequiredViewAsType(source, 2131297047, "field 'llNoPass'", LinearLayout.class);
-    target.tvRefuseReason = Utils.findRequiredViewAsType(source, 2131298152, "field 'tvRefuseReason'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131297968, "field 'tvContent'", TextView.class);
-    target.tvBtn = Utils.findRequiredViewAsType(source, 2131297935, "field 'tvBtn'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298299, "field 'vgContact' and method 'onClick'");
-    target.vgContact = Utils.castView(view, 2131298299, "field 'vgContact'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", FrameLayout.class);
+    target.tvWithDraw = Utils.findRequiredViewAsType(source, R.id.tv_with_draw, "field 'tvWithDraw'", TextView.class);
+    target.tvFuelCard = Utils.findRequiredViewAsType(source, R.id.tv_fuel_card, "field 'tvFuelCard'", TextView.class);
+    target.spliteView = Utils.findRequiredView(source, R.id.splite, "field 'spliteView'");
+    target.llNoPass = Utils.findRequiredViewAsType(source, R.id.ll_no_pass, "field 'llNoPass'", LinearLayout.class);
+    target.tvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvRefuseReason'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vg_contact, "field 'vgContact' and method 'onClick'");
+    target.vgContact = Utils.castView(view, R.id.vg_contact, "field 'vgContact'", LinearLayout.class);
     view2131298299 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,13 +95,13 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvContactNumber = Utils.findRequiredViewAsType(source, 2131297967, "field 'tvContactNumber'", TextView.class);
-    target.llBg = Utils.findRequiredViewAsType(source, 2131297017, "field 'llBg'", LinearLayout.class);
-    target.tvContact = Utils.findRequiredViewAsType(source, 2131297966, "field 'tvContact'", TextView.class);
-    target.tvExpireIdCard = Utils.findRequiredViewAsType(source, 2131296696, "field 'tvExpireIdCard'", TextView.class);
-    target.tvExpireCar = Utils.findRequiredViewAsType(source, 2131296695, "field 'tvExpireCar'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tv_contact_date, "field 'tvContactNumber'", TextView.class);
+    target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.tvExpireIdCard = Utils.findRequiredViewAsType(source, R.id.expire_id_card, "field 'tvExpireIdCard'", TextView.class);
+    target.tvExpireCar = Utils.findRequiredViewAsType(source, R.id.expire_car, "field 'tvExpireCar'", TextView.class);
     // From here on, views are bound for clicks only and no target field is assigned.
-    view = Utils.findRequiredView(source, 2131298320, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_my_report_list, "method 'onClick'");
     view2131298320 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +109,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298335, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_setting, "method 'onClick'");
     view2131298335 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298318, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_my_car, "method 'onClick'");
     view2131298318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +125,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298309, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_help, "method 'onClick'");
     view2131298309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298321, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_my_sign, "method 'onClick'");
     view2131298321 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +141,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298316, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_mdy_psw, "method 'onClick'");
     view2131298316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +149,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296858, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_scan, "method 'onClick'");
     view2131296858 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +157,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298319, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vg_my_info, "method 'onClick'");
     view2131298319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296846, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_member, "method 'onClick'");
     view2131296846 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

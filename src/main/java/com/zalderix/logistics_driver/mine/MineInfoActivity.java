@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Only supplies its layout; initView leaves the inflated views as they are.
@@ -17,7 +18,7 @@ public class MineInfoActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131492936;
+    return R.layout.activity_mine_info;
   }
 
 }

@@ -53,9 +53,9 @@ import aspect.SingleClick;
  * Refreshes the user center on every resume, then shows MineFragment as a child fragment.
  */
 public class MineMainFragment extends ActionbarFragment {
-  @BindView(2131297086)
+  @BindView(R.id.main_content)
   FrameLayout mainContent;
-  @BindView(2131296953)
+  @BindView(R.id.iv_settings)
   ImageView ivSettings;
 
   @BindView(R.id.action_bar)
@@ -67,12 +67,12 @@ public class MineMainFragment extends ActionbarFragment {
 
   @Override
   protected int getLayoutId() {
-    return 2131493050;
+    return R.layout.fragment_mine_main;
   }
 
   @Override
   protected int getContainerId() {
-    return 2131296634;
+    return R.id.emptymask;
   }
 
   @Override
@@ -85,7 +85,7 @@ public class MineMainFragment extends ActionbarFragment {
     // requireNonNull fails fast if called before the view exists. swipeRefreshLayout has no
     // @BindView, so it is looked up by hand.
     unbinder = ButterKnife.bind(this, Objects.requireNonNull(getView()));
-    swipeRefreshLayout = getView().findViewById(2131297829);
+    swipeRefreshLayout = getView().findViewById(R.id.swiperecyclerview);
     // Pull to refresh runs the same request as onResume.
     swipeRefreshLayout.setOnRefreshListener(this::onRetry);
     EventBus.getDefault().register(this);
@@ -127,7 +127,7 @@ public class MineMainFragment extends ActionbarFragment {
   private void replaceContent(String contentClz) {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     Fragment contentFragment = Fragment.instantiate(getContext(), contentClz);
-    transaction.replace(2131297086, contentFragment, "mine_main_content");
+    transaction.replace(R.id.main_content, contentFragment, "mine_main_content");
     transaction.commitAllowingStateLoss();
   }
 
@@ -192,7 +192,7 @@ public class MineMainFragment extends ActionbarFragment {
   }
 
   @SingleClick
-  @OnClick({2131296953})
+  @OnClick({R.id.iv_settings})
   public void onClick() {
     PageNavigator.openSettings(getContext());
   }

@@ -22,8 +22,8 @@ public class MineMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296953, "field 'ivSettings' and method 'onClick'");
-    target.ivSettings = Utils.castView(view, 2131296953, "field 'ivSettings'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_settings, "field 'ivSettings' and method 'onClick'");
+    target.ivSettings = Utils.castView(view, R.id.iv_settings, "field 'ivSettings'", ImageView.class);
     view2131296953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class MineMainFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.mainContent = Utils.findRequiredViewAsType(source, 2131297086, "field 'mainContent'", FrameLayout.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", FrameLayout.class);
     target.actionBarLayout = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBarLayout'", FrameLayout.class);
   }
 

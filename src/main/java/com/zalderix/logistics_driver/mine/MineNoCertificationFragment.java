@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zalderix.driver2.BaseFragment;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResUserCenter;
 import com.zalderix.logistics_driver.utils.CertificationHelper;
@@ -26,13 +27,13 @@ import aspect.SingleClick;
  */
 
 public class MineNoCertificationFragment extends BaseFragment {
-  @BindView(2131296934)
+  @BindView(R.id.iv_icon)
   ImageView ivIcon;
-  @BindView(2131298133)
+  @BindView(R.id.tv_phone)
   TextView tvPhone;
-  @BindView(2131298190)
+  @BindView(R.id.tv_submit)
   TextView tvSubmit;
-  @BindView(2131297966)
+  @BindView(R.id.tv_contact)
   TextView tvContact;
 
   Unbinder unbinder;
@@ -46,19 +47,19 @@ public class MineNoCertificationFragment extends BaseFragment {
     ResUserCenter userCenter = UserSession.getUserCenter();
     if (userCenter != null) {
       tvPhone.setText(userCenter.getPhone());
-      GlideUtils.loadImageView(getContext(), userCenter.getPhoto(), ivIcon, 2131230945,
-          2131230945);
+      GlideUtils.loadImageView(getContext(), userCenter.getPhoto(), ivIcon, R.drawable.driver_img_not_pass,
+          R.drawable.driver_img_not_pass);
     }
   }
 
   @SingleClick
-  @OnClick({2131298190, 2131297966})
+  @OnClick({R.id.tv_submit, R.id.tv_contact})
   public void onClick(View view) {
     switch (view.getId()) {
-      case 2131297966:
+      case R.id.tv_contact:
         PageNavigator.callServiceHotline(getContext());
         break;
-      case 2131298190:
+      case R.id.tv_submit:
         // Disabled on tap so repeated taps do not start repeated loads. onResume enables it again.
         tvSubmit.setEnabled(false);
         setLoading(false);
@@ -84,7 +85,7 @@ public class MineNoCertificationFragment extends BaseFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131493051;
+    return R.layout.fragment_mine_nocertification;
   }
 
   @Override

@@ -67,7 +67,7 @@ public class ModifyPwdActivity extends BaseActivity {
     private Disposable countdownDisposable;
 
     @Override public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_modify_pwd;
     }
 
     @Override public void initView(Context context, Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class ModifyPwdActivity extends BaseActivity {
         tvSubmit.setEnabled(false);
         tvProcess.setEnabled(true);
         tvProcessText.setEnabled(true);
-        line.setBackgroundColor(getResources().getColor(2131099701));
+        line.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         step = 2;
         smsToken = etCode.getText().toString().trim();
         tvSubmit.setText("确认");

@@ -122,22 +122,22 @@ public class SettleItem implements AdapterItem<ResSettle> {
         switch (settle.getStatus()) {
             case 0:
                 tvState.setText("运输在途");
-                tvState.setTextColor(context.getResources().getColor(2131099768));
+                tvState.setTextColor(context.getResources().getColor(R.color.c_ff8400));
                 tvOperation.setVisibility(View.GONE);
                 break;
             case 1:
                 tvState.setText("待结算");
-                tvState.setTextColor(context.getResources().getColor(2131099768));
+                tvState.setTextColor(context.getResources().getColor(R.color.c_ff8400));
                 tvOperation.setVisibility(View.GONE);
                 break;
             case 2:
                 tvState.setText("已结算");
-                tvState.setTextColor(context.getResources().getColor(2131099774));
+                tvState.setTextColor(context.getResources().getColor(R.color.settle_state_settled));
                 tvOperation.setVisibility(View.GONE);
                 break;
             case 3:
                 tvState.setText("已失效");
-                tvState.setTextColor(context.getResources().getColor(2131099910));
+                tvState.setTextColor(context.getResources().getColor(R.color.settle_state_invalid));
                 tvOperation.setVisibility(View.GONE);
                 break;
         }

@@ -139,18 +139,18 @@ public class SignupItem implements AdapterItem<ResSignup> {
         switch (signup.getStatus()) {
             case 0:
                 tvState.setText("已报名");
-                tvState.setTextColor(context.getResources().getColor(2131099737));
+                tvState.setTextColor(context.getResources().getColor(R.color.bill_link));
                 tvOperation.setVisibility(View.VISIBLE);
                 tvOperation.setOnClickListener(new CancelClickListener(this, signup));
                 break;
             case 2:
                 tvState.setText("已取消");
-                tvState.setTextColor(context.getResources().getColor(2131099709));
+                tvState.setTextColor(context.getResources().getColor(R.color.signup_state_cancelled));
                 tvOperation.setVisibility(View.GONE);
                 break;
             case 1:
                 tvState.setText("已派车");
-                tvState.setTextColor(context.getResources().getColor(2131099711));
+                tvState.setTextColor(context.getResources().getColor(R.color.signup_state_dispatched));
                 tvOperation.setVisibility(View.GONE);
                 break;
         }

@@ -30,6 +30,7 @@ import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResCertificateInfo;
 import com.zalderix.logistics_driver.entity.ResCommon;
@@ -95,7 +96,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
 
     // Runs the click through the single-click advice before dispatching it
     @Override
-    @OnClick({2131296351, 2131297819})
+    @OnClick({R.id.back, R.id.submit})
     @SingleClick
     public void onClick(View view) {
         try {
@@ -120,7 +121,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     TextView tvUpdateName;
     @BindView(2131298252)
     TextView tvUpdateTip;
-    @BindView(2131297815)
+    @BindView(R.id.status_view)
     TextView statusView;
 
     //id
@@ -233,7 +234,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         }
 
         ResUserCenter user = UserSession.getUserCenter();
-        tvUpdateName.setText(context.getResources().getString(2131755980, new Object[]{user.getFullName()}));
+        tvUpdateName.setText(context.getResources().getString(R.string.update_user_name, new Object[]{user.getFullName()}));
 
         scanController = new ScanManager();
         scanController.setPermissionRequester(this.permissionHelper);
@@ -252,26 +253,26 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
 
 
     private void initIdCardViews() {
-        idCardStub = findViewById(2131296870);
+        idCardStub = findViewById(R.id.include_id_card);
         idCardStub.inflate();
-        fullNameView = findViewById(2131296793);
-        idNumberView = findViewById(2131296789);
-        idFrontLabel = findViewById(2131296781);
-        idFrontImage = findViewById(2131296835);
-        idBackLabel = findViewById(2131296782);
-        idBackImage = findViewById(2131296834);
-        idStartLabel = findViewById(2131296787);
-        idLayout = findViewById(2131296996);
-        idStartDateView = findViewById(2131297746);
-        idEndDateView = findViewById(2131296643);
-        addressEdit = findViewById(2131296783);
+        fullNameView = findViewById(R.id.identity_name);
+        idNumberView = findViewById(R.id.identity_id);
+        idFrontLabel = findViewById(R.id.id_card_front_reset);
+        idFrontImage = findViewById(R.id.img_id_card_front);
+        idBackLabel = findViewById(R.id.id_card_reset);
+        idBackImage = findViewById(R.id.img_id_card_back);
+        idStartLabel = findViewById(R.id.identity_date);
+        idLayout = findViewById(R.id.linear_identity_date);
+        idStartDateView = findViewById(R.id.start_time);
+        idEndDateView = findViewById(R.id.end_time);
+        addressEdit = findViewById(R.id.identity_address);
         fullNameView.setText(certificateInfo.getFullName());
         idNumberView.setText(certificateInfo.getIdentityCard());
         List < View > views = new ArrayList < > ();
         views.add(idFrontLabel);
-        views.add(findViewById(2131296733));
+        views.add(findViewById(R.id.frame_id_card_front));
         views.add(idBackLabel);
-        views.add(findViewById(2131296732));
+        views.add(findViewById(R.id.frame_id_card_back));
         views.add(idStartLabel);
         views.add(idStartDateView);
         views.add(idEndDateView);
@@ -279,30 +280,30 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     }
 
     private void initVehicleLicenseViews() {
-        vehicleStub = findViewById(2131296869);
+        vehicleStub = findViewById(R.id.include_driving_licence);
         vehicleStub.inflate();
-        plateNoView = findViewById(2131296620);
-        vehicleLicenseImage = findViewById(2131296826);
-        vehicleBackLabel = findViewById(2131296619);
-        vehicleValidDateView = findViewById(2131296611);
+        plateNoView = findViewById(R.id.driving_license_car_number);
+        vehicleLicenseImage = findViewById(R.id.img_driving_licence);
+        vehicleBackLabel = findViewById(R.id.driving_licence_reset);
+        vehicleValidDateView = findViewById(R.id.driving_licence_date);
         plateNoView.setText(certificateInfo.getVehiclePlateNo());
         List < View > views = new ArrayList < > ();
-        views.add(findViewById(2131296525));
+        views.add(findViewById(R.id.con_driving_licence));
         views.add(vehicleBackLabel);
         views.add(vehicleValidDateView);
         bindClickListeners(views);
     }
 
     private void initTrailerViews() {
-        trailerStub = findViewById(2131296873);
+        trailerStub = findViewById(R.id.include_trailer);
         trailerStub.inflate();
-        trailerPlateView = findViewById(2131297880);
-        trailerImage = findViewById(2131296863);
-        trailerValidLabel = findViewById(2131297890);
-        trailerValidDateView = findViewById(2131297882);
+        trailerPlateView = findViewById(R.id.trailer_car_number);
+        trailerImage = findViewById(R.id.img_trailer);
+        trailerValidLabel = findViewById(R.id.trailer_reset);
+        trailerValidDateView = findViewById(R.id.trailer_date);
         trailerPlateView.setText(certificateInfo.getSemiCarNo());
         List < View > views = new ArrayList < > ();
-        views.add(findViewById(2131296550));
+        views.add(findViewById(R.id.con_trailer));
         views.add(trailerValidLabel);
         views.add(trailerValidDateView);
         bindClickListeners(views);
@@ -320,16 +321,16 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             // not-passed message therefore wins over the driver suggestion, which wins over the
             // car suggestion. An empty suggestion shows the fallback text instead.
             if (certificateInfo.getCarExpired() != null && certificateInfo.getCarExpired() == 4) {
-                tvUpdateName.setText(getResources().getString(2131755241));
-                tvUpdateTip.setText(getResources().getString(2131755149, TextUtils.isEmpty(certificateInfo.getCarAuditSuggestion()) ? "无" : certificateInfo.getCarAuditSuggestion()));
+                tvUpdateName.setText(getResources().getString(R.string.failed_pass_audit));
+                tvUpdateTip.setText(getResources().getString(R.string.cause_failure, TextUtils.isEmpty(certificateInfo.getCarAuditSuggestion()) ? "无" : certificateInfo.getCarAuditSuggestion()));
             }
             if (certificateInfo.getPersonExpired() != null && certificateInfo.getPersonExpired() == 4) {
-                tvUpdateName.setText(getResources().getString(2131755241));
-                tvUpdateTip.setText(getResources().getString(2131755149, TextUtils.isEmpty(certificateInfo.getDriverAuditSuggestion()) ? "无" : certificateInfo.getDriverAuditSuggestion()));
+                tvUpdateName.setText(getResources().getString(R.string.failed_pass_audit));
+                tvUpdateTip.setText(getResources().getString(R.string.cause_failure, TextUtils.isEmpty(certificateInfo.getDriverAuditSuggestion()) ? "无" : certificateInfo.getDriverAuditSuggestion()));
             }
             if (!TextUtils.isEmpty(certificateInfo.getNotPassedMessage())) {
-                tvUpdateName.setText(getResources().getString(2131755241));
-                tvUpdateTip.setText(getResources().getString(2131755149, TextUtils.isEmpty(certificateInfo.getNotPassedMessage()) ? "无" : certificateInfo.getNotPassedMessage()));
+                tvUpdateName.setText(getResources().getString(R.string.failed_pass_audit));
+                tvUpdateTip.setText(getResources().getString(R.string.cause_failure, TextUtils.isEmpty(certificateInfo.getNotPassedMessage()) ? "无" : certificateInfo.getNotPassedMessage()));
             }
             if (certificateInfo.getIdCardNeedUpdate() == 1) {
                 idCardScanner = new IdCardScanner(this, 102, 103);
@@ -479,19 +480,19 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         // The car id is put on every attempt, whichever sections are flagged.
         requestParams.put("waybillCarId", certificateInfo.getCarId());
         if (certificateInfo.getIdCardNeedUpdate() != null && Objects.equals(certificateInfo.getIdCardNeedUpdate(), 1)) {
-            if (this.checkNotEmpty(idCardScanner.getFrontResult(), 2131755508)) {
+            if (this.checkNotEmpty(idCardScanner.getFrontResult(), R.string.please_upload_front_card)) {
                 return;
             }
-            if (this.checkNotEmpty(idCardScanner.getBackResult(), 2131755506)) {
+            if (this.checkNotEmpty(idCardScanner.getBackResult(), R.string.please_upload_back_card)) {
                 return;
             }
-            if (this.checkNotEmpty(this.addressEdit.getText().toString(), 2131755467)) {
+            if (this.checkNotEmpty(this.addressEdit.getText().toString(), R.string.please_fill_in_card_address)) {
                 return;
             }
-            if (this.checkNotEmpty(this.idStartDateView.getText().toString(), 2131755488)) {
+            if (this.checkNotEmpty(this.idStartDateView.getText().toString(), R.string.please_select_date_card)) {
                 return;
             }
-            if (this.checkNotEmpty(idEndDateView.getText().toString(), 2131755492)) {
+            if (this.checkNotEmpty(idEndDateView.getText().toString(), R.string.please_select_expiration_date_card)) {
                 return;
             }
             RequestIdentityCard identityCard = new RequestIdentityCard();
@@ -508,25 +509,25 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
 
         }
         if (certificateInfo.getDrivingLicenseNeedUpdate() != null && Objects.equals(certificateInfo.getDrivingLicenseNeedUpdate(), 1)) {
-            if (this.checkNotEmpty(drivingLicenseScanner.getFrontResult(), 2131755507)) {
+            if (this.checkNotEmpty(drivingLicenseScanner.getFrontResult(), R.string.please_upload_driving_license_homepage)) {
                 return;
             }
-            if (this.checkNotEmpty(drivingLicenseScanner.getBackResult(), 2131755513)) {
+            if (this.checkNotEmpty(drivingLicenseScanner.getBackResult(), R.string.please_upload_the_drivers_license_page)) {
                 return;
             }
-            if (this.checkNotEmpty(this.permitTypeView.getText().toString(), 2131755478)) {
+            if (this.checkNotEmpty(this.permitTypeView.getText().toString(), R.string.please_fill_in_the_license_type)) {
                 return;
             }
-            if (this.checkNotEmpty(this.issuingOrgEdit.getText().toString(), 2131755476)) {
+            if (this.checkNotEmpty(this.issuingOrgEdit.getText().toString(), R.string.please_fill_in_the_issuing_authority)) {
                 return;
             }
-            if (this.checkNotEmpty(this.drivingLicenseNoEdit.getText().toString(), 2131755475)) {
+            if (this.checkNotEmpty(this.drivingLicenseNoEdit.getText().toString(), R.string.please_fill_in_the_file_number)) {
                 return;
             }
-            if (this.checkNotEmpty(this.licenseStartDateView.getText().toString(), 2131755500)) {
+            if (this.checkNotEmpty(this.licenseStartDateView.getText().toString(), R.string.please_select_the_validity_drivers_license)) {
                 return;
             }
-            if (checkNotEmpty(this.licenseEndDateView.getText().toString(), 2131755498)) {
+            if (checkNotEmpty(this.licenseEndDateView.getText().toString(), R.string.please_select_the_expiration_drivers_license)) {
                 return;
             }
             RequestDriverLicence driverLicence = new RequestDriverLicence();
@@ -541,16 +542,16 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             requestParams.put("driverLicence", driverLicence);
         }
         if (certificateInfo.getQualificationNeedUpdate() != null && Objects.equals(certificateInfo.getQualificationNeedUpdate(), 1)) {
-            if (this.checkNotEmpty(drivingLicenseScanner.getExtraResult(), 2131755516)) {
+            if (this.checkNotEmpty(drivingLicenseScanner.getExtraResult(), R.string.please_upload_your_professional_qualification_certificate)) {
                 return;
             }
-            if (this.checkNotEmpty(this.qualificationNoEdit.getText().toString(), 2131755474)) {
+            if (this.checkNotEmpty(this.qualificationNoEdit.getText().toString(), R.string.please_fill_in_the_certificate_number)) {
                 return;
             }
-            if (this.checkNotEmpty(this.qualificationValidView.getText().toString(), 2131755499)) {
+            if (this.checkNotEmpty(this.qualificationValidView.getText().toString(), R.string.please_select_the_start_time_certificate)) {
                 return;
             }
-            if (this.checkNotEmpty(this.qualificationEndLabel.getText().toString(), 2131755497)) {
+            if (this.checkNotEmpty(this.qualificationEndLabel.getText().toString(), R.string.please_select_the_end_time_certificate)) {
                 return;
             }
             RequestRoadTransportQualificationCertificate roadTransportQualificationCertificate = new RequestRoadTransportQualificationCertificate();
@@ -563,10 +564,10 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             requestParams.put("roadTransportQualificationCertificate", roadTransportQualificationCertificate);
         }
         if (certificateInfo.getSemiDrivingNeedUpdate() != null && Objects.equals(certificateInfo.getSemiDrivingNeedUpdate(), 1)) {
-            if (this.checkNotEmpty(vehicleLicenseScanner.getTrailerResult(), 2131755511)) {
+            if (this.checkNotEmpty(vehicleLicenseScanner.getTrailerResult(), R.string.please_upload_pictures_trailer_expiration_date)) {
                 return;
             }
-            if (this.checkNotEmpty(this.trailerValidDateView.getText().toString(), 2131755501)) {
+            if (this.checkNotEmpty(this.trailerValidDateView.getText().toString(), R.string.please_select_trailer_validation_period)) {
                 return;
             }
             RequestTrailerLicense trailerLicense = new RequestTrailerLicense();
@@ -576,11 +577,11 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
             requestParams.put("trailerLicense", trailerLicense);
         }
         if (certificateInfo.getRunningLicenseNeedUpdate() != null && Objects.equals(certificateInfo.getRunningLicenseNeedUpdate(), 1)) {
-            if (this.checkNotEmpty(vehicleLicenseScanner.getVehicleResult(), 2131755510)) {
+            if (this.checkNotEmpty(vehicleLicenseScanner.getVehicleResult(), R.string.please_upload_picture_validity_license_verification)) {
 
                 return;
             }
-            if (this.checkNotEmpty(this.vehicleValidDateView.getText().toString(), 2131755502)) {
+            if (this.checkNotEmpty(this.vehicleValidDateView.getText().toString(), R.string.please_select_validity_license_verification)) {
                 return;
             }
             RequestCarLicense carLicense = new RequestCarLicense();
@@ -620,17 +621,17 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     }
 
     private void initQualificationViews() {
-        qualificationStub = findViewById(2131296872);
+        qualificationStub = findViewById(R.id.include_professional_certificate);
         qualificationStub.inflate();
-        transportCertImage = findViewById(2131296855);
-        transportCertLabel = findViewById(2131297224);
-        qualificationNoEdit = findViewById(2131297207);
-        qualificationStartLabel = findViewById(2131297203);
-        qualificationLayout = findViewById(2131297000);
-        qualificationValidView = findViewById(2131297211);
-        qualificationEndLabel = findViewById(2131297205);
+        transportCertImage = findViewById(R.id.img_professional_qualification_certificate);
+        transportCertLabel = findViewById(R.id.qualification_reset);
+        qualificationNoEdit = findViewById(R.id.professional_qualification_certificate_id);
+        qualificationStartLabel = findViewById(R.id.professional_qualification_certificate_date);
+        qualificationLayout = findViewById(R.id.linear_professional_qualification_certificate_date);
+        qualificationValidView = findViewById(R.id.professional_qualification_certificate_start_time);
+        qualificationEndLabel = findViewById(R.id.professional_qualification_certificate_end_time);
         List < View > views = new ArrayList < > ();
-        views.add(findViewById(2131296544));
+        views.add(findViewById(R.id.con_professional_qualification_certificate));
         views.add(transportCertLabel);
         views.add(qualificationStartLabel);
         views.add(qualificationValidView);
@@ -800,114 +801,114 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     private static final void dispatchClick(UpdateCertificationActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case 2131296351:
+            case R.id.back:
                 activity.finish();
                 break;
-            case 2131296525:
+            case R.id.con_driving_licence:
                 if (!TextUtils.isEmpty(activity.vehicleLicenseScanner.getVehicleResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.vehicleLicenseScanner.getVehicleResult());
                     break;
                 }
                 activity.scanController.startScan(124, "carback.jpg", activity);
                 break;
-            case 2131296544:
+            case R.id.con_professional_qualification_certificate:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getExtraResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getExtraResult());
                     break;
                 }
                 activity.scanController.startScan(126, "certificate.jpg", activity);
                 break;
-            case 2131296550:
+            case R.id.con_trailer:
                 if (!TextUtils.isEmpty(activity.vehicleLicenseScanner.getTrailerResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.vehicleLicenseScanner.getTrailerResult());
                     break;
                 }
                 activity.scanController.startScan(128, "trailer_valid_date.jpg", activity);
                 break;
-            case 2131296604:
+            case R.id.drivers_licence_end_time:
                 activity.showDatePicker("driversLicenceEndDate", true);
                 break;
-            case 2131296606:
+            case R.id.drivers_licence_front_reset:
                 activity.scanController.startScan(121, "licenseFront.jpg", activity);
                 break;
-            case 2131296609:
+            case R.id.drivers_licence_reset:
                 activity.scanController.startScan(122, "licenseBack.jpg", activity);
                 break;
-            case 2131296610:
-            case 2131298288:
+            case R.id.drivers_licence_start_time:
+            case R.id.validity_period_of_driving_license:
                 activity.showDatePicker("driversLicenceStartDate", false);
                 break;
-            case 2131296611:
+            case R.id.driving_licence_date:
                 activity.showDatePicker("drivingLicenseDate", false);
                 break;
-            case 2131296619:
+            case R.id.driving_licence_reset:
                 activity.scanController.startScan(124, "carback.jpg", activity);
                 break;
-            case 2131296643:
+            case R.id.end_time:
                 activity.showDatePicker("idEndDate", true);
                 break;
-            case 2131296729:
+            case R.id.frame_drivers_licence_back:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getBackResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getBackResult());
                     break;
                 }
                 activity.scanController.startScan(122, "licenseBack.jpg", activity);
                 break;
-            case 2131296730:
+            case R.id.frame_drivers_licence_front:
                 if (!TextUtils.isEmpty(activity.drivingLicenseScanner.getFrontResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.drivingLicenseScanner.getFrontResult());
                     break;
                 }
                 activity.scanController.startScan(121, "licenseFront.jpg", activity);
                 break;
-            case 2131296732:
+            case R.id.frame_id_card_back:
                 if (!TextUtils.isEmpty(activity.idCardScanner.getBackResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.idCardScanner.getBackResult());
                     break;
                 }
                 activity.scanController.startScan(103, "back.jpg", activity);
                 break;
-            case 2131296733:
+            case R.id.frame_id_card_front:
                 if (!TextUtils.isEmpty(activity.idCardScanner.getFrontResult())) {
                     CertificationHelper.showSinglePhotoPreview(activity, activity.idCardScanner.getFrontResult());
                     break;
                 }
                 activity.scanController.startScan(102, "front.jpg", activity);
                 break;
-            case 2131296781:
+            case R.id.id_card_front_reset:
                 activity.scanController.startScan(102, "front.jpg", activity);
                 break;
-            case 2131296782:
+            case R.id.id_card_reset:
                 activity.scanController.startScan(103, "back.jpg", activity);
                 break;
-            case 2131296787:
-            case 2131297746:
+            case R.id.identity_date:
+            case R.id.start_time:
                 activity.showDatePicker("idStartDate", false);
                 break;
-            case 2131297203:
-            case 2131297211:
+            case R.id.professional_qualification_certificate_date:
+            case R.id.professional_qualification_certificate_start_time:
                 activity.showDatePicker("qualificationStartDate", false);
                 break;
-            case 2131297205:
+            case R.id.professional_qualification_certificate_end_time:
                 activity.showDatePicker("qualificationEndDate", false);
                 break;
-            case 2131297224:
+            case R.id.qualification_reset:
                 activity.scanController.startScan(126, "certificate.jpg", activity);
                 break;
-            case 2131297225:
+            case R.id.quasi_driving_type:
                 // The permit picker opens only when the session holds a non-empty list. Otherwise
                 // the click does nothing.
                 if (UserSession.getCommonInfo() != null && !UserSession.getCommonInfo().getDrivingPermitType().isEmpty()) {
                     activity.showDrivingPermitPicker(UserSession.getCommonInfo().getDrivingPermitType());
                 }
                 break;
-            case 2131297819:
+            case R.id.submit:
                 activity.submitUpdate();
                 break;
-            case 2131297882:
+            case R.id.trailer_date:
                 activity.showDatePicker("trailerDate", false);
                 break;
-            case 2131297890:
+            case R.id.trailer_reset:
                 activity.scanController.startScan(128, "trailer_valid_date.jpg", activity);
                 break;
             default:
@@ -1048,12 +1049,12 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
     private void showRemoteImage(String url, ImageView imageView, TextView label) {
         if (!TextUtils.isEmpty(url)) {
             com.bumptech.glide.DrawableTypeRequest request = Glide.with(this).load(url);
-            request.placeholder(2131231283);
-            request.transform(new BitmapTransformation[]{new GlideRoundTransform(this, 8, 2131099883)});
-            request.error(2131231282);
+            request.placeholder(R.drawable.img_loading);
+            request.transform(new BitmapTransformation[]{new GlideRoundTransform(this, 8, R.color.photo_corner)});
+            request.error(R.drawable.img_load_fail);
             request.into(imageView);
         } else {
-            Glide.with(this).load(2131231282).into(imageView);
+            Glide.with(this).load(R.drawable.img_load_fail).into(imageView);
         }
 
         label.setVisibility(View.VISIBLE);
@@ -1211,28 +1212,28 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_update_certification;
     }
 
     private void initDriverLicenseViews() {
-        driverLicenseStub = findViewById(2131296868);
+        driverLicenseStub = findViewById(R.id.include_drivers_licence);
         driverLicenseStub.inflate();
-        driverLicenseFrontLabel = findViewById(2131296606);
-        driverLicenseFrontImage = findViewById(2131296825);
-        driverLicenseBackLabel = findViewById(2131296609);
-        driverLicenseBackImage = findViewById(2131296824);
-        permitTypeView = findViewById(2131297225);
-        issuingOrgEdit = findViewById(2131296975);
-        drivingLicenseNoEdit = findViewById(2131296697);
-        licenseStartLabel = findViewById(2131298288);
-        licenseLayout = findViewById(2131296994);
-        licenseStartDateView = findViewById(2131296610);
-        licenseEndDateView = findViewById(2131296604);
+        driverLicenseFrontLabel = findViewById(R.id.drivers_licence_front_reset);
+        driverLicenseFrontImage = findViewById(R.id.img_drivers_licence_front);
+        driverLicenseBackLabel = findViewById(R.id.drivers_licence_reset);
+        driverLicenseBackImage = findViewById(R.id.img_drivers_licence_back);
+        permitTypeView = findViewById(R.id.quasi_driving_type);
+        issuingOrgEdit = findViewById(R.id.licence_issuing_authority);
+        drivingLicenseNoEdit = findViewById(R.id.file_number);
+        licenseStartLabel = findViewById(R.id.validity_period_of_driving_license);
+        licenseLayout = findViewById(R.id.linear_drivers_licence_date);
+        licenseStartDateView = findViewById(R.id.drivers_licence_start_time);
+        licenseEndDateView = findViewById(R.id.drivers_licence_end_time);
         List < View > viewList = new ArrayList < > ();
         viewList.add(driverLicenseFrontLabel);
-        viewList.add(findViewById(2131296730));
+        viewList.add(findViewById(R.id.frame_drivers_licence_front));
         viewList.add(driverLicenseBackLabel);
-        viewList.add(findViewById(2131296729));
+        viewList.add(findViewById(R.id.frame_drivers_licence_back));
         viewList.add(licenseStartLabel);
         viewList.add(licenseStartDateView);
         viewList.add(licenseEndDateView);

@@ -44,7 +44,7 @@ public class UpdateCertificationActivity_ViewBinding extends BaseActivity_ViewBi
     });
     // This button is looked up by a raw id. Both buttons route to the same onClick, which must
     // tell them apart by the view passed in.
-    view = Utils.findRequiredView(source, 2131297819, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

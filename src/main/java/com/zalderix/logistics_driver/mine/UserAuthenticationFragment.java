@@ -31,6 +31,7 @@ import com.zalderix.common.utils.CommonUtils;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.SimpleActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.entity.ResCertificationDetail;
 import com.zalderix.logistics_driver.entity.ResCommon;
@@ -91,77 +92,77 @@ import org.json.JSONObject;
  */
 
 public class UserAuthenticationFragment extends BaseFragment {
-    @BindView(2131296781)
+    @BindView(R.id.id_card_front_reset)
     TextView tvIdCardFrontReset;
-    @BindView(2131296782)
+    @BindView(R.id.id_card_reset)
     TextView tvIdCardReset;
-    @BindView(2131296825)
+    @BindView(R.id.img_drivers_licence_front)
     ImageView imgDriversLicenceFront;
-    @BindView(2131296834)
+    @BindView(R.id.img_id_card_back)
     ImageView imgIdCardBack;
-    @BindView(2131296835)
+    @BindView(R.id.img_id_card_front)
     ImageView imgIdCardFront;
-    @BindView(2131297225)
+    @BindView(R.id.quasi_driving_type)
     TextView tvQuasiDrivingType;
-    @BindView(2131296861)
+    @BindView(R.id.img_sign_info)
     ImageView imgSignInfo;
 
-    @BindView(2131296604)
+    @BindView(R.id.drivers_licence_end_time)
     TextView tvDriversLicenceEndTime;
-    @BindView(2131297819)
+    @BindView(R.id.submit)
     TextView tvSubmit;
-    @BindView(2131297746)
+    @BindView(R.id.start_time)
     TextView tvStartTime;
-    @BindView(2131296643)
+    @BindView(R.id.end_time)
     TextView tvEndTime;
-    @BindView(2131296787)
+    @BindView(R.id.identity_date)
     TextView tvIdentityDate;
-    @BindView(2131297207)
+    @BindView(R.id.professional_qualification_certificate_id)
     EditText editProfessionalQualificationCertificateId;
 
-    @BindView(2131297000)
+    @BindView(R.id.linear_professional_qualification_certificate_date)
     LinearLayout linearProfessionalQualificationCertificateDate;
 
-    @BindView(2131296793)
+    @BindView(R.id.identity_name)
     EditText etIdentityName;
-    @BindView(2131296789)
+    @BindView(R.id.identity_id)
     EditText etIdentityId;
-    @BindView(2131296783)
+    @BindView(R.id.identity_address)
     EditText editIdentityAddress;
-    @BindView(2131296697)
+    @BindView(R.id.file_number)
     EditText editFileNumber;
-    @BindView(2131296610)
+    @BindView(R.id.drivers_licence_start_time)
     TextView tvDriversLicenceStartTime;
-    @BindView(2131298288)
+    @BindView(R.id.validity_period_of_driving_license)
     TextView tvValidityPeriodOfDrivingLicense;
-    @BindView(2131296975)
+    @BindView(R.id.licence_issuing_authority)
     EditText editLicenceIssuingAuthority;
-    @BindView(2131296606)
+    @BindView(R.id.drivers_licence_front_reset)
     TextView tvDriversLicenceFrontRest;
-    @BindView(2131296609)
+    @BindView(R.id.drivers_licence_reset)
     TextView tvDriversLicenceReset;
-    @BindView(2131297224)
+    @BindView(R.id.qualification_reset)
     TextView tvQualificationReset;
-    @BindView(2131296824)
+    @BindView(R.id.img_drivers_licence_back)
     ImageView imgDriversLicenceBack;
-    @BindView(2131297873)
+    @BindView(R.id.top_action)
     FrameLayout frameTopAction;
-    @BindView(2131296855)
+    @BindView(R.id.img_professional_qualification_certificate)
     ImageView imgProfessionalQualificationCertificate;
-    @BindView(2131297203)
+    @BindView(R.id.professional_qualification_certificate_date)
     TextView tvProfessionalQualificationCertificateDate;
 
-    @BindView(2131296994)
+    @BindView(R.id.linear_drivers_licence_date)
     LinearLayout linearDriversLicenceDate;
-    @BindView(2131296996)
+    @BindView(R.id.linear_identity_date)
     LinearLayout linearIdentityDate;
-    @BindView(2131297327)
+    @BindView(R.id.sign_info_reset)
     TextView tvSignInfoReset;
-    @BindView(2131297205)
+    @BindView(R.id.professional_qualification_certificate_end_time)
     TextView tvProfessionalQualificationCertificateEndTime;
-    @BindView(2131297211)
+    @BindView(R.id.professional_qualification_certificate_start_time)
     TextView tvProfessionalQualificationCertificateStartTime;
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
 
 
@@ -188,7 +189,7 @@ public class UserAuthenticationFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493064;
+        return R.layout.fragment_user_authentication;
     }
 
     /**
@@ -244,12 +245,12 @@ public class UserAuthenticationFragment extends BaseFragment {
         // title here and the navigation after a successful submit.
         if (getActivity() instanceof SimpleActivity) {
             // 注册
-            tvSubmit.setText(getResources().getString(2131755189));
-            actionbar.setTitle(getString(2131755994));
+            tvSubmit.setText(getResources().getString(R.string.confirm));
+            actionbar.setTitle(getString(R.string.user_info));
         } else {
             // 用户认证
-            tvSubmit.setText(getResources().getString(2131755360));
-            actionbar.setTitle(getString(2131755896));
+            tvSubmit.setText(getResources().getString(R.string.next_button));
+            actionbar.setTitle(getString(R.string.title_driver_certification));
         }
 
         scanHelper = new ScanManager();
@@ -347,9 +348,9 @@ public class UserAuthenticationFragment extends BaseFragment {
         // such as front.jpg, and with caching off a rescan at the same name shows the new picture.
         if (!TextUtils.isEmpty(url)) {
             DrawableTypeRequest requestBuilder = Glide.with(getActivity()).load(new File(filePath));
-            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, R.color.photo_corner)}); // 圆角
 
-            requestBuilder.error(2131231282);
+            requestBuilder.error(R.drawable.img_load_fail);
             /* 不缓存 */
             requestBuilder.skipMemoryCache(true);
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -409,8 +410,8 @@ public class UserAuthenticationFragment extends BaseFragment {
                 signatureUrl = certDetail.getDriverSignUrl();
                 loadImageUrl(certDetail.getSignatureUrl(), imgSignInfo, tvSignInfoReset);
             } else {
-                DrawableTypeRequest simpleTarget = Glide.with(getActivity()).load(2131231282);
-                simpleTarget.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)});
+                DrawableTypeRequest simpleTarget = Glide.with(getActivity()).load(R.drawable.img_load_fail);
+                simpleTarget.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, R.color.photo_corner)});
                 simpleTarget.into(imgSignInfo);
                 tvSignInfoReset.setVisibility(View.VISIBLE);
             }
@@ -435,15 +436,15 @@ public class UserAuthenticationFragment extends BaseFragment {
         // other statuses leave its visibility as it was.
         if (!TextUtils.isEmpty(url)) {
             DrawableTypeRequest requestBuilder = Glide.with(getContext()).load(url);
-            requestBuilder.placeholder(2131231283);
-            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, 2131099883)}); // 圆角
+            requestBuilder.placeholder(R.drawable.img_loading);
+            requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(getContext(), 8, R.color.photo_corner)}); // 圆角
 
-            requestBuilder.error(2131231282);
+            requestBuilder.error(R.drawable.img_load_fail);
 
             DrawableTypeRequest simpleTarget = requestBuilder;
             simpleTarget.into(img);
         } else {
-            Glide.with(getContext()).load(2131231282).into(img);
+            Glide.with(getContext()).load(R.drawable.img_load_fail).into(img);
         }
 
         switch (authStatus) {
@@ -649,67 +650,67 @@ public class UserAuthenticationFragment extends BaseFragment {
 
         // The checks run in screen order and return on the first failure, so only one message is
         // shown per tap.
-        if (checkNotEmpty(etIdentityName.getText().toString(), 2131755469)) {
+        if (checkNotEmpty(etIdentityName.getText().toString(), R.string.please_fill_in_card_name)) {
             return;
         }
-        if (checkNotEmpty(etIdentityId.getText().toString(), 2131755468)) {
+        if (checkNotEmpty(etIdentityId.getText().toString(), R.string.please_fill_in_card_id)) {
             return;
         }
-        if (checkNotEmpty(idCardScanner.getFrontResult(), 2131755508)) {
+        if (checkNotEmpty(idCardScanner.getFrontResult(), R.string.please_upload_front_card)) {
             return;
         }
-        if (checkNotEmpty(idCardScanner.getFrontResult(), 2131755508)) {
+        if (checkNotEmpty(idCardScanner.getFrontResult(), R.string.please_upload_front_card)) {
             return;
         }
-        if (checkNotEmpty(idCardScanner.getBackResult(), 2131755506)) {
-            return;
-        }
-
-        if (checkNotEmpty(editIdentityAddress.getText().toString(), 2131755467)) {
-            return;
-        }
-        if (checkNotEmpty(tvStartTime.getText().toString(), 2131755488)) {
+        if (checkNotEmpty(idCardScanner.getBackResult(), R.string.please_upload_back_card)) {
             return;
         }
 
-        if (checkNotEmpty(tvEndTime.getText().toString(), 2131755492)) {
+        if (checkNotEmpty(editIdentityAddress.getText().toString(), R.string.please_fill_in_card_address)) {
             return;
         }
-        if (checkNotEmpty(signatureUrl, 2131755512)) {
-            return;
-        }
-        if (checkNotEmpty(driverLicenseScanner.getFrontResult(), 2131755507)) {
+        if (checkNotEmpty(tvStartTime.getText().toString(), R.string.please_select_date_card)) {
             return;
         }
 
-        if (checkNotEmpty(driverLicenseScanner.getBackResult(), 2131755513)) {
+        if (checkNotEmpty(tvEndTime.getText().toString(), R.string.please_select_expiration_date_card)) {
             return;
         }
-        if (checkNotEmpty(tvQuasiDrivingType.getText().toString(), 2131755478)) {
+        if (checkNotEmpty(signatureUrl, R.string.please_upload_sign)) {
             return;
         }
-        if (checkNotEmpty(editLicenceIssuingAuthority.getText().toString(), 2131755476)) {
+        if (checkNotEmpty(driverLicenseScanner.getFrontResult(), R.string.please_upload_driving_license_homepage)) {
             return;
         }
-        if (checkNotEmpty(editFileNumber.getText().toString(), 2131755475)) {
+
+        if (checkNotEmpty(driverLicenseScanner.getBackResult(), R.string.please_upload_the_drivers_license_page)) {
             return;
         }
-        if (checkNotEmpty(tvDriversLicenceStartTime.getText().toString(), 2131755500)) {
+        if (checkNotEmpty(tvQuasiDrivingType.getText().toString(), R.string.please_fill_in_the_license_type)) {
             return;
         }
-        if (checkNotEmpty(tvDriversLicenceEndTime.getText().toString(), 2131755498)) {
+        if (checkNotEmpty(editLicenceIssuingAuthority.getText().toString(), R.string.please_fill_in_the_issuing_authority)) {
             return;
         }
-        if (checkNotEmpty(driverLicenseScanner.getExtraResult(), 2131755516)) {
+        if (checkNotEmpty(editFileNumber.getText().toString(), R.string.please_fill_in_the_file_number)) {
             return;
         }
-        if (checkNotEmpty(editProfessionalQualificationCertificateId.getText().toString(), 2131755474)) {
+        if (checkNotEmpty(tvDriversLicenceStartTime.getText().toString(), R.string.please_select_the_validity_drivers_license)) {
             return;
         }
-        if (checkNotEmpty(tvProfessionalQualificationCertificateStartTime.getText().toString(), 2131755499)) {
+        if (checkNotEmpty(tvDriversLicenceEndTime.getText().toString(), R.string.please_select_the_expiration_drivers_license)) {
             return;
         }
-        if (checkNotEmpty(tvProfessionalQualificationCertificateEndTime.getText().toString(), 2131755497)) {
+        if (checkNotEmpty(driverLicenseScanner.getExtraResult(), R.string.please_upload_your_professional_qualification_certificate)) {
+            return;
+        }
+        if (checkNotEmpty(editProfessionalQualificationCertificateId.getText().toString(), R.string.please_fill_in_the_certificate_number)) {
+            return;
+        }
+        if (checkNotEmpty(tvProfessionalQualificationCertificateStartTime.getText().toString(), R.string.please_select_the_start_time_certificate)) {
+            return;
+        }
+        if (checkNotEmpty(tvProfessionalQualificationCertificateEndTime.getText().toString(), R.string.please_select_the_end_time_certificate)) {
             return;
         }
 
@@ -767,7 +768,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                             // After success the user centre is reloaded. loadUserCenter then
                             // decides whether to open the main page or switch tabs.
                             loadUserCenter();
-                            Toast.makeText(getActivity(), getString(2131756005), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), getString(R.string.user_info_toast), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(getActivity(), object.getString("message"), Toast.LENGTH_LONG).show();
                         }
@@ -1153,9 +1154,9 @@ public class UserAuthenticationFragment extends BaseFragment {
     private static Annotation onClickAnnotation;
 
     // 缓存 onClick 上的 SingleClick 注解，只查找一次
-    @OnClick({2131296781, 2131296733, 2131296782, 2131296732, 2131296787, 2131297746, 2131296643, 2131296606,
-            2131296730, 2131296609, 2131296729, 2131298288, 2131297225, 2131296610, 2131296604, 2131296544, 2131297224,
-            2131297203, 2131297211, 2131297205, 2131296547, 2131297327, 2131297819})
+    @OnClick({R.id.id_card_front_reset, R.id.frame_id_card_front, R.id.id_card_reset, R.id.frame_id_card_back, R.id.identity_date, R.id.start_time, R.id.end_time, R.id.drivers_licence_front_reset,
+            R.id.frame_drivers_licence_front, R.id.drivers_licence_reset, R.id.frame_drivers_licence_back, R.id.validity_period_of_driving_license, R.id.quasi_driving_type, R.id.drivers_licence_start_time, R.id.drivers_licence_end_time, R.id.con_professional_qualification_certificate, R.id.qualification_reset,
+            R.id.professional_qualification_certificate_date, R.id.professional_qualification_certificate_start_time, R.id.professional_qualification_certificate_end_time, R.id.con_sign_info, R.id.sign_info_reset, R.id.submit})
     @SingleClick
     public void onClick(View view) {
         // Builds the join point and passes it, with the cached SingleClick annotation, to
@@ -1241,7 +1242,7 @@ public class UserAuthenticationFragment extends BaseFragment {
         // result is stored they open a preview, so previews still work on a locked form.
         switch (view.getId()) {
             // 经营资质图片
-            case 2131296544:
+            case R.id.con_professional_qualification_certificate:
                 if (TextUtils.isEmpty(aspectInstance.driverLicenseScanner.getExtraResult())) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1253,7 +1254,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // 签名图片
-            case 2131296547:
+            case R.id.con_sign_info:
                 if (TextUtils.isEmpty(aspectInstance.signatureUrl)) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1265,33 +1266,33 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // tvDriversLicenceEndTime
-            case 2131296604:
+            case R.id.drivers_licence_end_time:
                 aspectInstance.showDatePicker("driversLicenceEndDate", true);
                 break;
 
             // tvDriversLicenceFrontRest
-            case 2131296606:
+            case R.id.drivers_licence_front_reset:
                 aspectInstance.scanHelper.startScan(121, "licenseFront.jpg", aspectInstance.getActivity());
                 break;
 
             // tvDriversLicenceReset
-            case 2131296609:
+            case R.id.drivers_licence_reset:
                 aspectInstance.scanHelper.startScan(122, "licenseBack.jpg", aspectInstance.getActivity());
                 break;
 
             // tvDriversLicenceStartTime / tvValidityPeriodOfDrivingLicense
-            case 2131296610:
-            case 2131298288:
+            case R.id.drivers_licence_start_time:
+            case R.id.validity_period_of_driving_license:
                 aspectInstance.showDatePicker("driversLicenceStartDate", false);
                 break;
 
             // tvEndTime
-            case 2131296643:
+            case R.id.end_time:
                 aspectInstance.showDatePicker("idEndDate", true);
                 break;
 
             // 驾驶证副页图片
-            case 2131296729:
+            case R.id.frame_drivers_licence_back:
                 if (TextUtils.isEmpty(aspectInstance.driverLicenseScanner.getBackResult())) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1303,7 +1304,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // 驾驶证正页图片
-            case 2131296730:
+            case R.id.frame_drivers_licence_front:
                 if (TextUtils.isEmpty(aspectInstance.driverLicenseScanner.getFrontResult())) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1315,7 +1316,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // 身份证反面图片
-            case 2131296732:
+            case R.id.frame_id_card_back:
                 if (TextUtils.isEmpty(aspectInstance.idCardScanner.getBackResult())) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1327,7 +1328,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // 身份证正面图片
-            case 2131296733:
+            case R.id.frame_id_card_front:
                 if (TextUtils.isEmpty(aspectInstance.idCardScanner.getFrontResult())) {
                     if (aspectInstance.isEditLocked()) {
                         return;
@@ -1339,39 +1340,39 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // tvIdCardFrontReset
-            case 2131296781:
+            case R.id.id_card_front_reset:
                 aspectInstance.scanHelper.startScan(102, "front.jpg", aspectInstance.getActivity());
                 break;
 
             // tvIdCardReset
-            case 2131296782:
+            case R.id.id_card_reset:
                 aspectInstance.scanHelper.startScan(103, "back.jpg", aspectInstance.getActivity());
                 break;
 
             // tvIdentityDate / tvStartTime
-            case 2131296787:
-            case 2131297746:
+            case R.id.identity_date:
+            case R.id.start_time:
                 aspectInstance.showDatePicker("idStartDate", false);
                 break;
 
             // tvProfessionalQualificationCertificateDate / StartTime
-            case 2131297203:
-            case 2131297211:
+            case R.id.professional_qualification_certificate_date:
+            case R.id.professional_qualification_certificate_start_time:
                 aspectInstance.showDatePicker("qualificationStartDate", false);
                 break;
 
             // tvProfessionalQualificationCertificateEndTime
-            case 2131297205:
+            case R.id.professional_qualification_certificate_end_time:
                 aspectInstance.showDatePicker("qualificationEndDate", false);
                 break;
 
             // tvQualificationReset
-            case 2131297224:
+            case R.id.qualification_reset:
                 aspectInstance.scanHelper.startScan(126, "certificate.jpg", aspectInstance.getActivity());
                 break;
 
             // tvQuasiDrivingType
-            case 2131297225:
+            case R.id.quasi_driving_type:
                 // The licence-type options come from the session's common info. When the list is
                 // null or empty, the tap does nothing.
                 if (UserSession.getCommonInfo().getDrivingPermitType() != null &&
@@ -1381,7 +1382,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // tvSignInfoReset
-            case 2131297327:
+            case R.id.sign_info_reset:
                 if (aspectInstance.isEditLocked()) {
                     return;
                 }
@@ -1389,7 +1390,7 @@ public class UserAuthenticationFragment extends BaseFragment {
                 break;
 
             // tvSubmit
-            case 2131297819:
+            case R.id.submit:
                 aspectInstance.submitCertification();
                 break;
 

@@ -169,19 +169,19 @@ public class QuotationAdapter extends BaseExpandableListAdapter {
         switch (groupPosition % 4) {
             // Group index 4 wraps back to this case and reuses group 0's color.
             case 0:
-                holder.setColorRes(2131099779);
+                holder.setColorRes(R.color.quotation_marker_blue);
                 break;
 
             case 1:
-                holder.setColorRes(2131099768);
+                holder.setColorRes(R.color.c_ff8400);
                 break;
 
             case 2:
-                holder.setColorRes(2131099914);
+                holder.setColorRes(R.color.quotation_marker_purple);
                 break;
 
             case 3:
-                holder.setColorRes(2131099869);
+                holder.setColorRes(R.color.quotation_marker_green);
                 break;
         }
         holder.tvName.setText(groupNames.get(groupPosition));

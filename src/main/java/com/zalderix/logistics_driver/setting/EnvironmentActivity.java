@@ -22,16 +22,16 @@ import com.zalderix.logistics_driver.R;
  * app.
  */
 public class EnvironmentActivity extends BaseActivity {
-    @BindView(2131297061)
+    @BindView(R.id.ll_product_environment)
     LinearLayout llProductEnvironment;
-    @BindView(2131297031)
+    @BindView(R.id.ll_dev_environment)
     LinearLayout llDevEnvironment;
     @BindView(R.id.action_bar)
     Actionbar actionbar;
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_environment;
     }
 
     /**
@@ -56,7 +56,7 @@ public class EnvironmentActivity extends BaseActivity {
     public void initView(Context context, Bundle args) {
         StatusBarUtil.setStatusBarColor(getWindow(), Color.WHITE);
         actionbar.setTheme("white");
-        actionbar.setTitle(getResources().getString(2131755229));
+        actionbar.setTitle(getResources().getString(R.string.environment));
         llProductEnvironment.setOnClickListener(view -> {
             // The product row passes 1 and the development row passes 2. Logout happens only when
             // switchEnvironment returns true.

@@ -22,8 +22,8 @@ public class EnvironmentActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.llProductEnvironment = Utils.findRequiredViewAsType(source, 2131297061, "field 'llProductEnvironment'", LinearLayout.class);
-        target.llDevEnvironment = Utils.findRequiredViewAsType(source, 2131297031, "field 'llDevEnvironment'", LinearLayout.class);
+        target.llProductEnvironment = Utils.findRequiredViewAsType(source, R.id.ll_product_environment, "field 'llProductEnvironment'", LinearLayout.class);
+        target.llDevEnvironment = Utils.findRequiredViewAsType(source, R.id.ll_dev_environment, "field 'llDevEnvironment'", LinearLayout.class);
         target.actionbar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionbar'", Actionbar.class);
     }
 

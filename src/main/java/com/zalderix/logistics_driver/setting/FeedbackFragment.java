@@ -22,6 +22,7 @@ import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.SpecialCharChecker;
 import com.zalderix.driver2.BaseFragment;
 import com.zalderix.driver2.MessageRunnable;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.UserSession;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.LGImgCompressor;
@@ -52,20 +53,20 @@ import apierror.ApiErrorChecker;
  */
 public class FeedbackFragment extends BaseFragment {
 
-    @BindView(2131296662)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131296796)
+    @BindView(R.id.igv_contracts)
     ImageGroupView igvContracts;
-    @BindView(2131297971)
+    @BindView(R.id.tv_counter)
     TextView tvCounter;
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
 
     private ArrayList<ImageItem> selectedImages;
 
     @Override
     public int getLayoutId() {
-        return 2131493040;
+        return R.layout.fragment_feedback;
     }
 
     private void setupActionBar() {

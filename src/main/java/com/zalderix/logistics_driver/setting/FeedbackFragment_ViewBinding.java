@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.zalderix.logistics_driver.view.ImageGroupView;
 
@@ -24,10 +25,10 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(FeedbackFragment target, View source) {
     this.target = target;
 
-    target.etContent = Utils.findRequiredViewAsType(source, 2131296662, "field 'etContent'", EditText.class);
-    target.igvContracts = Utils.findRequiredViewAsType(source, 2131296796, "field 'igvContracts'", ImageGroupView.class);
-    target.tvCounter = Utils.findRequiredViewAsType(source, 2131297971, "field 'tvCounter'", TextView.class);
-    target.actionbar = Utils.findRequiredViewAsType(source, 2131296330, "field 'actionbar'", Actionbar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.igvContracts = Utils.findRequiredViewAsType(source, R.id.igv_contracts, "field 'igvContracts'", ImageGroupView.class);
+    target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tv_counter, "field 'tvCounter'", TextView.class);
+    target.actionbar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionbar'", Actionbar.class);
   }
 
   @Override

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.zalderix.logistics_driver.R;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -27,25 +28,25 @@ import io.reactivex.disposables.Disposable;
  */
 public class IdentifyingCodeDialog extends DialogFragment {
 
-    @BindView(2131298202)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(2131296660)
+    @BindView(R.id.et_code)
     EditText etCode;
 
-    @BindView(2131298198)
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
-    @BindView(2131298161)
+    @BindView(R.id.tv_resend)
     TextView tvResend;
 
-    @BindView(2131296623)
+    @BindView(R.id.easy_dialog_negative_btn)
     Button easyDialogNegativeBtn;
 
-    @BindView(2131296622)
+    @BindView(R.id.easy_dialog_btn_divide_view)
     View easyDialogBtnDivideView;
 
-    @BindView(2131296624)
+    @BindView(R.id.easy_dialog_positive_btn)
     Button easyDialogPositiveBtn;
     Unbinder unbinder;
     private ActionListener listener;
@@ -72,7 +73,7 @@ public class IdentifyingCodeDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background, so only the inflated layout draws around the content.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        View view = inflater.inflate(2131493039, container, false);
+        View view = inflater.inflate(R.layout.fragment_dialog_identifying_code, container, false);
         // Keep the Unbinder so onDestroyView can drop these view references. onCreateView can run
         // again with new views.
         unbinder = ButterKnife.bind(this, view);
@@ -96,23 +97,23 @@ public class IdentifyingCodeDialog extends DialogFragment {
     }
 
     // Repeated clicks within the annotation's duration are dropped by the single-click aspect
-    @OnClick({2131298161, 2131296623, 2131296624})
+    @OnClick({R.id.tv_resend, R.id.easy_dialog_negative_btn, R.id.easy_dialog_positive_btn})
     @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298161:
+            case R.id.tv_resend:
                 if (listener != null) {
                     listener.onResend();
                 }
                 break;
-            case 2131296623:
+            case R.id.easy_dialog_negative_btn:
                 if (listener != null) {
                     listener.onCancel();
                 }
                 break;
             // The code is trimmed before it is passed on. An empty field reaches onConfirm as an
             // empty string, never null.
-            case 2131296624:
+            case R.id.easy_dialog_positive_btn:
                 if (listener != null) {
                     String code = etCode.getText().toString().trim();
                     listener.onConfirm(code);

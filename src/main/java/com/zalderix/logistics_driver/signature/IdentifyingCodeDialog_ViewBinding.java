@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binder for IdentifyingCodeDialog. It assigns every annotated field and wires the three clickable
@@ -27,14 +28,14 @@ public class IdentifyingCodeDialog_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout, and castView throws on a
         // type mismatch. A layout change therefore fails at bind time rather than later with a
         // null field.
-        view = Utils.findRequiredView(source, 2131298202, "field 'tvTitle'");
-        target.tvTitle = Utils.castView(view, 2131298202, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296660, "field 'etCode'");
-        target.etCode = Utils.castView(view, 2131296660, "field 'etCode'", EditText.class);
-        view = Utils.findRequiredView(source, 2131298198, "field 'tvTime'");
-        target.tvTime = Utils.castView(view, 2131298198, "field 'tvTime'", TextView.class);
-        view = Utils.findRequiredView(source, 2131298161, "field 'tvResend' and method 'onViewClicked'");
-        target.tvResend = Utils.castView(view, 2131298161, "field 'tvResend'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.et_code, "field 'etCode'");
+        target.etCode = Utils.castView(view, R.id.et_code, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResend' and method 'onViewClicked'");
+        target.tvResend = Utils.castView(view, R.id.tv_resend, "field 'tvResend'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners after the dialog's
         // fields are nulled.
         resendView = view;
@@ -46,8 +47,8 @@ public class IdentifyingCodeDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131296623, "field 'easyDialogNegativeBtn' and method 'onViewClicked'");
-        target.easyDialogNegativeBtn = Utils.castView(view, 2131296623, "field 'easyDialogNegativeBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.easy_dialog_negative_btn, "field 'easyDialogNegativeBtn' and method 'onViewClicked'");
+        target.easyDialogNegativeBtn = Utils.castView(view, R.id.easy_dialog_negative_btn, "field 'easyDialogNegativeBtn'", Button.class);
         negativeBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +56,10 @@ public class IdentifyingCodeDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131296622, "field 'easyDialogBtnDivideView'");
+        view = Utils.findRequiredView(source, R.id.easy_dialog_btn_divide_view, "field 'easyDialogBtnDivideView'");
         target.easyDialogBtnDivideView = view;
-        view = Utils.findRequiredView(source, 2131296624, "field 'easyDialogPositiveBtn' and method 'onViewClicked'");
-        target.easyDialogPositiveBtn = Utils.castView(view, 2131296624, "field 'easyDialogPositiveBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.easy_dialog_positive_btn, "field 'easyDialogPositiveBtn' and method 'onViewClicked'");
+        target.easyDialogPositiveBtn = Utils.castView(view, R.id.easy_dialog_positive_btn, "field 'easyDialogPositiveBtn'", Button.class);
         positiveBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SignatureCertificationActivity extends BaseActivity {
 
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
-    @BindView(2131297825)
+    @BindView(R.id.sv_signature)
     SignatureView svSignature;
 
     @Override
     public int getLayoutId() {
-        return  2131492944;
+        return  R.layout.activity_signature_edit;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class SignatureCertificationActivity extends BaseActivity {
 
         actionbar.removeStatusBarHeight();
         TextView clear = actionbar.getmViewActionbarMenu2();
-        clear.setBackgroundResource(2131230865);
+        clear.setBackgroundResource(R.drawable.background_ffb549_4);
         clear.setTextColor(getResources().getColor(R.color.white));
         TextView save = actionbar.getmViewActionbarMenu1();
-        save.setBackgroundResource(2131230856);
+        save.setBackgroundResource(R.drawable.background_2d8fff_4);
         save.setTextColor(getResources().getColor(R.color.white));
 
         clear.setOnClickListener(v -> {

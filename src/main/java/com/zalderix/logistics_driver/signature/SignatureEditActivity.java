@@ -39,16 +39,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class SignatureEditActivity extends BaseActivity {
 
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionbar;
-    @BindView(2131297825)
+    @BindView(R.id.sv_signature)
     SignatureView svSignature;
 
     private SafetyVerifyDialog safetyVerifyDialog;
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_signature_edit;
     }
 
     private void initPointcuts() {
@@ -74,10 +74,10 @@ public class SignatureEditActivity extends BaseActivity {
         actionbar.removeStatusBarHeight();
 
         TextView clear = actionbar.getmViewActionbarMenu2();
-        clear.setBackgroundResource(2131230865);
+        clear.setBackgroundResource(R.drawable.background_ffb549_4);
         clear.setTextColor(getResources().getColor(R.color.white));
         TextView save = actionbar.getmViewActionbarMenu1();
-        save.setBackgroundResource(2131230856);
+        save.setBackgroundResource(R.drawable.background_2d8fff_4);
         save.setTextColor(getResources().getColor(R.color.white));
 
         clear.setOnClickListener(new View.OnClickListener() {

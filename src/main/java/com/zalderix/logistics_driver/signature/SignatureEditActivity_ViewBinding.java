@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.signature.view.SignatureView;
 import com.zalderix.logistics_driver.view.Actionbar;
 
@@ -17,10 +18,10 @@ public class SignatureEditActivity_ViewBinding extends BaseActivity_ViewBinding 
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296330, "field 'actionbar'");
-        target.actionbar = Utils.castView(view, 2131296330, "field 'actionbar'", Actionbar.class);
-        view = Utils.findRequiredView(source, 2131297825, "field 'svSignature'");
-        target.svSignature = Utils.castView(view, 2131297825, "field 'svSignature'", SignatureView.class);
+        view = Utils.findRequiredView(source, R.id.actionbar, "field 'actionbar'");
+        target.actionbar = Utils.castView(view, R.id.actionbar, "field 'actionbar'", Actionbar.class);
+        view = Utils.findRequiredView(source, R.id.sv_signature, "field 'svSignature'");
+        target.svSignature = Utils.castView(view, R.id.sv_signature, "field 'svSignature'", SignatureView.class);
     }
 
     @Override

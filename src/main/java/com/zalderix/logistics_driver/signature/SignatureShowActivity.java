@@ -20,6 +20,7 @@ import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.ResSign;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
 import com.zalderix.logistics_driver.utils.PageNavigator;
@@ -39,17 +40,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class SignatureShowActivity extends BaseActivity {
 
-    @BindView(2131297953)
+    @BindView(R.id.tv_change)
     TextView tvChange;
-    @BindView(2131296954)
+    @BindView(R.id.iv_signature)
     ImageView ivSignature;
-    @BindView(2131297048)
+    @BindView(R.id.ll_null)
     LinearLayout llNull;
 
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_signature_show;
     }
 
     @Override
@@ -99,13 +100,13 @@ public class SignatureShowActivity extends BaseActivity {
     }
 
     // Repeated clicks within the annotation's duration are dropped by the single-click aspect
-    @OnClick({2131297048, 2131297953})
+    @OnClick({R.id.ll_null, R.id.tv_change})
     @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The placeholder and the change text lead to the same edit page.
-            case 2131297048:
-            case 2131297953:
+            case R.id.ll_null:
+            case R.id.tv_change:
                 PageNavigator.openSignatureEdit(this);
                 break;
             default:

@@ -87,7 +87,7 @@ public class Actionbar extends LinearLayout {
         int theme = a.getInt(5, 2);
         boolean isShowBack = a.getBoolean(0, true);
         boolean applyTransparentStatusBar = a.getBoolean(2, true);
-        int backgroundPic = a.getResourceId(1, 2131230911);
+        int backgroundPic = a.getResourceId(1, R.drawable.black_background);
         // The background is set before the theme switch, so a theme value outside 1 to 4 keeps
         // this background.
         setBackgroundResource(backgroundPic);
@@ -98,7 +98,7 @@ public class Actionbar extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with attachToRoot false and then added, so the wrapper gets layout params from
         // this layout, which the height change below edits.
-        View actionbarWrapper = inflater.inflate(2131493385, this, false);
+        View actionbarWrapper = inflater.inflate(R.layout.view_actionbar, this, false);
         addView(actionbarWrapper);
         if (applyTransparentStatusBar) {
             //透明状态栏
@@ -233,18 +233,18 @@ public class Actionbar extends LinearLayout {
     public void setTheme(String theme) {
         switch (theme) {
             case "blue":
-                setBackgroundColor(getResources().getColor(2131099701));
+                setBackgroundColor(getResources().getColor(R.color.colorTheme));
                 mFlActionbarContent.setBackgroundColor(Color.TRANSPARENT);
-                mViewActionbarBack.setImageResource(2131230842);
+                mViewActionbarBack.setImageResource(R.drawable.arrow_left);
                 mViewActionbarTitle.setTextColor(Color.WHITE);
                 mViewActionbarMenu1.setTextColor(Color.WHITE);
                 mViewActionbarMenu2.setTextColor(Color.WHITE);
                 break;
 
             case "trans":
-                setBackgroundResource(2131100168);
+                setBackgroundResource(R.color.actionbar_trans);
                 mFlActionbarContent.setBackgroundColor(Color.TRANSPARENT);
-                mViewActionbarBack.setImageResource(2131230842);
+                mViewActionbarBack.setImageResource(R.drawable.arrow_left);
                 mViewActionbarTitle.setTextColor(Color.WHITE);
                 mViewActionbarMenu1.setTextColor(Color.WHITE);
                 mViewActionbarMenu2.setTextColor(Color.WHITE);
@@ -255,16 +255,16 @@ public class Actionbar extends LinearLayout {
             case "white":
                 setBackgroundColor(Color.WHITE);
                 mFlActionbarContent.setBackgroundColor(Color.WHITE);
-                mViewActionbarBack.setImageResource(2131231278);
+                mViewActionbarBack.setImageResource(R.drawable.icon_left_black_middle_arrow);
                 mViewActionbarTitle.setTextColor(0xff424952);
                 mViewActionbarMenu1.setTextColor(0xff1c73ff);
                 mViewActionbarMenu2.setTextColor(0xff1c73ff);
                 break;
 
             default:
-                setBackgroundResource(2131231073);
+                setBackgroundResource(R.drawable.hybrid_actionbar_gradient_blue);
                 mFlActionbarContent.setBackgroundColor(Color.TRANSPARENT);
-                mViewActionbarBack.setImageResource(2131230842);
+                mViewActionbarBack.setImageResource(R.drawable.arrow_left);
                 mViewActionbarTitle.setTextColor(Color.WHITE);
                 mViewActionbarMenu1.setTextColor(Color.WHITE);
                 mViewActionbarMenu2.setTextColor(Color.WHITE);

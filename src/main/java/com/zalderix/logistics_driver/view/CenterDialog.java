@@ -88,7 +88,7 @@ public class CenterDialog extends Dialog {
     private DialogOptions options;
 
     public CenterDialog(Context context) {
-        super(context, 2131821115);
+        super(context, R.style.CenterDialogStyle);
     }
 
     /**
@@ -104,7 +104,7 @@ public class CenterDialog extends Dialog {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        View view = LayoutInflater.from(getContext()).inflate(2131492976, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_base, null);
         setContentView(view);
         ButterKnife.bind(this, view);
 

@@ -159,7 +159,7 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
         mTvLink.setVisibility(GONE);
         mTvMsgDis.setVisibility(GONE);
         mTvButton.setOnClickListener(this);
-        mImIcon.setImageResource(2131231104);
+        mImIcon.setImageResource(R.drawable.ic_bg_server);
         // A null or empty message falls back to the default error text.
         mTvMsg.setText(TextUtils.isEmpty(message) ? "页面出错了，请稍后再试" : message);
         mTvButton.setText("重新加载");

@@ -62,7 +62,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         icon.enableRotate();
 
         icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GlideUtils.loadImageViewWithAllCache(context, photo.getPath(), icon, 2131231283, 2131231282, 2131231282);
+        GlideUtils.loadImageViewWithAllCache(context, photo.getPath(), icon, R.drawable.img_loading, R.drawable.img_load_fail, R.drawable.img_load_fail);
 
         container.addView(view);
         return view;

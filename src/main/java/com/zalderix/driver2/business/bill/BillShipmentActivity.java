@@ -145,7 +145,7 @@ public class BillShipmentActivity extends BaseActivity {
         if(bidg == null){
             return;
         }
-        tvOrderId.setText(getString(2131756013, bidg.getWaybillOrderNo()));
+        tvOrderId.setText(getString(R.string.waybill_number, bidg.getWaybillOrderNo()));
         tvGoodStart.setText(bidg.getSendAddress());
         tvGoodEnd.setText(bidg.getReceiveAddress());
         tvAmount.setText(AmountFormatter.formatPrice(bidg.getFreight(), bidg.getTransportUnit()));
@@ -156,20 +156,20 @@ public class BillShipmentActivity extends BaseActivity {
             etLoadingWeight.setText(bidg.getActualAmount());
         }
         if (!TextUtils.isEmpty(bidg.getFreightDesc())) {
-            tvGoodsWeight.setText(getString(2131755900, bidg.getFreightDesc()));
+            tvGoodsWeight.setText(getString(R.string.ton_unit, bidg.getFreightDesc()));
         }
         // Other states keep the title set in initView.
         switch (bidg.getOrderState()) {
             case -1: // 回调单
-                actionbar.setTitle(getString(2131755111));
+                actionbar.setTitle(getString(R.string.bill_turn_down));
                 cardReason.setVisibility(View.VISIBLE);
                 tvState.setVisibility(View.VISIBLE);
-                tvState.setText(getString(2131755119));
+                tvState.setText(getString(R.string.call_back_the_receipt));
                 tvCallBackReason.setText(TextUtils.isEmpty(bidg.getRejectionDesc()) ? "" : bidg.getRejectionDesc());
                 break;
 
             case 1:
-                actionbar.setTitle(getString(2131755110));
+                actionbar.setTitle(getString(R.string.bill_shipment));
                 break;
         }
         // 装货单
@@ -594,8 +594,8 @@ public class BillShipmentActivity extends BaseActivity {
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
         billItem = getIntent().getParcelableExtra("Data");
-        actionbar.setTitle(getString(2131755110));
-        uploadTipDialog.setContent(getString(2131755982), Collections.singletonList(getString(2131755983)));
+        actionbar.setTitle(getString(R.string.bill_shipment));
+        uploadTipDialog.setContent(getString(R.string.upload_bill_shipment_tip), Collections.singletonList(getString(R.string.upload_bill_shipment_tip_protrude)));
         //图片控件
         setupUploadGrid();
         //填充回单信息

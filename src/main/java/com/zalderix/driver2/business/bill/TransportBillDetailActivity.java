@@ -40,6 +40,7 @@ import com.zalderix.driver2.utils.AmountFormatter;
 import com.zalderix.driver2.utils.ColoredTextBuilder;
 import com.zalderix.driver2.utils.PermissionRequest;
 import com.zalderix.driver2.view.ItemInfoView;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.quabevik.adapter.BaseSelector;
@@ -80,48 +81,48 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class TransportBillDetailActivity extends BaseActivity {
 
-    @BindView(2131296919)
+    @BindView(R.id.tv_reset_id)
     ImageView mIv_bill_icon;
-    @BindView(2131297990)
+    @BindView(R.id.tv_distance)
     TextView mTv_distance;
-    @BindView(2131298020)
+    @BindView(R.id.tv_good_start)
     TextView mTv_addr_start;
-    @BindView(2131298018)
+    @BindView(R.id.tv_good_end)
     TextView mTv_addr_end;
     @BindView(2131297999)
     TextView mTv_excep;
-    @BindView(2131297087)
+    @BindView(R.id.mapView)
     MapView mMapView;
-    @BindView(2131296887)
+    @BindView(R.id.tv_order_oil_price)
     ItemInfoView mBillInfoView;
-    @BindView(2131296888)
+    @BindView(R.id.tv_order_oil_type)
     ItemInfoView mFreightInfoView;
-    @BindView(2131296889)
+    @BindView(R.id.tv_order_station_name)
     ItemInfoView mReceiveContractView;
-    @BindView(2131296890)
+    @BindView(R.id.tv_other_info_number)
     ItemInfoView mSendContractView;
-    @BindView(2131296891)
+    @BindView(R.id.tv_other_info_text)
     ItemInfoView mItemInfo_settle;
-    @BindView(2131296886)
+    @BindView(R.id.tv_order_oil_num)
     ItemInfoView mItemInfo_account;
-    @BindView(2131296893)
+    @BindView(R.id.tv_pay_tip)
     ItemInfoView mItemView_excep;
-    @BindView(2131297273)
+    @BindView(R.id.grouping)
     RecyclerView mRv_images;
     @BindView(2131298033)
     TextView mTv_images;
-    @BindView(2131297135)
+    @BindView(R.id.nsv)
     NestedScrollView mNSV;
-    @BindView(2131297927)
+    @BindView(R.id.tv_apply)
     TextView mTvApply;
-    @BindView(2131298230)
+    @BindView(R.id.tv_upload)
     TextView mTvUpload;
-    @BindView(2131298066)
+    @BindView(R.id.tv_modify_order)
     TextView mTvModifyOrder;
 
-    @BindView(2131298210)
+    @BindView(R.id.tv_track)
     TextView mTv_track;
-    @BindView(2131298329)
+    @BindView(R.id.vg_operators)
     ViewGroup mVgOperators;
 
 
@@ -169,7 +170,7 @@ public class TransportBillDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.ac_transport_bill_detail;
     }
 
     @Override
@@ -193,7 +194,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         mRv_images.setAdapter(imageAdapter = new ImageAdapter(null));
 
         // This is the height the track panel returns to when setTrackExpanded collapses it.
-        collapsedHeight = getResources().getDimensionPixelSize(2131165266);
+        collapsedHeight = getResources().getDimensionPixelSize(R.dimen.bill_track_collapsed_height);
 
         // The operator bar and scroll content stay gone until the detail response reaches
         // showBillDetail. A failed detail request leaves them hidden.
@@ -284,15 +285,15 @@ public class TransportBillDetailActivity extends BaseActivity {
     private void setTrackExpanded(boolean expanded) {
         ViewGroup.LayoutParams lp = mNSV.getLayoutParams();
         if (expanded) {
-            mTv_track.setCompoundDrawablesWithIntrinsicBounds(2131231265, 0, 0, 0);
-            mTv_track.setText(2131755913);
+            mTv_track.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_track_detail, 0, 0, 0);
+            mTv_track.setText(R.string.transport_bill_detail);
             // The expanded height is the top block's measured height plus a fixed dimension. The
             // top block must already be laid out, or getHeight returns 0.
-            lp.height = nVg_track_top.getHeight() + getResources().getDimensionPixelSize(2131165537);
+            lp.height = nVg_track_top.getHeight() + getResources().getDimensionPixelSize(R.dimen.bill_track_expanded_extra);
             mapHelper.animateToBounds();
         } else {
-            mTv_track.setCompoundDrawablesWithIntrinsicBounds(2131231266, 0, 0, 0);
-            mTv_track.setText(2131755903);
+            mTv_track.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_track_navi, 0, 0, 0);
+            mTv_track.setText(R.string.track_navigate);
             // Collapsing restores the height captured in initView and moves the map back to its
             // default camera.
             lp.height = collapsedHeight;
@@ -343,7 +344,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                             return list;
                         }
                     });
-            mapHelper.addPolyline2(new PolylineOptions().addAll(latLngs).setDottedLine(true), getResources().getColor(2131099715));
+            mapHelper.addPolyline2(new PolylineOptions().addAll(latLngs).setDottedLine(true), getResources().getColor(R.color.bill_track_line));
 
             // Only the first plan supplies the start and end markers, even when several plans
             // contribute polyline points.
@@ -359,7 +360,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                     try {
                         start = new LatLng(Double.valueOf(startArray[1]), Double.valueOf(startArray[0]));
                         mapHelper.addMarker2(new MarkerOptions().position(start).title(planData.getSendAddress()),
-                                2131231193);
+                                R.drawable.ic_map_start);
                     } catch (Throwable ignore) {
                         Logger.d("TransportBillDetailActivity", "setTrackData", "start >>> " + start_str);
                     }
@@ -373,7 +374,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                     try {
                         end = new LatLng(Double.valueOf(endArray[1]), Double.valueOf(endArray[0]));
                         mapHelper.addMarker2(new MarkerOptions().position(end).title(planData.getReceiveAddress()),
-                                2131231182);
+                                R.drawable.ic_map_end);
                     } catch (Throwable ignore) {
                         Logger.d("TransportBillDetailActivity", "setTrackData", "end >>> " + end_str);
                     }
@@ -397,7 +398,7 @@ public class TransportBillDetailActivity extends BaseActivity {
                                         localDTO.getProvince(),
                                         localDTO.getCity(),
                                         localDTO.getCountry())),
-                        2131231181);
+                        R.drawable.ic_map_current);
             } catch (Throwable ignore) {
                 Logger.d("TransportBillDetailActivity", "setTrackData", "localDTO >>> " + localDTO.getLatAmap() + " ," + localDTO.getLonAmap());
             }
@@ -438,7 +439,7 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     @SingleClick
-    @OnClick(2131298210)
+    @OnClick(R.id.tv_track)
     public void onClickTrack(View view) {
         try {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickTrackPointcut, this, this, view);
@@ -640,7 +641,7 @@ public class TransportBillDetailActivity extends BaseActivity {
     }
 
     private void showExceptionInfo(IBillDetailData data) {
-        int color = getResources().getColor(2131099720);
+        int color = getResources().getColor(R.color.bill_highlight);
         // Status 5 shows the refusal reason, and 7 and 8 show the exception type and cause. Any
         // other status hides both exception views.
         switch (data.getWaybillOrderStatus()) {
@@ -689,7 +690,7 @@ public class TransportBillDetailActivity extends BaseActivity {
     private void openWebPage(String url) {
         com.quabevik.core.util.BundleBuilder bundle = new com.quabevik.core.util.BundleBuilder();
         bundle.put("url", url);
-        bundle.put("title", getString(2131755342));
+        bundle.put("title", getString(R.string.lookup_contract));
 
         PageNavigator.openFileWebView(this, bundle.build());
     }
@@ -706,8 +707,8 @@ public class TransportBillDetailActivity extends BaseActivity {
         mIv_bill_icon.setImageResource(TransportBillStatusHelper.getStatusBackground(data.getWaybillOrderStatus()));
 
         Resources res = getResources();
-        int color15 = res.getColor(2131099736);
-        int color = res.getColor(2131099737);
+        int color15 = res.getColor(R.color.mg15);
+        int color = res.getColor(R.color.bill_link);
 
         // 起止地点
         mTv_addr_start.setText(data.getStartAddr());
@@ -763,7 +764,7 @@ public class TransportBillDetailActivity extends BaseActivity {
         mFreightInfoView.setTitle("货运信息");
         ColoredTextBuilder priceText = new ColoredTextBuilder();
         priceText.appendColor("运单报价: ", color15);
-        priceText.appendColor(AmountFormatter.formatPrice(data.getFreightUnitPrice(), data.getTransportUnit()), getResources().getColor(2131099720));
+        priceText.appendColor(AmountFormatter.formatPrice(data.getFreightUnitPrice(), data.getTransportUnit()), getResources().getColor(R.color.bill_highlight));
         mFreightInfoView.addLine(priceText);
         mFreightInfoView.addLine("货物明细: " + data.getSourceBrand() + "  " + AmountFormatter.formatAmount(data.getTransportUnit(), data.getFreightDesc()));
         // A null requirement shows as an empty value instead of the text "null".
@@ -832,7 +833,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             if (settleStatus != null) {
                 ColoredTextBuilder statusText = new ColoredTextBuilder();
                 statusText.appendText("状态：");
-                statusText.appendColor(settleStatus, getResources().getColor(2131099720));
+                statusText.appendColor(settleStatus, getResources().getColor(R.color.bill_highlight));
                 mItemInfo_settle.addLine(statusText);
             }
             mItemInfo_settle.apply();
@@ -933,12 +934,12 @@ public class TransportBillDetailActivity extends BaseActivity {
 
     private class ImageAdapter extends QuickRecycleViewAdapter<ImageItem> {
         public ImageAdapter(List<ImageItem> list) {
-            super(2131493152, list);
+            super(R.layout.item_image, list);
         }
 
         @Override
         protected void onBindData(Context context, final int position, final ImageItem item, int itemLayoutId, ViewHelper2 helper) {
-            helper.performViewGetter(2131296913, new com.quabevik.core.util.viewhelper.action.Getters.ImageViewGetter() {
+            helper.performViewGetter(R.id.iv, new com.quabevik.core.util.viewhelper.action.Getters.ImageViewGetter() {
                 @Override
                 public void onGotView(ImageView view, com.quabevik.core.util.ViewHelper viewHelper) {
                     GlideUtils.loadImageView(view, item.url);

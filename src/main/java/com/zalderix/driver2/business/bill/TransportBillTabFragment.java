@@ -170,7 +170,7 @@ public class TransportBillTabFragment extends BaseListFragment<HttpResult<ResPag
                             view.setCompoundDrawablesWithIntrinsicBounds(0, 0, data.isSelected() ? R.mipmap.ic_arrow_up : R.mipmap.ic_arrow_down, 0);
                         }
                     })
-                    .setOnClickListener(2131298308, new View.OnClickListener() {
+                    .setOnClickListener(R.id.vg_fold, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getAdapterManager().getSelectHelper().toggleSelect(position);

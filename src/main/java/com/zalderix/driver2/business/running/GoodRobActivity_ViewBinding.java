@@ -39,11 +39,11 @@ public class GoodRobActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mTv_addr_start = Utils.findRequiredViewAsType(source, 2131298020, "field 'mTv_addr_start'", TextView.class);
-    target.mTv_addr_end = Utils.findRequiredViewAsType(source, 2131298018, "field 'mTv_addr_end'", TextView.class);
+    target.mTv_addr_start = Utils.findRequiredViewAsType(source, R.id.tv_good_start, "field 'mTv_addr_start'", TextView.class);
+    target.mTv_addr_end = Utils.findRequiredViewAsType(source, R.id.tv_good_end, "field 'mTv_addr_end'", TextView.class);
     target.mTv_company = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTv_company'", TextView.class);
     target.mTv_load = Utils.findRequiredViewAsType(source, R.id.tv_load, "field 'mTv_load'", TextView.class);
-    target.mTv_desc = Utils.findRequiredViewAsType(source, 2131297978, "field 'mTv_desc'", TextView.class);
+    target.mTv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTv_desc'", TextView.class);
     target.mTv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTv_amount'", TextView.class);
     target.mEt_who = Utils.findRequiredViewAsType(source, R.id.et_who, "field 'mEt_who'", EditText.class);
     target.tvCarNo = Utils.findRequiredViewAsType(source, R.id.tv_carno, "field 'tvCarNo'", TextView.class);

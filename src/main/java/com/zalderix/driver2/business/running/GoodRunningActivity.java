@@ -78,7 +78,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
-        mActionBar.setTitle(getString(2131755269));
+        mActionBar.setTitle(getString(R.string.good_type_running));
         super.initView(context, savedInstanceState);
         // The adapter starts with null data.
         final RunningAdapter adapter = new RunningAdapter(null);
@@ -99,7 +99,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.ac_good_running;
     }
 
     /**
@@ -116,7 +116,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
 
         @Override
         public void a(ViewGroup parent) {
-            headerView = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
+            headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_good_run, parent, false);
             // headerTitleView is an activity field set only here. a(int) dereferences it, so
             // a(ViewGroup) must run before any state change.
             headerTitleView = headerView.findViewById(R.id.tv_title);
@@ -141,11 +141,11 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
                     break;
 
                 case 2:
-                    headerTitleView.setText(2131755333);
+                    headerTitleView.setText(R.string.loading_end);
                     break;
 
                 case 3:
-                    headerTitleView.setText(2131755329);
+                    headerTitleView.setText(R.string.list_footer_loading);
                     break;
             }
             this.state = state;
@@ -163,20 +163,20 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
          * Both margins are computed once per adapter, not per bind.
          */
         final int topMargin = DisplayUtils.dpToPx(getApplicationContext(), 16.0F);
-        final int bottomMargin = getApplicationContext().getResources().getDimensionPixelSize(2131165440);
+        final int bottomMargin = getApplicationContext().getResources().getDimensionPixelSize(R.dimen.good_run_item_space);
 
         public RunningAdapter(List<RunningData> data) {
-            super(2131493149, data);
+            super(R.layout.item_home_run_often, data);
         }
 
         @Override
         protected void onBindData(final Context context, int position, final RunningData item, int viewType, ViewHelper2 helper) {
-            helper.setText(2131297918, AmountFormatter.formatAddress(item.getOriginProvince(),
+            helper.setText(R.id.tv_addr_start, AmountFormatter.formatAddress(item.getOriginProvince(),
                     item.getOriginCity(), item.getOriginCounty()))
-                    .setText(2131297917, AmountFormatter.formatAddress(item.getTargetProvince(),
+                    .setText(R.id.tv_addr_end, AmountFormatter.formatAddress(item.getTargetProvince(),
                             item.getTargetCity(), item.getTargetCounty()))
-                    .setText(2131298064, AmountFormatter.formatDistance(item.getTransportDistance()))
-                    .setText(2131298178, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
+                    .setText(R.id.tv_mileage, AmountFormatter.formatDistance(item.getTransportDistance()))
+                    .setText(R.id.tv_src_count, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
                     .setRootOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

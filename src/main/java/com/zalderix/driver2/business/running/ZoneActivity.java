@@ -57,7 +57,7 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
 
     @Override
     protected void setupActionBar(Actionbar actionBar) {
-        actionBar.setTitle(getString(2131756016));
+        actionBar.setTitle(getString(R.string.zone));
     }
 
     private class ZoneAdapter extends QuickRecycleViewAdapter<ZoneData> {
@@ -65,14 +65,14 @@ public class ZoneActivity extends SimpleListActivity<ResPageNew<ZoneData>> {
         final int topMargin = DisplayUtils.dpToPx(ZoneActivity.this, 16.0F);
 
         public ZoneAdapter(List<ZoneData> data) {
-            super(2131493178, data);
+            super(R.layout.item_zone, data);
         }
 
         @Override
         protected void onBindData(final Context context, int position, final ZoneData item, int viewType, ViewHelper2 helper) {
             helper.setText(R.id.tv_company, item.getCompanyName())
                     .setText(R.id.tv_address, item.getLocation())
-                    .setText(2131297970, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
+                    .setText(R.id.tv_count, AmountFormatter.formatSourceCount(context, item.getSourceCount()))
                     .setRootOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -52,7 +52,7 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
 
     @Override
     protected int getLayoutId() {
-        return 2131493014;
+        return R.layout.dynamic_good_type;
     }
 
     @Override
@@ -105,16 +105,16 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
         Resources res = getContext().getResources();
         switch (type) {
             case 1:
-                mTv_single.setCompoundDrawablesWithIntrinsicBounds(2131231272, 0, 0, 0);
-                mTv_single.setTextColor(res.getColor(2131099736));
+                mTv_single.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unchecked, 0, 0, 0);
+                mTv_single.setTextColor(res.getColor(R.color.mg15));
                 break;
             case 2:
-                mTv_batch.setCompoundDrawablesWithIntrinsicBounds(2131231272, 0, 0, 0);
-                mTv_batch.setTextColor(res.getColor(2131099736));
+                mTv_batch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unchecked, 0, 0, 0);
+                mTv_batch.setTextColor(res.getColor(R.color.mg15));
                 break;
             case 4:
-                mTv_offline.setCompoundDrawablesWithIntrinsicBounds(2131231272, 0, 0, 0);
-                mTv_offline.setTextColor(res.getColor(2131099736));
+                mTv_offline.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unchecked, 0, 0, 0);
+                mTv_offline.setTextColor(res.getColor(R.color.mg15));
                 break;
         }
     }
@@ -123,16 +123,16 @@ public class GoodTypeDialogCallback extends DialogManagerDelegate.SimpleDialogMa
         Resources res = getContext().getResources();
         switch (type) {
             case 1:
-                mTv_single.setCompoundDrawablesWithIntrinsicBounds(2131231125, 0, 0, 0);
-                mTv_single.setTextColor(res.getColor(2131099737));
+                mTv_single.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0);
+                mTv_single.setTextColor(res.getColor(R.color.bill_link));
                 break;
             case 2:
-                mTv_batch.setCompoundDrawablesWithIntrinsicBounds(2131231125, 0, 0, 0);
-                mTv_batch.setTextColor(res.getColor(2131099737));
+                mTv_batch.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0);
+                mTv_batch.setTextColor(res.getColor(R.color.bill_link));
                 break;
             case 4:
-                mTv_offline.setCompoundDrawablesWithIntrinsicBounds(2131231125, 0, 0, 0);
-                mTv_offline.setTextColor(res.getColor(2131099737));
+                mTv_offline.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0);
+                mTv_offline.setTextColor(res.getColor(R.color.bill_link));
                 break;
         }
     }

@@ -44,14 +44,14 @@ public class MemberPaymentResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_member_payment_result;
     }
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
         actionbar.setTheme("trans");
-        actionbar.setBackgroundColor(context.getApplicationContext().getResources().getColor(2131099764));
-        actionbar.setTitle(context.getApplicationContext().getResources().getString(2131755395));
+        actionbar.setBackgroundColor(context.getApplicationContext().getResources().getColor(R.color.member_actionbar_bg));
+        actionbar.setTitle(context.getApplicationContext().getResources().getString(R.string.order_title));
         // Without the extra, every field keeps its layout text. Each order field below is also set
         // only when its value is non-empty, so a blank value never replaces the default.
         if (getIntent().hasExtra("data")) {
@@ -59,13 +59,13 @@ public class MemberPaymentResultActivity extends BaseActivity {
             // Price is the one field set without an emptiness check.
             tvPrice.setText(data.getPrice());
             if (!TextUtils.isEmpty(data.getOrderNo())) {
-                tvOrderNo.setText(getApplicationContext().getResources().getString(2131755392 , data.getOrderNo()));
+                tvOrderNo.setText(getApplicationContext().getResources().getString(R.string.order_no_ext , data.getOrderNo()));
             }
             if (!TextUtils.isEmpty(data.getOrderTime())) {
-                tvOrderTime.setText(getApplicationContext().getResources().getString(2131755394 , data.getOrderTime()));
+                tvOrderTime.setText(getApplicationContext().getResources().getString(R.string.order_time_ext , data.getOrderTime()));
             }
             if (!TextUtils.isEmpty(data.getPaymentType())) {
-                tvOrderPayment.setText(getApplicationContext().getResources().getString(2131755393 , data.getPaymentType()));
+                tvOrderPayment.setText(getApplicationContext().getResources().getString(R.string.order_payment_ext , data.getPaymentType()));
             }
         }
     }

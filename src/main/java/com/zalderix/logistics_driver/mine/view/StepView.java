@@ -224,7 +224,7 @@ public class StepView extends View {
                 // The last step, while not yet finished, gets its own colour. Any other active
                 // step uses text_3.
                 textPaint.setColor(currentStep == stepCount && !finished ?
-                        context.getResources().getColor(2131099723) : context.getResources().getColor(R.color.text_3));
+                        context.getResources().getColor(R.color.step_text_current) : context.getResources().getColor(R.color.text_3));
             } else {
                 textPaint.setColor(context.getResources().getColor(R.color.text_9));
             }

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.view.ViewPagerSwipeRefreshLayout;
 
 /**
@@ -37,11 +38,11 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup throws if the id is absent from source or the view has another type, so layout
     // edits must keep these ids and classes.
-    target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131298360, "field 'viewPager'", ViewPager.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297827, "field 'swipeRefreshLayout'", ViewPagerSwipeRefreshLayout.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", ViewPagerSwipeRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     firstClickView = view;
     // The debouncing listener ignores further clicks until the pending one has been handled, so
     // quick double taps reach onClick once.
@@ -51,7 +52,7 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296396, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancellation_charge_linear, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297120, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_favorite_linear, "method 'onClick'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298373, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wallet_bill_linear, "method 'onClick'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +76,7 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296354, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bank_card_linear, "method 'onClick'");
     fifthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +84,7 @@ public class MyWalletActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297201, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.problem_linear, "method 'onClick'");
     sixthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,7 @@ import app.map.DisplayUtils;
 
 import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.driver2.BaseFragment;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.entity.OilAccountDetail;
 import com.zalderix.common.network.HttpResult;
@@ -43,49 +44,49 @@ public class OilAccountDetailFragment extends BaseFragment {
     /**
      * 交易对象
      */
-    @BindView(2131298215)
+    @BindView(R.id.tv_trade_obj)
     TextView tvTradeObj;
     /**
      * 交易金额
      */
-    @BindView(2131298212)
+    @BindView(R.id.tv_trade_amount)
     TextView tvTradeAmount;  //正负号由消耗充值类型共同决定
     /**
      * 交易类型
      */
-    @BindView(2131298216)
+    @BindView(R.id.tv_trade_type)
     TextView tvTradeType;
     /**
      * 交易日期
      */
-    @BindView(2131298214)
+    @BindView(R.id.tv_trade_date)
     TextView tvTradeDate;
     /**
      * 摘要
      */
-    @BindView(2131298211)
+    @BindView(R.id.tv_trade_abstract)
     TextView tvTradeAbstract;
     /**
      * 交易说明
      */
-    @BindView(2131298213)
+    @BindView(R.id.tv_trade_comment)
     TextView tvTradeComment;
     /**
      * 账户余额
      */
-    @BindView(2131297916)
+    @BindView(R.id.tv_account_surplus)
     TextView tvAccountSurplus;
     /**
      * 交易编号
      */
-    @BindView(2131297915)
+    @BindView(R.id.tv_account_order_no)
     TextView tvAccountOrderNo;
 
-    @BindView(2131296330)
+    @BindView(R.id.actionbar)
     Actionbar actionBar;
-    @BindView(2131297824)
+    @BindView(R.id.sv_root)
     ScrollView svRoot;
-    @BindView(2131297012)
+    @BindView(R.id.ll_abstract)
     LinearLayout llAbstract;
 
     private OilEmptyView emptyView;
@@ -225,7 +226,7 @@ public class OilAccountDetailFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493210;
+        return R.layout.oil_fragment_account_detail;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.view.Actionbar;
 
 public class OilAccountDetailFragment_ViewBinding implements Unbinder {
@@ -18,17 +19,17 @@ public class OilAccountDetailFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type. The layout must therefore contain every id listed here.
-        target.tvTradeObj = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTradeObj'", TextView.class);
-        target.tvTradeAmount = Utils.findRequiredViewAsType(source, 2131298212, "field 'tvTradeAmount'", TextView.class);
-        target.tvTradeType = Utils.findRequiredViewAsType(source, 2131298216, "field 'tvTradeType'", TextView.class);
-        target.tvTradeDate = Utils.findRequiredViewAsType(source, 2131298214, "field 'tvTradeDate'", TextView.class);
-        target.tvTradeAbstract = Utils.findRequiredViewAsType(source, 2131298211, "field 'tvTradeAbstract'", TextView.class);
-        target.tvTradeComment = Utils.findRequiredViewAsType(source, 2131298213, "field 'tvTradeComment'", TextView.class);
-        target.tvAccountSurplus = Utils.findRequiredViewAsType(source, 2131297916, "field 'tvAccountSurplus'", TextView.class);
-        target.tvAccountOrderNo = Utils.findRequiredViewAsType(source, 2131297915, "field 'tvAccountOrderNo'", TextView.class);
-        target.actionBar = Utils.findRequiredViewAsType(source, 2131296330, "field 'actionBar'", Actionbar.class);
-        target.svRoot = Utils.findRequiredViewAsType(source, 2131297824, "field 'svRoot'", ScrollView.class);
-        target.llAbstract = Utils.findRequiredViewAsType(source, 2131297012, "field 'llAbstract'", LinearLayout.class);
+        target.tvTradeObj = Utils.findRequiredViewAsType(source, R.id.tv_trade_obj, "field 'tvTradeObj'", TextView.class);
+        target.tvTradeAmount = Utils.findRequiredViewAsType(source, R.id.tv_trade_amount, "field 'tvTradeAmount'", TextView.class);
+        target.tvTradeType = Utils.findRequiredViewAsType(source, R.id.tv_trade_type, "field 'tvTradeType'", TextView.class);
+        target.tvTradeDate = Utils.findRequiredViewAsType(source, R.id.tv_trade_date, "field 'tvTradeDate'", TextView.class);
+        target.tvTradeAbstract = Utils.findRequiredViewAsType(source, R.id.tv_trade_abstract, "field 'tvTradeAbstract'", TextView.class);
+        target.tvTradeComment = Utils.findRequiredViewAsType(source, R.id.tv_trade_comment, "field 'tvTradeComment'", TextView.class);
+        target.tvAccountSurplus = Utils.findRequiredViewAsType(source, R.id.tv_account_surplus, "field 'tvAccountSurplus'", TextView.class);
+        target.tvAccountOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_account_order_no, "field 'tvAccountOrderNo'", TextView.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionbar, "field 'actionBar'", Actionbar.class);
+        target.svRoot = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'svRoot'", ScrollView.class);
+        target.llAbstract = Utils.findRequiredViewAsType(source, R.id.ll_abstract, "field 'llAbstract'", LinearLayout.class);
     }
 
     @Override

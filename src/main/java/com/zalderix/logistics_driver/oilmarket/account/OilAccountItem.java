@@ -29,31 +29,31 @@ public class OilAccountItem implements AdapterItem<OilAccountDetail> {
     /**
      * 账单类型
      */
-    @BindView(2131296833)
+    @BindView(R.id.img_icon)
     ImageView imgIcon;
 
     /**
      * 账单类型
      */
-    @BindView(2131298224)
+    @BindView(R.id.tv_type)
     TextView tvType;
 
     /**
      * 账单日期
      */
-    @BindView(2131297974)
+    @BindView(R.id.tv_date)
     TextView tvDate;
 
     /**
      * 账单金额
      */
-    @BindView(2131298067)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
 
     @BindView(R.id.line)
     View line;
 
-    @BindView(2131297064)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
 
     /** context */
@@ -102,17 +102,17 @@ public class OilAccountItem implements AdapterItem<OilAccountDetail> {
         boolean positive = true;
         switch (transactionType){
             case "CHARGE" : {
-                drawableIn = context.getResources().getDrawable(2131231148);
+                drawableIn = context.getResources().getDrawable(R.drawable.ic_fare);
                 positive = true;
                 break;
             }
             case "CONSUME" : {
-                drawableIn = context.getResources().getDrawable(2131231134);
+                drawableIn = context.getResources().getDrawable(R.drawable.ic_consume);
                 positive = false;
                 break;
             }
             case "REVERSE" : {
-                drawableIn = context.getResources().getDrawable(2131231141);
+                drawableIn = context.getResources().getDrawable(R.drawable.ic_draw);
                 positive = true;
                 break;
             }
@@ -141,6 +141,6 @@ public class OilAccountItem implements AdapterItem<OilAccountDetail> {
 
     @Override
     public int getLayoutResId() {
-        return 2131493216;
+        return R.layout.oil_market_bill_item;
     }
 }

@@ -20,11 +20,11 @@ public class OilAccountItem_ViewBinding implements Unbinder {
     public OilAccountItem_ViewBinding(OilAccountItem target, View source) {
         this.target = target;
 
-        target.imgIcon = Utils.findRequiredViewAsType(source, 2131296833, "field 'imgIcon'", ImageView.class);
-        target.tvType = Utils.findRequiredViewAsType(source, 2131298224, "field 'tvType'", TextView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131297974, "field 'tvDate'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, 2131298067, "field 'tvMoney'", TextView.class);
-        target.llRoot = Utils.findRequiredViewAsType(source, 2131297064, "field 'llRoot'", LinearLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.map.DisplayUtils;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilActionbarListFragment;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilEmptyView;
 import com.zalderix.logistics_driver.oilmarket.basicwidget.OilFilterPopupWindow;
@@ -126,7 +127,7 @@ public class OilAccountListFragment extends OilActionbarListFragment<OilResultPa
         actionbar.setMenuRightLabel("筛选");
 
         TextView tv = actionbar.getmViewActionbarMenu1();
-        Drawable drawable = getResources().getDrawable(2131231060);
+        Drawable drawable = getResources().getDrawable(R.drawable.filter_white);
         // setCompoundDrawables uses the drawable's current bounds, so they must be set or the icon
         // will not be drawn.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.common.network.ApiException;
+import com.zalderix.logistics_driver.R;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 /**
@@ -20,21 +21,21 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
  */
 public class OilEmptyView extends LinearLayout implements View.OnClickListener {
 
-    @BindView(2131296797)
+    @BindView(R.id.im_icon)
     ImageView mImIcon;
-    @BindView(2131298068)
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
-    @BindView(2131298069)
+    @BindView(R.id.tv_msg_dis)
     TextView mTvMsgDis;
-    @BindView(2131297212)
+    @BindView(R.id.progress)
     DilatingDotsProgressBar mProgress;
-    @BindView(2131297034)
+    @BindView(R.id.ll_empty)
     LinearLayout mLlEmpty;
-    @BindView(2131298041)
+    @BindView(R.id.tv_link)
     TextView mTvLink;
-    @BindView(2131297936)
+    @BindView(R.id.tv_button)
     TextView mTvButton;
-    @BindView(2131298286)
+    @BindView(R.id.v_top)
     View vTop;
     private OnReloadClickListener reloadClickListener;
     private EmptyType emptyType;
@@ -59,15 +60,15 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
      * always null.
      */
     public enum EmptyType {
-        H5ERROR(2131230950, "界面出错了~"),
-        NONET(2131230950, "网络开小差啦，请检查网络设置！"),
-        NATIVE(2131230950, "界面出错了~"),
-        EMPTY(2131231102, "暂无相关信息！"),
-        MARKET(2131231102, "暂无相关信息！"),
-        SIGNUP(2131231102, "暂无相关信息！"),
-        FUND(2131231102, "暂无相关信息！"),
-        SETTLE(2131231102, "暂无相关信息！"),
-        LOCATION_FAILD(2131230950, "获取定位失败，请检查是否开启定位!");
+        H5ERROR(R.drawable.error, "界面出错了~"),
+        NONET(R.drawable.error, "网络开小差啦，请检查网络设置！"),
+        NATIVE(R.drawable.error, "界面出错了~"),
+        EMPTY(R.drawable.ic_bg_empty, "暂无相关信息！"),
+        MARKET(R.drawable.ic_bg_empty, "暂无相关信息！"),
+        SIGNUP(R.drawable.ic_bg_empty, "暂无相关信息！"),
+        FUND(R.drawable.ic_bg_empty, "暂无相关信息！"),
+        SETTLE(R.drawable.ic_bg_empty, "暂无相关信息！"),
+        LOCATION_FAILD(R.drawable.error, "获取定位失败，请检查是否开启定位!");
 
 
         private int mIconSource;
@@ -110,7 +111,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(2131493387, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_empty, this);
         ButterKnife.bind(this, this);
     }
 
@@ -161,7 +162,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
         mTvLink.setVisibility(GONE);
         mTvMsgDis.setVisibility(GONE);
         mTvButton.setOnClickListener(this);
-        mImIcon.setImageResource(2131231104);
+        mImIcon.setImageResource(R.drawable.ic_bg_server);
         // A null or empty message falls back to the default error text.
         mTvMsg.setText(TextUtils.isEmpty(errMsg) ? "页面出错了，请稍后再试" : errMsg);
         mTvButton.setText("重新加载");
@@ -192,7 +193,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
             mTvMsg.setVisibility(VISIBLE);
             mTvButton.setVisibility(VISIBLE);
             mTvButton.setOnClickListener(this);
-            mImIcon.setImageResource(2131231103);
+            mImIcon.setImageResource(R.drawable.ic_bg_net_error);
             // The button text is not set here, so it keeps whatever a previous call gave it.
             mTvMsg.setText(e.getMessage());
         } else {
@@ -220,7 +221,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
         mTvLink.setVisibility(GONE);
         mTvMsgDis.setVisibility(GONE);
         mTvButton.setOnClickListener(this);
-        mImIcon.setImageResource(2131231103);
+        mImIcon.setImageResource(R.drawable.ic_bg_net_error);
         mTvMsg.setText(message);
         // Only these two exact messages change the button text; any other message keeps the
         // previous label.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalderix.logistics_driver.R;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 public class OilEmptyView_ViewBinding implements Unbinder {
@@ -20,14 +21,14 @@ public class OilEmptyView_ViewBinding implements Unbinder {
   public OilEmptyView_ViewBinding(OilEmptyView target, View source) {
     this.target = target;
 
-    target.mImIcon = Utils.findRequiredViewAsType(source, 2131296797, "field 'mImIcon'", ImageView.class);
-    target.mTvMsg = Utils.findRequiredViewAsType(source, 2131298068, "field 'mTvMsg'", TextView.class);
-    target.mTvMsgDis = Utils.findRequiredViewAsType(source, 2131298069, "field 'mTvMsgDis'", TextView.class);
-    target.mProgress = Utils.findRequiredViewAsType(source, 2131297212, "field 'mProgress'", DilatingDotsProgressBar.class);
-    target.mLlEmpty = Utils.findRequiredViewAsType(source, 2131297034, "field 'mLlEmpty'", LinearLayout.class);
-    target.mTvLink = Utils.findRequiredViewAsType(source, 2131298041, "field 'mTvLink'", TextView.class);
-    target.mTvButton = Utils.findRequiredViewAsType(source, 2131297936, "field 'mTvButton'", TextView.class);
-    target.vTop = Utils.findRequiredView(source, 2131298286, "field 'vTop'");
+    target.mImIcon = Utils.findRequiredViewAsType(source, R.id.im_icon, "field 'mImIcon'", ImageView.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mTvMsgDis = Utils.findRequiredViewAsType(source, R.id.tv_msg_dis, "field 'mTvMsgDis'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", DilatingDotsProgressBar.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    target.mTvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'mTvLink'", TextView.class);
+    target.mTvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'mTvButton'", TextView.class);
+    target.vTop = Utils.findRequiredView(source, R.id.v_top, "field 'vTop'");
   }
 
   /**

@@ -38,7 +38,7 @@ public class OilFilterWindowGridAdapter extends a_2<DicBean> {
 
     @Override
     public int getLayoutResId() {
-      return 2131493168;
+      return R.layout.item_screen;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class OilPickerDialog extends Dialog {
     private String title;
 
     public OilPickerDialog(Context context, boolean cancelable, boolean canceledOnTouchOutside, MySingleListAdapter adapter, final OnPickerButtonListener listener, String title) {
-        super(context, 2131821192);
+        super(context, R.style.oilSingleDialog);
         this.adapter = adapter;
         this.context = context;
         this.contentView = contentView;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.utils.ViewUtils;
 import com.zalderix.logistics_driver.view.SwipeRecyclerView;
 import com.zalderix.logistics_driver.view.footerView.BaseFooterView;
@@ -155,9 +156,9 @@ public class OilSwipeRecyclerView extends FrameLayout implements SwipeRefreshLay
     loadMoreEnable = true;
     footerView = new SimpleFooterView(getContext());
 
-    View view = LayoutInflater.from(getContext()).inflate(2131493215, this);
-    swipeRefreshLayout = view.findViewById(2131296275);
-    recyclerView = view.findViewById(2131296270);
+    View view = LayoutInflater.from(getContext()).inflate(R.layout.oil_layout_swipe_recyclerview, this);
+    swipeRefreshLayout = view.findViewById(R.id.SwipeRefreshLayout);
+    recyclerView = view.findViewById(R.id.RecyclerView);
     // This may be null until a layout manager is set, so onScrolled fetches it again on every
     // scroll.
     layoutManager = recyclerView.getLayoutManager();

@@ -132,7 +132,7 @@ public class OilStationPaymentOnlineFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493217;
+        return R.layout.oil_online_payment;
     }
 
     @Override

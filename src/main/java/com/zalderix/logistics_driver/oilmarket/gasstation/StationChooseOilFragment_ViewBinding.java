@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the views of StationChooseOilFragment found under source into its fields and sends four
@@ -38,9 +39,9 @@ public class StationChooseOilFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if source has no view with this id, so the layout must contain every
     // id bound here; the quoted text names the field in that error.
-    target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297142, "field 'oilNo' and method 'onClick'");
-    target.oilNo = Utils.castView(view, 2131297142, "field 'oilNo'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.oil_no, "field 'oilNo' and method 'onClick'");
+    target.oilNo = Utils.castView(view, R.id.oil_no, "field 'oilNo'", TextView.class);
     oilNoView = view;
     // Debouncing wrapper, so a rapid repeat click is dropped instead of reaching onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +50,8 @@ public class StationChooseOilFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297800, "field 'stationPayment' and method 'onClick'");
-    target.stationPayment = Utils.castView(view, 2131297800, "field 'stationPayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.station_payment, "field 'stationPayment' and method 'onClick'");
+    target.stationPayment = Utils.castView(view, R.id.station_payment, "field 'stationPayment'", TextView.class);
     stationPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,30 +59,30 @@ public class StationChooseOilFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.stationInputPrice = Utils.findRequiredViewAsType(source, 2131297785, "field 'stationInputPrice'", EditText.class);
-    target.stationInputPriceUnit = Utils.findRequiredViewAsType(source, 2131297786, "field 'stationInputPriceUnit'", TextView.class);
-    target.stationInputLitre = Utils.findRequiredViewAsType(source, 2131297783, "field 'stationInputLitre'", EditText.class);
-    target.stationInputLitreUnit = Utils.findRequiredViewAsType(source, 2131297784, "field 'stationInputLitreUnit'", TextView.class);
-    target.stationPrice = Utils.findRequiredViewAsType(source, 2131297803, "field 'stationPrice'", TextView.class);
-    target.oilPrice = Utils.findRequiredViewAsType(source, 2131297146, "field 'oilPrice'", TextView.class);
-    target.oilSalePrice = Utils.findRequiredViewAsType(source, 2131297147, "field 'oilSalePrice'", TextView.class);
-    target.oilOldPrice = Utils.findRequiredViewAsType(source, 2131297145, "field 'oilOldPrice'", TextView.class);
-    target.stationChooseGunNo = Utils.findRequiredViewAsType(source, 2131297752, "field 'stationChooseGunNo'", TextView.class);
-    target.stationChooseGunNoFlag = Utils.findRequiredViewAsType(source, 2131297753, "field 'stationChooseGunNoFlag'", TextView.class);
-    target.stationChooseGunNoRecyclerView = Utils.findRequiredViewAsType(source, 2131297754, "field 'stationChooseGunNoRecyclerView'", RecyclerView.class);
-    target.headStationImg = Utils.findRequiredViewAsType(source, 2131296757, "field 'headStationImg'", ImageView.class);
-    target.bottomCon = Utils.findRequiredViewAsType(source, 2131296370, "field 'bottomCon'", ConstraintLayout.class);
-    target.anchorView = Utils.findRequiredViewAsType(source, 2131296345, "field 'anchorView'", TextView.class);
-    target.anchorBottomView = Utils.findRequiredViewAsType(source, 2131296344, "field 'anchorBottomView'", TextView.class);
-    target.stationPriceDetailArrow = Utils.findRequiredViewAsType(source, 2131297805, "field 'stationPriceDetailArrow'", ImageView.class);
-    target.stationOilPriceFlag = Utils.findRequiredViewAsType(source, 2131297798, "field 'stationOilPriceFlag'", TextView.class);
-    target.accountBalance = Utils.findRequiredViewAsType(source, 2131297171, "field 'accountBalance'", TextView.class);
-    target.stationChoosePrice = Utils.findRequiredViewAsType(source, 2131297756, "field 'stationChoosePrice'", TextView.class);
-    target.stationChoosePriceRecycler = Utils.findRequiredViewAsType(source, 2131297757, "field 'stationChoosePriceRecycler'", RecyclerView.class);
-    target.tvStationPriceLoading = Utils.findRequiredViewAsType(source, 2131297807, "field 'tvStationPriceLoading'", TextView.class);
+    target.stationInputPrice = Utils.findRequiredViewAsType(source, R.id.station_input_price, "field 'stationInputPrice'", EditText.class);
+    target.stationInputPriceUnit = Utils.findRequiredViewAsType(source, R.id.station_input_price_unit, "field 'stationInputPriceUnit'", TextView.class);
+    target.stationInputLitre = Utils.findRequiredViewAsType(source, R.id.station_input_litre, "field 'stationInputLitre'", EditText.class);
+    target.stationInputLitreUnit = Utils.findRequiredViewAsType(source, R.id.station_input_litre_unit, "field 'stationInputLitreUnit'", TextView.class);
+    target.stationPrice = Utils.findRequiredViewAsType(source, R.id.station_price, "field 'stationPrice'", TextView.class);
+    target.oilPrice = Utils.findRequiredViewAsType(source, R.id.oil_price, "field 'oilPrice'", TextView.class);
+    target.oilSalePrice = Utils.findRequiredViewAsType(source, R.id.oil_sale_price, "field 'oilSalePrice'", TextView.class);
+    target.oilOldPrice = Utils.findRequiredViewAsType(source, R.id.oil_old_price, "field 'oilOldPrice'", TextView.class);
+    target.stationChooseGunNo = Utils.findRequiredViewAsType(source, R.id.station_choose_gun_no, "field 'stationChooseGunNo'", TextView.class);
+    target.stationChooseGunNoFlag = Utils.findRequiredViewAsType(source, R.id.station_choose_gun_no_flag, "field 'stationChooseGunNoFlag'", TextView.class);
+    target.stationChooseGunNoRecyclerView = Utils.findRequiredViewAsType(source, R.id.station_choose_gun_no_list, "field 'stationChooseGunNoRecyclerView'", RecyclerView.class);
+    target.headStationImg = Utils.findRequiredViewAsType(source, R.id.head_station_img, "field 'headStationImg'", ImageView.class);
+    target.bottomCon = Utils.findRequiredViewAsType(source, R.id.bottom_con, "field 'bottomCon'", ConstraintLayout.class);
+    target.anchorView = Utils.findRequiredViewAsType(source, R.id.anchor_view, "field 'anchorView'", TextView.class);
+    target.anchorBottomView = Utils.findRequiredViewAsType(source, R.id.anchor_bottom_view, "field 'anchorBottomView'", TextView.class);
+    target.stationPriceDetailArrow = Utils.findRequiredViewAsType(source, R.id.station_price_detail_arrow, "field 'stationPriceDetailArrow'", ImageView.class);
+    target.stationOilPriceFlag = Utils.findRequiredViewAsType(source, R.id.station_oil_price_flag, "field 'stationOilPriceFlag'", TextView.class);
+    target.accountBalance = Utils.findRequiredViewAsType(source, R.id.payment_card_balance, "field 'accountBalance'", TextView.class);
+    target.stationChoosePrice = Utils.findRequiredViewAsType(source, R.id.station_choose_price, "field 'stationChoosePrice'", TextView.class);
+    target.stationChoosePriceRecycler = Utils.findRequiredViewAsType(source, R.id.station_choose_price_list, "field 'stationChoosePriceRecycler'", RecyclerView.class);
+    target.tvStationPriceLoading = Utils.findRequiredViewAsType(source, R.id.station_price_loading, "field 'tvStationPriceLoading'", TextView.class);
     // This view is bound only for its click and no target field holds it, so priceDetailView is
     // the only reference used to detach it later.
-    view = Utils.findRequiredView(source, 2131297804, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.station_price_detail, "method 'onClick'");
     priceDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class StationChooseOilFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

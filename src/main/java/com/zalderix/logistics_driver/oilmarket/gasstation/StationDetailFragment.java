@@ -66,59 +66,59 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * the distance shown; it is its own AMapLocationListener for that fix.
  */
 public class StationDetailFragment extends BaseFragment implements AMapLocationListener {
-    @BindView(2131297815)
+    @BindView(R.id.status_view)
     TextView statusView;
-    @BindView(2131296549)
+    @BindView(R.id.con_top_view)
     TextView conTopView;
-    @BindView(2131297828)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131296995)
+    @BindView(R.id.linear_header)
     LinearLayout linearHeader;
 
     @BindView(R.id.title)
     TextView titleView;
 
-    @BindView(2131296530)
+    @BindView(R.id.con_info)
     ConstraintLayout conInfo;
-    @BindView(2131297788)
+    @BindView(R.id.station_name)
     TextView stationName;
-    @BindView(2131297761)
+    @BindView(R.id.station_flag)
     TextView stationFlag;
-    @BindView(2131297799)
+    @BindView(R.id.station_pay)
     TextView stationPay;
-    @BindView(2131297790)
+    @BindView(R.id.station_no)
     TextView stationNo;
-    @BindView(2131297808)
+    @BindView(R.id.station_provider)
     TextView stationProvider;
-    @BindView(2131297751)
+    @BindView(R.id.station_address)
     TextView stationAddress;
-    @BindView(2131297802)
+    @BindView(R.id.station_phone)
     TextView stationPhone;
-    @BindView(2131297759)
+    @BindView(R.id.station_distance)
     TextView stationDistance;
 
-    @BindView(2131297780)
+    @BindView(R.id.station_gx_phone)
     TextView stationGxPhone;
-    @BindView(2131297782)
+    @BindView(R.id.station_img_collect)
     ImageView stationImgCollect;
 
-    @BindView(2131296543)
+    @BindView(R.id.con_price)
     ConstraintLayout conPrice;
-    @BindView(2131297809)
+    @BindView(R.id.station_recycler)
     RecyclerView stationRecycler;
-    @BindView(2131297794)
+    @BindView(R.id.station_oil_img)
     ImageView stationOilImg;
 
 
-    @BindView(2131296522)
+    @BindView(R.id.con_contact_us)
     ConstraintLayout conContactUs;
 
-    @BindView(2131297290)
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView(2131296757)
+    @BindView(R.id.head_station_img)
     ImageView headStationImg;
     Disposable disposable;
-    @BindView(2131296633)
+    @BindView(R.id.empty_view)
     EmptyView emptyView;
     private LocationHelper locationHelper;
     private AMapLocation location;
@@ -186,11 +186,11 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         // paymentType 1 picks one label pair and any other value the other; openPayPage acts only
         // on 1 and 0.
         if (stationInfo.getPaymentType() == 1) {
-            stationFlag.setText(Objects.requireNonNull(getContext()).getResources().getString(2131755826));
-            stationPay.setText(getResources().getString(2131755828));
+            stationFlag.setText(Objects.requireNonNull(getContext()).getResources().getString(R.string.station_one_key_payments));
+            stationPay.setText(getResources().getString(R.string.station_payment));
         } else {
-            stationFlag.setText(Objects.requireNonNull(getContext()).getResources().getString(2131755837));
-            stationPay.setText(getResources().getString(2131755827));
+            stationFlag.setText(Objects.requireNonNull(getContext()).getResources().getString(R.string.station_qrcode_payments));
+            stationPay.setText(getResources().getString(R.string.station_pay));
         }
         // A new adapter is made on each bind, so a refresh replaces the fuel list; nested
         // scrolling is off so the list scrolls with the NestedScrollView.
@@ -201,9 +201,9 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         fulleListAdapter.setItems(stationInfo.getFuelList());
         stationRecycler.setAdapter(fulleListAdapter);
         fulleListAdapter.notifyDataSetChanged();
-        stationNo.setText(getContext().getResources().getString(2131755822, stationInfo.getId()));
+        stationNo.setText(getContext().getResources().getString(R.string.station_no, stationInfo.getId()));
         if (!TextUtils.isEmpty(stationInfo.getPlatformName())) {
-            stationProvider.setText(getResources().getString(2131755836, stationInfo.getPlatformName()));
+            stationProvider.setText(getResources().getString(R.string.station_provider_name, stationInfo.getPlatformName()));
         }
 
         stationAddress.setText(stationInfo.getStationAddress());
@@ -213,31 +213,31 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         DPoint endPoint = new DPoint(stationInfo.getLat(), stationInfo.getLng());
         float distance = CoordinateConverter.calculateLineDistance(currentPoint, endPoint);
         stationInfo.setDistance((float) (distance / 1000.0));
-        stationDistance.setText(getResources().getString(2131755806, stationInfo.getDistance()+""));
+        stationDistance.setText(getResources().getString(R.string.station_distance, stationInfo.getDistance()+""));
 
         if (!TextUtils.isEmpty(stationInfo.getTel())) {
-            stationPhone.setText(getResources().getString(2131755829, stationInfo.getTel()));
+            stationPhone.setText(getResources().getString(R.string.station_phone, stationInfo.getTel()));
         } else {
             // Without a tel, platforms "0" and "1" get a fallback text and any other value leaves
             // the field as it was; getPlatform() must not be null here, since a switch on a null
             // String throws.
             switch (stationInfo.getPlatform()) {
                 case "0":
-                    stationPhone.setText(getResources().getString(2131755831));
+                    stationPhone.setText(getResources().getString(R.string.station_phone_wjy));
                     break;
                 case "1":
-                    stationPhone.setText(getResources().getString(2131755830));
+                    stationPhone.setText(getResources().getString(R.string.station_phone_g7));
                     break;
             }
         }
         if (UserSession.getUserCenter() != null) {
             if (!TextUtils.isEmpty(UserSession.getUserCenter().getContact())) {
-                stationGxPhone.setText(getResources().getString(2131755275, UserSession.getUserCenter().getContact()));
+                stationGxPhone.setText(getResources().getString(R.string.gx_tele_phone, UserSession.getUserCenter().getContact()));
             }
         }
         // Only a flag value of 1 counts as favorite.
         favorite = stationInfo.getFavoriteFlag() == 1;
-        stationImgCollect.setImageResource(favorite ? 2131231132 : 2131231271);
+        stationImgCollect.setImageResource(favorite ? R.drawable.ic_collect : R.drawable.ic_un_collect);
 
     }
 
@@ -281,7 +281,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                         Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                     }
                     EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
-                    stationImgCollect.setImageResource(favorite ? 2131231132 : 2131231271);
+                    stationImgCollect.setImageResource(favorite ? R.drawable.ic_collect : R.drawable.ic_un_collect);
                 }, error -> {
                     hideLoading();
                     if (!(error instanceof NullPointerException)) {
@@ -295,7 +295,7 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
                             Toast.makeText(getContext(), "取消收藏", Toast.LENGTH_LONG).show();
                         }
                         EventBus.getDefault().post(new CollectEvent(favorite, stationInfo.getStationId()));
-                        stationImgCollect.setImageResource(favorite ? 2131231132 : 2131231271);
+                        stationImgCollect.setImageResource(favorite ? R.drawable.ic_collect : R.drawable.ic_un_collect);
                     }
                 });
     }
@@ -371,9 +371,9 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
         }
         if (getContext() != null) {
             GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(),
-                    2131231381, headStationImg, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
+                    R.drawable.oll_station_detail_head, headStationImg, 12, RoundedCornersTransformation.CornerType.BOTTOM, 14, 3);
             GlideUtils.loadImageViewWithTransformationOnlyResId(getContext(),
-                    2131231381, stationOilImg, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
+                    R.drawable.oll_station_detail_head, stationOilImg, 5, RoundedCornersTransformation.CornerType.ALL, 1, 1);
             statusView.setHeight(StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())));
             conTopView.setHeight(StatusBarUtil.getStatusBarHeight(Objects.requireNonNull(getActivity())) + DisplayUtils.dpToPx(Objects.requireNonNull(getContext()), 40.0F));
         }
@@ -429,27 +429,27 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
     }
 
     @SingleClick
-    @OnClick({2131296351, 2131297751, 2131297759, 2131297789, 2131297782, 2131297799})
+    @OnClick({R.id.back, R.id.station_address, R.id.station_distance, R.id.station_navigation, R.id.station_img_collect, R.id.station_pay})
     void onClick(View view) {
         switch (view.getId()) {
-            case 2131296351:
+            case R.id.back:
                 Objects.requireNonNull(getActivity()).finish();
                 break;
-            case 2131297751:
-            case 2131297759:
-            case 2131297789:
+            case R.id.station_address:
+            case R.id.station_distance:
+            case R.id.station_navigation:
                 NaviDialog dialog = new NaviDialog();
                 dialog.setRoute(0, 0, stationInfo.getLat(), stationInfo.getLng(), stationInfo.getStationName());
                 dialog.show(getActivity());
                 break;
-            case 2131297782:
+            case R.id.station_img_collect:
                 if (favorite) {
                     confirmToggleFavorite("确认取消收藏吗?");
                 } else {
                     confirmToggleFavorite("确认收藏吗?");
                 }
                 break;
-            case 2131297799:
+            case R.id.station_pay:
                 // Taps at uptime 5000 and 5600 ms open the page once; a tap at 6100 ms opens it
                 // again.
                 if (SystemClock.uptimeMillis() - lastClickTime > 1000) {
@@ -484,6 +484,6 @@ public class StationDetailFragment extends BaseFragment implements AMapLocationL
     }
     @Override
     public int getLayoutId() {
-        return 2131493061;
+        return R.layout.fragment_station_detail;
     }
 }

@@ -41,19 +41,19 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if source lacks the id or the view has another type, so the layout
         // must contain every view bound here.
-        target.headStationImg = Utils.findRequiredViewAsType(source, 2131296757, "field 'headStationImg'", ImageView.class);
-        target.linearHeader = Utils.findRequiredViewAsType(source, 2131296995, "field 'linearHeader'", LinearLayout.class);
-        target.stationOilImg = Utils.findRequiredViewAsType(source, 2131297794, "field 'stationOilImg'", ImageView.class);
-        target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
-        target.conTopView = Utils.findRequiredViewAsType(source, 2131296549, "field 'conTopView'", TextView.class);
-        target.stationName = Utils.findRequiredViewAsType(source, 2131297788, "field 'stationName'", TextView.class);
-        target.stationFlag = Utils.findRequiredViewAsType(source, 2131297761, "field 'stationFlag'", TextView.class);
-        target.stationNo = Utils.findRequiredViewAsType(source, 2131297790, "field 'stationNo'", TextView.class);
-        target.stationProvider = Utils.findRequiredViewAsType(source, 2131297808, "field 'stationProvider'", TextView.class);
+        target.headStationImg = Utils.findRequiredViewAsType(source, R.id.head_station_img, "field 'headStationImg'", ImageView.class);
+        target.linearHeader = Utils.findRequiredViewAsType(source, R.id.linear_header, "field 'linearHeader'", LinearLayout.class);
+        target.stationOilImg = Utils.findRequiredViewAsType(source, R.id.station_oil_img, "field 'stationOilImg'", ImageView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
+        target.conTopView = Utils.findRequiredViewAsType(source, R.id.con_top_view, "field 'conTopView'", TextView.class);
+        target.stationName = Utils.findRequiredViewAsType(source, R.id.station_name, "field 'stationName'", TextView.class);
+        target.stationFlag = Utils.findRequiredViewAsType(source, R.id.station_flag, "field 'stationFlag'", TextView.class);
+        target.stationNo = Utils.findRequiredViewAsType(source, R.id.station_no, "field 'stationNo'", TextView.class);
+        target.stationProvider = Utils.findRequiredViewAsType(source, R.id.station_provider, "field 'stationProvider'", TextView.class);
         // This view is both a field and a click source. It is found once, cast for the field, kept
         // for unbind, then wired.
-        view = Utils.findRequiredView(source, 2131297751, "field 'stationAddress' and method 'onClick'");
-        target.stationAddress = Utils.castView(view, 2131297751, "field 'stationAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.station_address, "field 'stationAddress' and method 'onClick'");
+        target.stationAddress = Utils.castView(view, R.id.station_address, "field 'stationAddress'", TextView.class);
         stationAddressView = view;
         // DebouncingOnClickListener drops clicks that come in quick succession. Every wired view
         // calls the same target.onClick, which has to tell them apart by view id.
@@ -63,8 +63,8 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297759, "field 'stationDistance' and method 'onClick'");
-        target.stationDistance = Utils.castView(view, 2131297759, "field 'stationDistance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.station_distance, "field 'stationDistance' and method 'onClick'");
+        target.stationDistance = Utils.castView(view, R.id.station_distance, "field 'stationDistance'", TextView.class);
         stationDistanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,12 +72,12 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.conPrice = Utils.findRequiredViewAsType(source, 2131296543, "field 'conPrice'", ConstraintLayout.class);
-        target.stationRecycler = Utils.findRequiredViewAsType(source, 2131297809, "field 'stationRecycler'", RecyclerView.class);
-        target.stationPhone = Utils.findRequiredViewAsType(source, 2131297802, "field 'stationPhone'", TextView.class);
-        target.stationGxPhone = Utils.findRequiredViewAsType(source, 2131297780, "field 'stationGxPhone'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297782, "field 'stationImgCollect' and method 'onClick'");
-        target.stationImgCollect = Utils.castView(view, 2131297782, "field 'stationImgCollect'", ImageView.class);
+        target.conPrice = Utils.findRequiredViewAsType(source, R.id.con_price, "field 'conPrice'", ConstraintLayout.class);
+        target.stationRecycler = Utils.findRequiredViewAsType(source, R.id.station_recycler, "field 'stationRecycler'", RecyclerView.class);
+        target.stationPhone = Utils.findRequiredViewAsType(source, R.id.station_phone, "field 'stationPhone'", TextView.class);
+        target.stationGxPhone = Utils.findRequiredViewAsType(source, R.id.station_gx_phone, "field 'stationGxPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.station_img_collect, "field 'stationImgCollect' and method 'onClick'");
+        target.stationImgCollect = Utils.castView(view, R.id.station_img_collect, "field 'stationImgCollect'", ImageView.class);
         stationImgCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297799, "field 'stationPay' and method 'onClick'");
-        target.stationPay = Utils.castView(view, 2131297799, "field 'stationPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.station_pay, "field 'stationPay' and method 'onClick'");
+        target.stationPay = Utils.castView(view, R.id.station_pay, "field 'stationPay'", TextView.class);
         stationPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,14 +95,14 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
             }
         });
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.conInfo = Utils.findRequiredViewAsType(source, 2131296530, "field 'conInfo'", ConstraintLayout.class);
-        target.conContactUs = Utils.findRequiredViewAsType(source, 2131296522, "field 'conContactUs'", ConstraintLayout.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131297290, "field 'scrollView'", NestedScrollView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297828, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296633, "field 'emptyView'", EmptyView.class);
+        target.conInfo = Utils.findRequiredViewAsType(source, R.id.con_info, "field 'conInfo'", ConstraintLayout.class);
+        target.conContactUs = Utils.findRequiredViewAsType(source, R.id.con_contact_us, "field 'conContactUs'", ConstraintLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
         // Views bound only for clicks get no field on target. This private reference is the only
         // handle unbind() has on them.
-        view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class StationDetailFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297789, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.station_navigation, "method 'onClick'");
         stationClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

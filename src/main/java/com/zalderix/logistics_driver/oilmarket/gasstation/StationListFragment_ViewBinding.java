@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.view.PinFilterView;
 import com.zalderix.logistics_driver.view.EmptyView;
 import com.zalderix.logistics_driver.view.SwipeRecyclerView;
@@ -29,13 +30,13 @@ public class StationListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvStationTitle = Utils.findRequiredViewAsType(source, 2131297787, "field 'tvStationTitle'", TextView.class);
-        target.swipeRecyclerView = Utils.findRequiredViewAsType(source, 2131297827, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
-        target.searchView = Utils.findRequiredViewAsType(source, 2131297293, "field 'searchView'", SearchView.class);
-        target.viewGroup = Utils.findRequiredViewAsType(source, 2131297005, "field 'viewGroup'", ViewGroup.class);
+        target.tvStationTitle = Utils.findRequiredViewAsType(source, R.id.station_list_title, "field 'tvStationTitle'", TextView.class);
+        target.swipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchView'", SearchView.class);
+        target.viewGroup = Utils.findRequiredViewAsType(source, R.id.linear_station_list, "field 'viewGroup'", ViewGroup.class);
         // viewMask is both a field and a click source. It is also kept in maskView so unbind() can
         // detach its listener.
-        view = Utils.findRequiredView(source, 2131298357, "field 'viewMask' and method 'onClickLocationEnd'");
+        view = Utils.findRequiredView(source, R.id.view_mask, "field 'viewMask' and method 'onClickLocationEnd'");
         target.viewMask = view;
         maskView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +45,11 @@ public class StationListFragment_ViewBinding implements Unbinder {
                 target.onClickLocationEnd(v);
             }
         });
-        target.conList = Utils.findRequiredViewAsType(source, 2131296531, "field 'conList'", ConstraintLayout.class);
-        target.pinFilterView = Utils.findRequiredViewAsType(source, 2131296703, "field 'pinFilterView'", PinFilterView.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296633, "field 'emptyView'", EmptyView.class);
+        target.conList = Utils.findRequiredViewAsType(source, R.id.con_list, "field 'conList'", ConstraintLayout.class);
+        target.pinFilterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'pinFilterView'", PinFilterView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
         // Bound only for its click, so target has no field for it.
-        view = Utils.findRequiredView(source, 2131296844, "method 'onClickLocationEnd'");
+        view = Utils.findRequiredView(source, R.id.img_map, "method 'onClickLocationEnd'");
         locationEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,6 +25,7 @@ import com.zalderix.common.utils.ErrorHandler;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseFragment;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.AccountModel;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.PayQrCodeModel;
 import com.zalderix.logistics_driver.oilmarket.network.OilMarketHttpFactory;
@@ -51,15 +52,15 @@ import java.util.Objects;
  */
 public class StationQrCodePayFragment extends BaseFragment {
 
-    @BindView(2131297217)
+    @BindView(R.id.qr_code)
     ImageView qrCode;
-    @BindView(2131297219)
+    @BindView(R.id.qr_code_station_name)
     TextView qrCodeStationName;
-    @BindView(2131297220)
+    @BindView(R.id.qr_code_tip)
     TextView qrCodeTip;
-    @BindView(2131297815)
+    @BindView(R.id.status_view)
     TextView statusView;
-    @BindView(2131297171)
+    @BindView(R.id.payment_card_balance)
     TextView accountBalance;
     Disposable disposable;
 
@@ -71,7 +72,7 @@ public class StationQrCodePayFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493063;
+        return R.layout.fragment_station_qr_code_pay;
     }
 
     /**
@@ -84,10 +85,10 @@ public class StationQrCodePayFragment extends BaseFragment {
     }
 
     // Repeated quick clicks are filtered out by the SingleClick aspect.
-    @OnClick(2131296351)
+    @OnClick(R.id.back)
     @SingleClick
     void onClick(View view) {
-        if (view.getId() == 2131296351) {
+        if (view.getId() == R.id.back) {
             // requireNonNull throws if the fragment is no longer attached to an activity.
             Objects.requireNonNull(getActivity()).finish();
         }
@@ -136,47 +137,47 @@ public class StationQrCodePayFragment extends BaseFragment {
             // Announce the payment channel of the supplier.
             switch (supplierName) {
                 case "上汽车享中石油联名卡":
-                    soundPlayer.play(2131689481, 0);
+                    soundPlayer.play(R.raw.from_s_q, 0);
                     break;
                 case "联名卡":
-                    soundPlayer.play(2131689479, 0);
+                    soundPlayer.play(R.raw.from_f_g, 0);
                     break;
                 case "固本物流":
-                    soundPlayer.play(2131689477, 0);
+                    soundPlayer.play(R.raw.from_g_b, 0);
                     break;
                 case "总部电子券":
-                    soundPlayer.play(2131689485, 0);
+                    soundPlayer.play(R.raw.from_z_b, 0);
                     break;
                 case "DT加油，二维码付款":
-                    soundPlayer.play(2131689475, 0);
+                    soundPlayer.play(R.raw.from_d_t, 0);
                     break;
                 case "惠运通":
-                    soundPlayer.play(2131689478, 0);
+                    soundPlayer.play(R.raw.from_h_y, 0);
                     break;
                 case "中石油电子券":
-                    soundPlayer.play(2131689487, 0);
+                    soundPlayer.play(R.raw.from_z_s, 0);
                     break;
 
                 case "支付后请给加油员出示付款二维码（壳牌）":
-                    soundPlayer.play(2131689480, 0);
+                    soundPlayer.play(R.raw.from_z_f_k, 0);
                     break;
                 case "优联加油":
-                    soundPlayer.play(2131689484, 0);
+                    soundPlayer.play(R.raw.from_y_l, 0);
                     break;
                 case "G7能源":
-                    soundPlayer.play(2131689476, 0);
+                    soundPlayer.play(R.raw.from_g_n, 0);
                     break;
                 case "上汽绿卡":
-                    soundPlayer.play(2131689482, 0);
+                    soundPlayer.play(R.raw.from_s_q_lk, 0);
                     break;
                 case "智联畅油":
-                    soundPlayer.play(2131689486, 0);
+                    soundPlayer.play(R.raw.from_z_l, 0);
                     break;
                 case "多渠道系统扫码盒子":
-                    soundPlayer.play(2131689474, 0);
+                    soundPlayer.play(R.raw.from_d_e, 0);
                     break;
                 case "万金油":
-                    soundPlayer.play(2131689483, 0);
+                    soundPlayer.play(R.raw.from_w_j, 0);
                     break;
 
             }
@@ -187,7 +188,7 @@ public class StationQrCodePayFragment extends BaseFragment {
             switch (supplierName) {
                 case "支付后请给加油员出示付款二维码（壳牌）":
                 case "DT加油，二维码付款":
-                    qrCodeTip.setTextColor(getResources().getColor(2131099855));
+                    qrCodeTip.setTextColor(getResources().getColor(R.color.qr_code_tip_text));
                     qrCodeTip.setText(supplierName);
                     break;
                 default:
@@ -224,7 +225,7 @@ public class StationQrCodePayFragment extends BaseFragment {
                             release();
                             // An empty balance leaves the previous text in place.
                             if (!TextUtils.isEmpty(accountModel.getBalance())) {
-                                accountBalance.setText(getResources().getString(2131755416, accountModel.getBalance()));
+                                accountBalance.setText(getResources().getString(R.string.payment_balance, accountModel.getBalance()));
                             }
                         },
                         error -> {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds five StationQrCodePayFragment views and sends back-view clicks to onClick, whose id check
@@ -21,14 +22,14 @@ public class StationQrCodePayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.qrCode = Utils.findRequiredViewAsType(source, 2131297217, "field 'qrCode'", ImageView.class);
-        target.qrCodeStationName = Utils.findRequiredViewAsType(source, 2131297219, "field 'qrCodeStationName'", TextView.class);
-        target.qrCodeTip = Utils.findRequiredViewAsType(source, 2131297220, "field 'qrCodeTip'", TextView.class);
-        target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
-        target.accountBalance = Utils.findRequiredViewAsType(source, 2131297171, "field 'accountBalance'", TextView.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
+        target.qrCodeStationName = Utils.findRequiredViewAsType(source, R.id.qr_code_station_name, "field 'qrCodeStationName'", TextView.class);
+        target.qrCodeTip = Utils.findRequiredViewAsType(source, R.id.qr_code_tip, "field 'qrCodeTip'", TextView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
+        target.accountBalance = Utils.findRequiredViewAsType(source, R.id.payment_card_balance, "field 'accountBalance'", TextView.class);
         // Bound only for its click. It is kept so unbind() can detach the listener, which captures
         // target.
-        view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

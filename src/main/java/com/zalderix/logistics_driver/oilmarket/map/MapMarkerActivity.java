@@ -20,6 +20,7 @@ import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.MapUtil;
 import com.zalderix.common.utils.StatusBarUtil;
 import com.zalderix.driver2.BaseActivity;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 import com.zalderix.logistics_driver.oilmarket.map.helper.MapCallback;
 import com.zalderix.logistics_driver.oilmarket.map.helper.MapController;
@@ -55,17 +56,17 @@ public class MapMarkerActivity extends BaseActivity {
      * rather than replaced.
      */
     private final List<MapMarkerListModel> markerList = new ArrayList<>();
-    @BindView(2131297874)
+    @BindView(R.id.top_view)
     ViewGroup topView;
-    @BindView(2131297088)
+    @BindView(R.id.map_mask)
     View viewMask;
-    @BindView(2131296703)
+    @BindView(R.id.filter_view)
     FilterView filterView;
-    @BindView(2131297091)
+    @BindView(R.id.map_route_detail)
     MapOilDetailView mapOilDetailView;
-    @BindView(2131297314)
+    @BindView(R.id.search_view)
     MapPoiSearchView mapPoiSearchView;
-    @BindView(2131297197)
+    @BindView(R.id.poi_location)
     TextView tvPoiLocation;
     io.reactivex.disposables.Disposable subscription;
     MapView mapView;
@@ -73,7 +74,7 @@ public class MapMarkerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_map_mark;
     }
 
     // 刷新油号筛选信息
@@ -137,25 +138,25 @@ public class MapMarkerActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296351, 2131296546, 2131296532, 2131296545, 2131297088})
+    @OnClick({R.id.back, R.id.con_search, R.id.con_location, R.id.con_route, R.id.map_mask})
     @SingleClick
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296351:
+            case R.id.back:
                 finish();
                 break;
-            case 2131296546:
+            case R.id.con_search:
                 filterView.dismissAllPopups();
                 unlockScreenOrientation();
                 mapPoiSearchView.setVisibility(View.VISIBLE);
                 break;
-            case 2131296532:
+            case R.id.con_location:
                 mapHelper.refreshRoutes();
                 break;
-            case 2131296545:
+            case R.id.con_route:
                 PageNavigator.openMapRoute(this);
                 break;
-            case 2131297088:
+            case R.id.map_mask:
                 filterView.dismissAllPopups();
                 break;
         }
@@ -187,7 +188,7 @@ public class MapMarkerActivity extends BaseActivity {
 
     @Override
     public void initView(Context context, Bundle savedInstanceState) {
-        mapView = findViewById(2131297096);
+        mapView = findViewById(R.id.map_view);
         // 地图的初始化工作
         mapHelper = new StationMapPresenter();
         mapHelper.init(this, mapView, savedInstanceState);

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.map.view.FilterView;
 import com.zalderix.logistics_driver.oilmarket.map.view.MapOilDetailView;
 import com.zalderix.logistics_driver.oilmarket.map.view.MapPoiSearchView;
@@ -36,11 +37,11 @@ public class MapMarkerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // findRequired* throws if the id is missing from the layout, so each bound view must exist in
     // the activity's layout.
-    target.topView = Utils.findRequiredViewAsType(source, 2131297874, "field 'topView'", ViewGroup.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", ViewGroup.class);
     View view;
     // The mask view is both the viewMask field and a click source. Clicking it only dismisses the
     // filter popups.
-    view = Utils.findRequiredView(source, 2131297088, "field 'viewMask' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.map_mask, "field 'viewMask' and method 'onClick'");
     target.viewMask = view;
     maskClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks across all bound buttons, on top of
@@ -51,11 +52,11 @@ public class MapMarkerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    target.tvPoiLocation = Utils.findRequiredViewAsType(source, 2131297197, "field 'tvPoiLocation'", TextView.class);
-    target.filterView = Utils.findRequiredViewAsType(source, 2131296703, "field 'filterView'", FilterView.class);
-    target.mapOilDetailView = Utils.findRequiredViewAsType(source, 2131297091, "field 'mapOilDetailView'", MapOilDetailView.class);
-    target.mapPoiSearchView = Utils.findRequiredViewAsType(source, 2131297314, "field 'mapPoiSearchView'", MapPoiSearchView.class);
-    view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+    target.tvPoiLocation = Utils.findRequiredViewAsType(source, R.id.poi_location, "field 'tvPoiLocation'", TextView.class);
+    target.filterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filterView'", FilterView.class);
+    target.mapOilDetailView = Utils.findRequiredViewAsType(source, R.id.map_route_detail, "field 'mapOilDetailView'", MapOilDetailView.class);
+    target.mapPoiSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mapPoiSearchView'", MapPoiSearchView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class MapMarkerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296546, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_search, "method 'onClick'");
     filterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class MapMarkerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296532, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_location, "method 'onClick'");
     refreshButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +80,7 @@ public class MapMarkerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296545, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.con_route, "method 'onClick'");
     navigateButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalderix.driver2.BaseActivity_ViewBinding;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.map.view.FilterView;
 import com.zalderix.logistics_driver.oilmarket.map.view.MapMultiRouteDetailView;
 import com.zalderix.logistics_driver.oilmarket.map.view.MapOilDetailView;
@@ -48,14 +49,14 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.statusView = Utils.findRequiredViewAsType(source, 2131297815, "field 'statusView'", TextView.class);
-    target.mapOilDetailView = Utils.findRequiredViewAsType(source, 2131297091, "field 'mapOilDetailView'", MapOilDetailView.class);
-    target.mapRouteSearchView = Utils.findRequiredViewAsType(source, 2131297095, "field 'mapRouteSearchView'", MapRouteSearchView.class);
-    target.mapMultiRouteDetailView = Utils.findRequiredViewAsType(source, 2131297089, "field 'mapMultiRouteDetailView'", MapMultiRouteDetailView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", TextView.class);
+    target.mapOilDetailView = Utils.findRequiredViewAsType(source, R.id.map_route_detail, "field 'mapOilDetailView'", MapOilDetailView.class);
+    target.mapRouteSearchView = Utils.findRequiredViewAsType(source, R.id.map_route_search_view, "field 'mapRouteSearchView'", MapRouteSearchView.class);
+    target.mapMultiRouteDetailView = Utils.findRequiredViewAsType(source, R.id.map_multi_route_detail, "field 'mapMultiRouteDetailView'", MapMultiRouteDetailView.class);
     // One lookup serves both the field and the click handler. The description names both, so a
     // failure message shows which binding broke.
-    view = Utils.findRequiredView(source, 2131297745, "field 'tvStartLocation' and method 'onClick'");
-    target.tvStartLocation = Utils.castView(view, 2131297745, "field 'tvStartLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_location, "field 'tvStartLocation' and method 'onClick'");
+    target.tvStartLocation = Utils.castView(view, R.id.start_location, "field 'tvStartLocation'", TextView.class);
     startLocationView = view;
     // With ButterKnife's debouncing listener, a second click that comes right after the first, on
     // this or any other debounced view, is dropped.
@@ -65,8 +66,8 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297151, "field 'tvOneLocation' and method 'onClick'");
-    target.tvOneLocation = Utils.castView(view, 2131297151, "field 'tvOneLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.one_location, "field 'tvOneLocation' and method 'onClick'");
+    target.tvOneLocation = Utils.castView(view, R.id.one_location, "field 'tvOneLocation'", TextView.class);
     oneLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +75,8 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298240, "field 'tvTwoLocation' and method 'onClick'");
-    target.tvTwoLocation = Utils.castView(view, 2131298240, "field 'tvTwoLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.two_location, "field 'tvTwoLocation' and method 'onClick'");
+    target.tvTwoLocation = Utils.castView(view, R.id.two_location, "field 'tvTwoLocation'", TextView.class);
     twoLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +84,8 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297857, "field 'tvThreeLocation' and method 'onClick'");
-    target.tvThreeLocation = Utils.castView(view, 2131297857, "field 'tvThreeLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.three_location, "field 'tvThreeLocation' and method 'onClick'");
+    target.tvThreeLocation = Utils.castView(view, R.id.three_location, "field 'tvThreeLocation'", TextView.class);
     threeLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +93,8 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296641, "field 'tvEndLocation' and method 'onClick'");
-    target.tvEndLocation = Utils.castView(view, 2131296641, "field 'tvEndLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_location, "field 'tvEndLocation' and method 'onClick'");
+    target.tvEndLocation = Utils.castView(view, R.id.end_location, "field 'tvEndLocation'", TextView.class);
     endLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +102,8 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    target.filterView = Utils.findRequiredViewAsType(source, 2131296703, "field 'filterView'", FilterView.class);
-    view = Utils.findRequiredView(source, 2131297088, "field 'viewMask' and method 'onClick'");
+    target.filterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filterView'", FilterView.class);
+    view = Utils.findRequiredView(source, R.id.map_mask, "field 'viewMask' and method 'onClick'");
     // viewMask is stored as a plain View, so no type check is made.
     target.viewMask = view;
     maskView = view;
@@ -114,7 +115,7 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     // These three views have no field on the activity. This binding holds the only reference,
     // which unbind needs to clear their listeners.
-    view = Utils.findRequiredView(source, 2131296351, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +123,7 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297090, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.map_route_add, "method 'onClick'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +131,7 @@ public class MapRouteActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297092, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.map_route_exchange, "method 'onClick'");
     ivDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

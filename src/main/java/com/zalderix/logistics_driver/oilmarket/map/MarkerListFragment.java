@@ -17,6 +17,7 @@ import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.LogUtil;
 import com.zalderix.driver2.BaseFragment;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapMultilineModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.RequestParamsModel;
@@ -45,10 +46,10 @@ public class MarkerListFragment extends BaseFragment {
 
   private static final String LOG_TAG = MarkerListFragment.class.getSimpleName();
 
-  @BindView(2131297243)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
-  @BindView(2131296633)
+  @BindView(R.id.empty_view)
   EmptyView emptyView;
 
   private StationAdapter adapter;
@@ -64,7 +65,7 @@ public class MarkerListFragment extends BaseFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131493046;
+    return R.layout.fragment_marker_list;
   }
 
   /**

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.view.EmptyView;
 
 /**
@@ -19,8 +20,8 @@ public class MarkerListFragment_ViewBinding implements Unbinder {
   public MarkerListFragment_ViewBinding(MarkerListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297243, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296633, "field 'emptyView'", EmptyView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
   }
 
   @Override

@@ -50,13 +50,13 @@ public class MarkerMultiRouteActivity extends BaseActivity {
   @BindView(R.id.action_bar)
   Actionbar actionbar;
 
-  @BindView(2131297215)
+  @BindView(R.id.project_recycler)
   RecyclerView projectRecycler;
 
-  @BindView(2131298199)
+  @BindView(R.id.tv_tip)
   TextView tvTip;
 
-  @BindView(2131298360)
+  @BindView(R.id.view_pager)
   ViewPager viewPager;
 
   private MapRouteAdapter routeAdapter;
@@ -72,7 +72,7 @@ public class MarkerMultiRouteActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131492933;
+    return R.layout.activity_marker_multi_route;
   }
 
   /**
@@ -112,7 +112,7 @@ public class MarkerMultiRouteActivity extends BaseActivity {
     }
 
     actionbar.setTheme("white");
-    actionbar.setTitle(getResources().getString(2131755546));
+    actionbar.setTitle(getResources().getString(R.string.route_station));
     actionbar.setOnActionbarBackClick(view -> {
       finish();
     });
@@ -177,29 +177,29 @@ public class MarkerMultiRouteActivity extends BaseActivity {
    */
   public SpannableStringBuilder buildTipText(String s1, String s2, String s3) {
     ColoredTextBuilder builder = new ColoredTextBuilder();
-    builder.appendWithSpans(s1, new ForegroundColorSpan(getResources().getColor(2131099751)), new StyleSpan(Typeface.NORMAL),
+    builder.appendWithSpans(s1, new ForegroundColorSpan(getResources().getColor(R.color.route_tip_text)), new StyleSpan(Typeface.NORMAL),
         new AbsoluteSizeSpan(DisplayUtils.spToPx(this, 10), false));
-    builder.appendWithSpans(s2, new ForegroundColorSpan(getResources().getColor(2131099857)), new StyleSpan(Typeface.BOLD),
+    builder.appendWithSpans(s2, new ForegroundColorSpan(getResources().getColor(R.color.route_tip_highlight)), new StyleSpan(Typeface.BOLD),
         new AbsoluteSizeSpan(DisplayUtils.spToPx(this, 12), false));
-    builder.appendWithSpans(s3, new ForegroundColorSpan(getResources().getColor(2131099751)), new StyleSpan(Typeface.NORMAL),
+    builder.appendWithSpans(s3, new ForegroundColorSpan(getResources().getColor(R.color.route_tip_text)), new StyleSpan(Typeface.NORMAL),
         new AbsoluteSizeSpan(DisplayUtils.spToPx(this, 10), false));
 
     return builder;
   }
 
   // Rapid repeated clicks are filtered out by the SingleClick aspect
-  @OnClick({2131296842, 2131298056, 2131296841})
+  @OnClick({R.id.img_location_flag, R.id.tv_map_detail, R.id.img_location})
   @SingleClick
   public void onClick(View view) {
     switch (view.getId()) {
       // The back and close ids both just finish the screen.
-      case 2131296842:
+      case R.id.img_location_flag:
         finish();
         break;
-      case 2131298056:
+      case R.id.tv_map_detail:
         finish();
         break;
-      case 2131296841:
+      case R.id.img_location:
         // With no selected route, no navigation dialog is shown.
         if (routeAdapter.getSelectedModel() == null) return;
 

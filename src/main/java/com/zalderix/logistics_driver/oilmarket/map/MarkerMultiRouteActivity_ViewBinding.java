@@ -29,12 +29,12 @@ public class MarkerMultiRouteActivity_ViewBinding extends BaseActivity_ViewBindi
 
     View view;
     target.actionbar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionbar'", Actionbar.class);
-    target.projectRecycler = Utils.findRequiredViewAsType(source, 2131297215, "field 'projectRecycler'", RecyclerView.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, 2131298199, "field 'tvTip'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131298360, "field 'viewPager'", ViewPager.class);
+    target.projectRecycler = Utils.findRequiredViewAsType(source, R.id.project_recycler, "field 'projectRecycler'", RecyclerView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // Click-only views with no field on the activity. They are kept here so unbind can detach
     // their listeners.
-    view = Utils.findRequiredView(source, 2131296842, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_location_flag, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class MarkerMultiRouteActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298056, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_map_detail, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MarkerMultiRouteActivity_ViewBinding extends BaseActivity_ViewBindi
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296841, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_location, "method 'onClick'");
     naviView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

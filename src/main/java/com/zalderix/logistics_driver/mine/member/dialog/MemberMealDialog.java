@@ -47,7 +47,7 @@ public class MemberMealDialog extends DialogManagerDelegate.SimpleDialogManager 
 
     @Override
     protected int getLayoutId() {
-        return 2131492994;
+        return R.layout.dialog_member_meal;
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.entity.MyWalletInfo;
 import com.zalderix.logistics_driver.utils.NumberFormatter;
 import com.zalderix.logistics_driver.utils.PageNavigator;
@@ -26,18 +27,18 @@ import aspect.SingleClick;
  */
 public class AccountCardItemView extends FrameLayout {
 
-    @BindView(2131296421)
+    @BindView(R.id.card_con)
     ConstraintLayout cardCon;
 
 
-    @BindView(2131296356)
+    @BindView(R.id.bank_name)
     TextView bankName;
 
 
-    @BindView(2131296390)
+    @BindView(R.id.can_withdraw_amount)
     TextView canWithDrawAmount;
 
-    @BindView(2131298385)
+    @BindView(R.id.withdraw)
     Button withDraw;
     private MyWalletInfo.WalletInfoDTO walletInfo;
     private AddBankCardCallback addBankCardCallback;
@@ -59,7 +60,7 @@ public class AccountCardItemView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this view as root attaches the layout as its children; binding must come
         // after so the fields point at those children.
-        View transView = inflater.inflate(2131493136, this);
+        View transView = inflater.inflate(R.layout.item_card_account, this);
         ButterKnife.bind(this, transView);
     }
 
@@ -104,23 +105,23 @@ public class AccountCardItemView extends FrameLayout {
         // label. Type 1 has its own look. Any other value leaves the views unchanged.
         switch (whichStyle) {
             case 1:
-                cardCon.setBackgroundResource(2131230893);
-                withDraw.setBackgroundResource(2131230910);
-                withDraw.setTextColor(getContext().getResources().getColor(2131099866));
-                withDraw.setText(getContext().getResources().getString(2131755121));
+                cardCon.setBackgroundResource(R.drawable.bg_account_zx);
+                withDraw.setBackgroundResource(R.drawable.bg_zx_bank_round);
+                withDraw.setTextColor(getContext().getResources().getColor(R.color.account_zx_withdraw_text));
+                withDraw.setText(getContext().getResources().getString(R.string.can_withdraw));
                 break;
             case 2:
             case 3:
-                cardCon.setBackgroundResource(2131230892);
-                withDraw.setBackgroundResource(2131230896);
-                withDraw.setTextColor(getContext().getResources().getColor(2131099785));
-                withDraw.setText(getContext().getResources().getString(2131755121));
+                cardCon.setBackgroundResource(R.drawable.bg_account_e);
+                withDraw.setBackgroundResource(R.drawable.bg_e_bank_round);
+                withDraw.setTextColor(getContext().getResources().getColor(R.color.account_e_withdraw_text));
+                withDraw.setText(getContext().getResources().getString(R.string.can_withdraw));
                 break;
             case 10:
-                cardCon.setBackgroundResource(2131230892);
-                withDraw.setBackgroundResource(2131230896);
-                withDraw.setTextColor(getContext().getResources().getColor(2131099785));
-                withDraw.setText(getContext().getResources().getString(2131755897));
+                cardCon.setBackgroundResource(R.drawable.bg_account_e);
+                withDraw.setBackgroundResource(R.drawable.bg_e_bank_round);
+                withDraw.setTextColor(getContext().getResources().getColor(R.color.account_e_withdraw_text));
+                withDraw.setText(getContext().getResources().getString(R.string.to_oil));
                 break;
             default:
                 break;
@@ -128,12 +129,12 @@ public class AccountCardItemView extends FrameLayout {
     }
 
     @SingleClick
-    @OnClick(2131298385)
+    @OnClick(R.id.withdraw)
     void onClick(View view) {
         // Type "10" always opens the wallet page with 3, whatever the card count. Other types with
         // no card (count 0 or less) ask the callback to add one; nothing happens if no callback is
         // set. Otherwise the withdraw page opens with the current balance and type.
-        if (view.getId() == 2131298385) {
+        if (view.getId() == R.id.withdraw) {
 
             if ("10".equals(walletInfo.getBankType())) {
                 PageNavigator.openMainWithTab(getContext(), 3);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalderix.logistics_driver.R;
 
 /**
  * Binds the card's four views and routes the withdraw button's clicks to the card's onClick.
@@ -22,12 +23,12 @@ public class AccountCardItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bankName = Utils.findRequiredViewAsType(source, 2131296356, "field 'bankName'", TextView.class);
-    target.canWithDrawAmount = Utils.findRequiredViewAsType(source, 2131296390, "field 'canWithDrawAmount'", TextView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
+    target.canWithDrawAmount = Utils.findRequiredViewAsType(source, R.id.can_withdraw_amount, "field 'canWithDrawAmount'", TextView.class);
     // The button is both a field and the click source, so one lookup serves both; the cast throws
     // if it is not a Button.
-    view = Utils.findRequiredView(source, 2131298385, "field 'withDraw' and method 'onClick'");
-    target.withDraw = Utils.castView(view, 2131298385, "field 'withDraw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.withdraw, "field 'withDraw' and method 'onClick'");
+    target.withDraw = Utils.castView(view, R.id.withdraw, "field 'withDraw'", Button.class);
     withDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +36,7 @@ public class AccountCardItemView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.cardCon = Utils.findRequiredViewAsType(source, 2131296421, "field 'cardCon'", ConstraintLayout.class);
+    target.cardCon = Utils.findRequiredViewAsType(source, R.id.card_con, "field 'cardCon'", ConstraintLayout.class);
   }
 
   @Override

@@ -160,7 +160,7 @@ public class VerifyCodePopup extends PopupWindow {
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);//浮动窗口的高
-        orderSeqText = contentView.findViewById(2131298107);
+        orderSeqText = contentView.findViewById(R.id.tv_order_seq);
         stationNameText = contentView.findViewById(R.id.tv_order_station_name);
         oilTypeText = contentView.findViewById(R.id.tv_order_oil_name);
         priceText = contentView.findViewById(R.id.tv_order_oil_price);

@@ -86,7 +86,7 @@ public class PinFilterView extends FrameLayout {
     private void initViews() {
         // Inflates into this view, so ButterKnife.bind must come after it. The bound fields stay
         // null until bind returns.
-        LayoutInflater.from(getContext()).inflate(2131493402, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_map_filter, this);
         ButterKnife.bind(this);
         // Any mode other than VERTICAL, including the default 0, aligns the tabs to the start.
         if (layoutMode == VERTICAL){
@@ -176,8 +176,8 @@ public class PinFilterView extends FrameLayout {
      */
     public void setFilterLabel(TextView tv, boolean isUp, String label, ImageView icon){
         resetSelection();
-        icon.setImageResource(isUp ? 2131231088 : 2131231086);
-        tv.setTextColor(getResources().getColor(isUp ? 2131099768 : 2131099815));
+        icon.setImageResource(isUp ? R.drawable.ic_arrow_down_blue : R.drawable.ic_arrow_down);
+        tv.setTextColor(getResources().getColor(isUp ? R.color.c_ff8400 : R.color.filter_text_normal));
         tv.setText(label);
     }
     /**
@@ -192,7 +192,7 @@ public class PinFilterView extends FrameLayout {
         if (!TextUtils.isEmpty(city)){
             area = city;
         }
-        setFilterLabel(tvArea,!TextUtils.isEmpty(area),TextUtils.isEmpty(area)? getContext().getResources().getString(2131755100):area,imgArea);
+        setFilterLabel(tvArea,!TextUtils.isEmpty(area),TextUtils.isEmpty(area)? getContext().getResources().getString(R.string.area):area,imgArea);
     }
     public void setOilText(boolean isUp){
         setFilterLabel(tvOil,isUp, getContext().getResources().getString(R.string.filter_oil_number),imgOil);
@@ -202,16 +202,16 @@ public class PinFilterView extends FrameLayout {
      * Unknown codes keep the first label.
      */
     public void setAllText(boolean isUp, String filterType) {
-        String label = getContext().getResources().getString(2131755092);
+        String label = getContext().getResources().getString(R.string.all_type);
         switch (filterType) {
             case "-1":
-                label = getContext().getResources().getString(2131755090);
+                label = getContext().getResources().getString(R.string.all);
                 break;
             case "0":
-                label = getContext().getResources().getString(2131755380);
+                label = getContext().getResources().getString(R.string.offline_highSpeed_station);
                 break;
             case "1":
-                label = getContext().getResources().getString(2131755282);
+                label = getContext().getResources().getString(R.string.highSpeed_station);
                 break;
             default:
                 break;

@@ -59,8 +59,8 @@ public class StationFilterView extends FrameLayout {
      */
     public void setCityValue(String cityText) {
         Resources resources = getResources();
-        int color = resources.getColor(2131099736);
-        int defaultColor = resources.getColor(2131099736);
+        int color = resources.getColor(R.color.mg15);
+        int defaultColor = resources.getColor(R.color.mg15);
         String textValue = "省市";
         if (!TextUtils.isEmpty(cityText)) {
             textValue = cityText;
@@ -68,7 +68,7 @@ public class StationFilterView extends FrameLayout {
         }
         tvCityText.setText(textValue);
         tvCityText.setTextColor(color);
-        tvCityText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231086, 0);
+        tvCityText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
     }
 
     public void setFilterClick(StationFilterClickListener listener) {
@@ -78,7 +78,7 @@ public class StationFilterView extends FrameLayout {
     private void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflates into this view, and bind must follow so that tvCityText is set. attrs and
         // defStyleAttr are not read.
-        LayoutInflater.from(context).inflate(2131493069, this);
+        LayoutInflater.from(context).inflate(R.layout.header_find_station, this);
         ButterKnife.bind(this);
     }
 

@@ -64,9 +64,9 @@ public class StationItemView implements AdapterItem<StationInfoModel> {
     itemDistance.setText(data.getDistance() + "KM");
     // Payment type 0 gets one label, and any other value, including unknown ones, gets the other.
     if (data.getPaymentType() == 0) {
-      itemStationPayment.setText(context.getString(2131755837));
+      itemStationPayment.setText(context.getString(R.string.station_qrcode_payments));
     } else {
-      itemStationPayment.setText(context.getString(2131755826));
+      itemStationPayment.setText(context.getString(R.string.station_one_key_payments));
     }
     // The listener is replaced on every bind, so it always opens the current station's id.
     itemCard.setOnClickListener(view -> openStationDetail(data.getId()));
@@ -96,6 +96,6 @@ public class StationItemView implements AdapterItem<StationInfoModel> {
 
   @Override
   public int getLayoutResId() {
-    return 2131493398;
+    return R.layout.view_item_station;
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
 
 public class StationPriceView extends ConstraintLayout {
@@ -32,11 +33,11 @@ public class StationPriceView extends ConstraintLayout {
     }
 
     private void initViews(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131493175, this, true);
-        fuelNameText = view.findViewById(2131297142);
-        newPriceText = view.findViewById(2131297146);
-        salePriceText = view.findViewById(2131297147);
-        stationPriceText = view.findViewById(2131297145);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_station_price, this, true);
+        fuelNameText = view.findViewById(R.id.oil_no);
+        newPriceText = view.findViewById(R.id.oil_price);
+        salePriceText = view.findViewById(R.id.oil_sale_price);
+        stationPriceText = view.findViewById(R.id.oil_old_price);
     }
 
     /**
@@ -58,10 +59,10 @@ public class StationPriceView extends ConstraintLayout {
         if (TextUtils.isEmpty(data.getStationPrice())) {
             stationPriceText.setVisibility(INVISIBLE);
             // The placeholder text is set even while hidden, so no stale price remains behind it.
-            stationPriceText.setText(getContext().getResources().getString(2131755838, "--"));
+            stationPriceText.setText(getContext().getResources().getString(R.string.station_station_no_price, "--"));
         } else {
             stationPriceText.setVisibility(VISIBLE);
-            stationPriceText.setText(getContext().getResources().getString(2131755839, data.getStationPrice()));
+            stationPriceText.setText(getContext().getResources().getString(R.string.station_station_price, data.getStationPrice()));
         }
     }
 

@@ -37,6 +37,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.map.model.MapMarkerListModel;
 import com.zalderix.logistics_driver.oilmarket.map.model.MarkModel;
 
@@ -210,7 +211,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
 
     private BitmapDescriptor getDefaultIcon() {
         if (markerIcon == null) {
-            markerIcon = BitmapDescriptorFactory.fromResource(2131231391);
+            markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.purple_pin);
         }
         return markerIcon;
     }
@@ -440,16 +441,16 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
      */
     public BitmapDescriptor getStationIcon(MapMarkerListModel model, boolean selected) {
         if (selectedNormalIcon == null) {
-            selectedNormalIcon = BitmapDescriptorFactory.fromResource(2131231196);
+            selectedNormalIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_check_oil);
         }
         if (normalIcon == null) {
-            normalIcon = BitmapDescriptorFactory.fromResource(2131231198);
+            normalIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_oil);
         }
         if (selectedRouteIcon == null) {
-            selectedRouteIcon = BitmapDescriptorFactory.fromResource(2131231195);
+            selectedRouteIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_check_gas);
         }
         if (routeIcon == null) {
-            routeIcon = BitmapDescriptorFactory.fromResource(2131231197);
+            routeIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_gas);
         }
         BitmapDescriptor icon;
         switch (model.getStationRouteType()) {
@@ -464,7 +465,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
                 break;
         }
         if (fallbackIcon == null) {
-            fallbackIcon = BitmapDescriptorFactory.fromResource(2131231198);
+            fallbackIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_oil);
         }
         // 如果判断类型后，没有正确类型则返回默认的普通默认
         if (icon == null) {
@@ -570,7 +571,7 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
             aMap = mapView.getMap();
             MyLocationStyle style = new MyLocationStyle();
             style.showMyLocation(true);
-            style.myLocationIcon(BitmapDescriptorFactory.fromResource(2131231062));
+            style.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gps_point));
             style.myLocationType(1);
             aMap.setMyLocationStyle(style);
             aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，默认是false
@@ -713,19 +714,19 @@ public class StationMapPresenter implements MapController, AMap.OnMapClickListen
     public BitmapDescriptor createPriceIcon(MapMarkerListModel m, boolean selected) {
         // Inflates a new view and renders a new bitmap on every call, so each refresh creates
         // fresh descriptors. Needs context, which is null after lifecycle state 32.
-        View v = LayoutInflater.from(context).inflate(2131493403, mapView, false);
-        TextView tvPrice = (TextView) v.findViewById(2131297097);
-        int id = 2131231184;
+        View v = LayoutInflater.from(context).inflate(R.layout.view_map_marker_gas, mapView, false);
+        TextView tvPrice = (TextView) v.findViewById(R.id.marker_name);
+        int id = R.drawable.ic_map_gas_uncheck_background;
         int textColor = Color.WHITE;
         // Types other than 0 and 1 keep the default background id and white text.
         switch (m.getStationRouteType()) {
             case 0:
-                id = selected ? 2131231189 : 2131231190;
-                textColor = selected ? Color.WHITE : context.getResources().getColor(2131099797);
+                id = selected ? R.drawable.ic_map_oil_background : R.drawable.ic_map_oil_uncheck_background;
+                textColor = selected ? Color.WHITE : context.getResources().getColor(R.color.marker_gas_text);
                 break;
             case 1:
-                id = selected ? 2131231183 : 2131231184;
-                textColor = selected ? Color.WHITE : context.getResources().getColor(2131099861);
+                id = selected ? R.drawable.ic_map_gas_background : R.drawable.ic_map_gas_uncheck_background;
+                textColor = selected ? Color.WHITE : context.getResources().getColor(R.color.marker_oil_text);
                 break;
         }
         tvPrice.setBackgroundResource(id);

@@ -39,23 +39,23 @@ import aspect.SingleClick;
  */
 public class FilterView extends LinearLayout {
 
-    @BindView(2131297928)
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView(2131298080)
+    @BindView(R.id.tv_oil)
     TextView tvOil;
-    @BindView(2131297919)
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView(2131296809)
+    @BindView(R.id.img_area)
     ImageView imgArea;
-    @BindView(2131296852)
+    @BindView(R.id.img_oil)
     ImageView imgOil;
-    @BindView(2131296808)
+    @BindView(R.id.img_all)
     ImageView imgAll;
-    @BindView(2131296346)
+    @BindView(R.id.area_filter)
     LinearLayout areaFilter;
-    @BindView(2131297141)
+    @BindView(R.id.oil_filter)
     LinearLayout oilFilter;
-    @BindView(2131296341)
+    @BindView(R.id.all_filter)
     LinearLayout allFilter;
     private AllTypeFilterPopup allTypePopup;
     private OilNumberFilterPopup oilPopup;
@@ -103,7 +103,7 @@ public class FilterView extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(2131493402, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_map_filter, this);
         ButterKnife.bind(this);
         // A style of 1 centres the item contents. Any other value, including the default 0, aligns
         // them to start.
@@ -197,7 +197,7 @@ public class FilterView extends LinearLayout {
                     if (filterCallback != null) {
                         // Reset sends three empty strings and restores the default label.
                         filterCallback.onAreaSelected("", "", "");
-                        updateFilterText(tvArea, false, getContext().getResources().getString(2131755100), imgArea);
+                        updateFilterText(tvArea, false, getContext().getResources().getString(R.string.area), imgArea);
                         if (areaPopup.isShowing()) {
                             areaPopup.dismiss();
                         }
@@ -329,7 +329,7 @@ public class FilterView extends LinearLayout {
                     if (filterCallback != null) {
                         filterCallback.onAllTypeSelected("");
                     }
-                    updateFilterText(tvAll, false, getContext().getResources().getString(2131755092), imgAll);
+                    updateFilterText(tvAll, false, getContext().getResources().getString(R.string.all_type), imgAll);
                     if (allTypePopup.isShowing()) {
                         allTypePopup.dismiss();
                     }
@@ -373,11 +373,11 @@ public class FilterView extends LinearLayout {
      */
     private void updateFilterText(TextView tv, boolean isValid, String content, ImageView arrow) {
         if (isValid) {
-            arrow.setImageResource(2131231088);
-            tv.setTextColor(getResources().getColor(2131099768));
+            arrow.setImageResource(R.drawable.ic_arrow_down_blue);
+            tv.setTextColor(getResources().getColor(R.color.c_ff8400));
         } else {
-            arrow.setImageResource(2131231086);
-            tv.setTextColor(getResources().getColor(2131099815));
+            arrow.setImageResource(R.drawable.ic_arrow_down);
+            tv.setTextColor(getResources().getColor(R.color.filter_text_normal));
         }
         tv.setText(content);
     }
@@ -428,7 +428,7 @@ public class FilterView extends LinearLayout {
 
     // Popups drop down below the whole filter bar, not the tapped item
     @SingleClick
-    @OnClick({2131296346, 2131297141, 2131296341})
+    @OnClick({R.id.area_filter, R.id.oil_filter, R.id.all_filter})
     public void onClick(View view) {
         // Each branch closes the other two popups and then toggles its own, so tapping an open
         // item closes it.

@@ -33,7 +33,7 @@ import adapter.MapRouteAdapter;
  * also offers an enlarged route view and navigation to the selected route.
  */
 public class MapMultiRouteDetailView extends FrameLayout {
-    @BindView(2131297265)
+    @BindView(R.id.route_recycler)
     RecyclerView routeRecycler;
     private Context context;
     private MapRouteAdapter routeAdapter;
@@ -61,7 +61,7 @@ public class MapMultiRouteDetailView extends FrameLayout {
      * gets a non-empty list.
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater.from(getContext()).inflate(2131493404, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_map_multi_route_detail, this);
         ButterKnife.bind(this);
         this.context = context;
         routeAdapter = new MapRouteAdapter(routeRecycler);
@@ -76,7 +76,7 @@ public class MapMultiRouteDetailView extends FrameLayout {
     }
 
     @SingleClick
-    @OnClick({2131296517, 2131296538})
+    @OnClick({R.id.con_bottom_detail, R.id.con_navigation})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.con_bottom_detail: {
