@@ -65,7 +65,7 @@ public class ListPresenter<T> {
         /**
          * @return the header shown above the list, or null for none
          */
-        com.quabevik.android.pullrefresh.b_2 getRefreshHeader();
+        com.quabevik.android.pullrefresh.RefreshViewDelegate getRefreshHeader();
     }
 
     private final PageView page;
@@ -89,7 +89,7 @@ public class ListPresenter<T> {
     public void init(Context context, Bundle savedInstanceState) {
         PullToRefreshLayout layout = view.getRefreshLayout();
         placeholder = new RefreshPlaceholderPresenter(layout);
-        com.quabevik.android.pullrefresh.b_2 header = view.getRefreshHeader();
+        com.quabevik.android.pullrefresh.RefreshViewDelegate header = view.getRefreshHeader();
         hasHeader = header != null;
         if (header != null) {
             layout.setHeaderDelegate(header);
@@ -189,7 +189,7 @@ public class ListPresenter<T> {
     @SuppressWarnings("unchecked")
     public void onLoadComplete(boolean success, List list) {
         loading = false;
-        view.getRefreshLayout().b();
+        view.getRefreshLayout().finishRefresh();
         if (placeholder != null) {
             placeholder.getEmptyPlaceholder().setRefreshing(false);
         }

@@ -87,11 +87,6 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
         }
     }
 
-    /** Name CardListFragment calls: closes the menu, as smoothCloseMenu does. */
-    public void d() {
-        smoothCloseMenu();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (content == null || menuWidth() == 0) {

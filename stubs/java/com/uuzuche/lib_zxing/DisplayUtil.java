@@ -10,9 +10,4 @@ public class DisplayUtil {
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    /** Same as dip2px, under the name SpacingItemDecoration calls. */
-    public static int a(Context context, float dp) {
-        return dip2px(context, dp);
-    }
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.g_2;
-import com.baidu.ocr.sdk.model.h_2;
+import com.baidu.ocr.sdk.model.IDCardParams;
+import com.baidu.ocr.sdk.model.IDCardResult;
 import com.zalderix.driver2.BaseActivity;
 import com.zalderix.logistics_driver.Application;
 import com.zalderix.logistics_driver.utils.PageNavigator;
@@ -154,19 +154,19 @@ public class IdCardScanner implements IdCardScan {
     private void recognizeIdCard(final String side, String localFilePath, final int requestCode) {
         activity.getNavigator().showLoading();
 
-        g_2 param = new g_2();
-        param.a(new File(localFilePath));
+        IDCardParams param = new IDCardParams();
+        param.setImageFile(new File(localFilePath));
         // 设置身份证正反面
-        param.a(side);
+        param.setIdCardSide(side);
         // 设置方向检测
-        param.a(true);
+        param.setDetectDirection(true);
         // 设置图像压缩质量
-        param.a(20);
+        param.setImageQuality(20);
         //识别身份证
-        OCR.getInstance(activity.getApplicationContext()).recognizeIDCard(param, new OnResultListener<h_2>() {
+        OCR.getInstance(activity.getApplicationContext()).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
             // A null result is dropped once loading is hidden; the listener is not called.
             @Override
-            public void onResult(h_2 result) {
+            public void onResult(IDCardResult result) {
                 Log.d("recIDCard", "onResult: result = " + result);
                 activity.getNavigator().hideLoading();
                 if (result != null && listener != null) {
@@ -194,7 +194,7 @@ public class IdCardScanner implements IdCardScan {
      * upload.
      */
     public interface IdCardListener {
-        void onRecognized(h_2 idCardResult, int requestCode);
+        void onRecognized(IDCardResult idCardResult, int requestCode);
 
         void onUploadResult(String localPath, String ossUrl, int requestCode);
 

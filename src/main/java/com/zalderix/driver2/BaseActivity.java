@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageView
     }
 
     public ActivityComponent getAppComponents() {
-        return getComponentOwner().c();
+        return getComponentOwner().getActivityComponent();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.entity.ResPageNew;
 import com.quabevik.adapter.ISelectable;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
-import com.quabevik.android.pullrefresh.b_2;
+import com.quabevik.android.pullrefresh.RefreshViewDelegate;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -78,7 +78,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements ListPr
     }
 
     @Override
-    public b_2 getRefreshHeader(){
+    public RefreshViewDelegate getRefreshHeader(){
         // Null means no custom refresh header.
         return null;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.zalderix.logistics_driver.entity.ResPageNew;
 import com.quabevik.adapter.ISelectable;
-import com.quabevik.android.pullrefresh.b_2;
+import com.quabevik.android.pullrefresh.RefreshViewDelegate;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
         implements ListPresenter.ListPresenterView  {
 
     @Override
-    public b_2 getRefreshHeader(){
+    public RefreshViewDelegate getRefreshHeader(){
         return null;
     }
 

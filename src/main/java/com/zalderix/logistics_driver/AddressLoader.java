@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalderix.driver2.home.bean.LocationAsset;
 import com.google.gson.Gson;
-import com.quabevik.java.base.util.e_2;
+import com.quabevik.java.base.util.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public final class AddressLoader implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
-            e_2.a(reader);
+            IOUtils.closeQuietly(reader);
         }
         return list;
     }

@@ -31,7 +31,7 @@ public class DilatingDotsProgressBar extends View {
     }
 
     /** Shows the dots at once and starts their animation. */
-    public void d() {
+    public void showNow() {
         setVisibility(VISIBLE);
         running = true;
         startTime = SystemClock.uptimeMillis();
@@ -39,7 +39,7 @@ public class DilatingDotsProgressBar extends View {
     }
 
     /** Stops the animation and hides the dots at once. */
-    public void a() {
+    public void hideNow() {
         running = false;
         setVisibility(GONE);
     }

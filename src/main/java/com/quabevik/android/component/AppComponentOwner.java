@@ -50,7 +50,7 @@ public class AppComponentOwner extends LifecycleDispatcher {
      * expects of it
      */
     @SuppressWarnings("unchecked")
-    public <C> C c() {
+    public <C> C getActivityComponent() {
         return (C) activityComponent;
     }
 

@@ -23,21 +23,21 @@ public class PullToRefreshLayout extends FrameLayout {
     /**
      * Receives the list's events.
      */
-    public interface b_2 {
+    public interface Callback {
         /**
-         * A refresh was asked for, by a pull or by {@link PullToRefreshLayout#a()}.
+         * A refresh was asked for, by a pull or by {@link PullToRefreshLayout#autoRefresh()}.
          */
-        void a(PullToRefreshLayout layout);
+        void onRefresh(PullToRefreshLayout layout);
 
         /**
          * The list was scrolled to its end: load more.
          */
-        void b(PullToRefreshLayout layout);
+        void onLoadMore(PullToRefreshLayout layout);
 
         /**
          * An item was clicked that has no click listener of its own.
          */
-        void a(PullToRefreshLayout layout, View itemView, int viewType);
+        void onItemClick(PullToRefreshLayout layout, View itemView, int viewType);
     }
 
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
@@ -49,9 +49,9 @@ public class PullToRefreshLayout extends FrameLayout {
     private final WrapperAdapter wrapperAdapter = new WrapperAdapter();
 
     private RecyclerView.Adapter adapter;
-    private com.quabevik.android.pullrefresh.b_2 headerDelegate;
-    private com.quabevik.android.pullrefresh.b_2 footerDelegate;
-    private b_2 callback;
+    private com.quabevik.android.pullrefresh.RefreshViewDelegate headerDelegate;
+    private com.quabevik.android.pullrefresh.RefreshViewDelegate footerDelegate;
+    private Callback callback;
 
     public PullToRefreshLayout(Context context) {
         this(context, null);
@@ -75,7 +75,7 @@ public class PullToRefreshLayout extends FrameLayout {
             @Override
             public void onRefresh() {
                 if (callback != null) {
-                    callback.a(PullToRefreshLayout.this);
+                    callback.onRefresh(PullToRefreshLayout.this);
                 }
             }
         });
@@ -93,11 +93,11 @@ public class PullToRefreshLayout extends FrameLayout {
         if (callback == null || swipeRefreshLayout.isRefreshing()) {
             return;
         }
-        if (footerDelegate != null && (footerDelegate.a() == 3 || footerDelegate.a() == 4)) {
+        if (footerDelegate != null && (footerDelegate.getState() == 3 || footerDelegate.getState() == 4)) {
             // already loading, or nothing more to load
             return;
         }
-        callback.b(this);
+        callback.onLoadMore(this);
     }
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {
@@ -115,7 +115,7 @@ public class PullToRefreshLayout extends FrameLayout {
         return placeHolderView;
     }
 
-    public void setCallback(b_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -159,40 +159,40 @@ public class PullToRefreshLayout extends FrameLayout {
         return adapter;
     }
 
-    public void setHeaderDelegate(com.quabevik.android.pullrefresh.b_2 delegate) {
+    public void setHeaderDelegate(com.quabevik.android.pullrefresh.RefreshViewDelegate delegate) {
         if (delegate != null) {
-            delegate.a(recyclerView);
+            delegate.onCreateView(recyclerView);
         }
         headerDelegate = delegate;
         wrapperAdapter.notifyDataSetChanged();
     }
 
-    public void setFooterDelegate(com.quabevik.android.pullrefresh.b_2 delegate) {
+    public void setFooterDelegate(com.quabevik.android.pullrefresh.RefreshViewDelegate delegate) {
         if (delegate != null) {
-            delegate.a(recyclerView);
+            delegate.onCreateView(recyclerView);
         }
         footerDelegate = delegate;
         wrapperAdapter.notifyDataSetChanged();
     }
 
-    public com.quabevik.android.pullrefresh.b_2 getFooterDelegate() {
+    public com.quabevik.android.pullrefresh.RefreshViewDelegate getFooterDelegate() {
         return footerDelegate;
     }
 
     /**
      * Shows the refresh spinner and asks the callback to refresh.
      */
-    public void a() {
+    public void autoRefresh() {
         swipeRefreshLayout.setRefreshing(true);
         if (callback != null) {
-            callback.a(this);
+            callback.onRefresh(this);
         }
     }
 
     /**
      * Ends a refresh: hides the spinner and shows the list again.
      */
-    public void b() {
+    public void finishRefresh() {
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
     }
@@ -275,7 +275,7 @@ public class PullToRefreshLayout extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {
-                        callback.a(PullToRefreshLayout.this, v, viewType);
+                        callback.onItemClick(PullToRefreshLayout.this, v, viewType);
                     }
                 }
             });

@@ -45,7 +45,7 @@ import com.quabevik.adapter.BaseSelector;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.RecyclerViewUtils;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.android.imagepick.page.c_2;
+import com.quabevik.android.imagepick.page.ImagePagerAdapter;
 import com.quabevik.android.pullrefresh.SwipeRefreshLayout2;
 import com.quabevik.android.util2.LauncherIntent;
 import com.quabevik.core.util.BundleBuilder;
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     /**
      * Filled only by loadBanners. It stays empty until the first banner reply arrives.
      */
-    private c_2<BannerData> bannerAdapter;
+    private ImagePagerAdapter<BannerData> bannerAdapter;
     private AMapLocation location;
 
     /**
@@ -110,8 +110,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         request.onSuccess(new TypeToken<HttpResult<List<BannerData>>>(){},
                 list -> {
                     if(!Predicates.isEmpty(list)) {
-                        bannerAdapter.b().clear();
-                        bannerAdapter.a(list);
+                        bannerAdapter.getItems().clear();
+                        bannerAdapter.addItems(list);
                     }
                 });
         // A banner failure only reaches the state view. The page and the goods request that
@@ -209,12 +209,12 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         adapter.getAdapterManager().addItems(list);
     }
     private void initBannerPager() {
-        mVp_top.setAdapter(bannerAdapter = new c_2<BannerData>(
+        mVp_top.setAdapter(bannerAdapter = new ImagePagerAdapter<BannerData>(
                 true,
                 null
         ){
             @Override
-            protected void a(ImageView imageView, int i, BannerData data) {
+            protected void bindImage(ImageView imageView, int i, BannerData data) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 GlideUtils.loadImageView(imageView.getContext(), data.getPicUrl(), imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.zalderix.logistics_driver.utils.PageNavigator;
 import com.quabevik.adapter.BaseSelector;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.android.imagepick.page.c_2;
+import com.quabevik.android.imagepick.page.ImagePagerAdapter;
 import com.quabevik.java.base.util.Predicates;
 import com.quabevik.java.visitor.collection.VisitServices;
 
@@ -93,12 +93,12 @@ public class MainGuideActivity extends BaseActivity {
 
     private void checkAppVersion() {
         mVp.setOffscreenPageLimit(1);
-        mVp.setAdapter(new c_2<ImageItem2>(
+        mVp.setAdapter(new ImagePagerAdapter<ImageItem2>(
                 false,
                 unlockScreenOrientation()
         ) {
             @Override
-            protected void a(ImageView imageView, int i, ImageItem2 imageItem2) {
+            protected void bindImage(ImageView imageView, int i, ImageItem2 imageItem2) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setImageResource(imageItem2.imageRes);
                 imageView.setOnClickListener(MainGuideActivity.this::onClickVp);
@@ -164,11 +164,11 @@ public class MainGuideActivity extends BaseActivity {
 
                             @Override
                             public void onGotView(View view, com.quabevik.core.util.ViewHelper extra) {
-                                com.quabevik.android.util2.b_2 background = com.quabevik.android.util2.b_2.a(view, null);
-                                background.b();
-                                background.a(item.isSelected() ? item.color : unselectColor);
-                                background.a(strokeWidth, item.isSelected() ? item.color : 0);
-                                background.a();
+                                com.quabevik.android.util2.ShapeBuilder background = com.quabevik.android.util2.ShapeBuilder.of(view, null);
+                                background.oval();
+                                background.fillColor(item.isSelected() ? item.color : unselectColor);
+                                background.stroke(strokeWidth, item.isSelected() ? item.color : 0);
+                                background.apply();
                                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                                 // The first dot gets no left margin, so the 16 dp gap falls only
                                 // between dots.

@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalderix.driver2.R;
-import com.quabevik.android.pullrefresh.b_2;
+import com.quabevik.android.pullrefresh.RefreshViewDelegate;
 
 /**
  * Footer shown below the list; its state is 1 hidden, 2 pull to load more, 3 loading more or 4 no
- * more data, and a() returns the last one set.
+ * more data, and getState() returns the last one set.
  */
-public class CommonFooterDelegate implements b_2 {
+public class CommonFooterDelegate implements RefreshViewDelegate {
 
     private View footerView;
 
@@ -31,7 +31,7 @@ public class CommonFooterDelegate implements b_2 {
     private int state = 1;
 
     @Override
-    public void a(ViewGroup container) {
+    public void onCreateView(ViewGroup container) {
         // Inflates and binds only on the first call, so later calls keep the same view; the footer
         // starts hidden.
         if (footerView == null) {
@@ -47,11 +47,11 @@ public class CommonFooterDelegate implements b_2 {
     }
 
     /**
-     * Needs a(ViewGroup) to have run first, since footerView is null until then. The field is
+     * Needs onCreateView(ViewGroup) to have run first, since footerView is null until then. The field is
      * stored before the switch, so a value outside 1 to 4 is kept even though it then throws.
      */
     @Override
-    public void a(int state) {
+    public void setState(int state) {
         this.state = state;
         switch (state) {
 
@@ -95,7 +95,7 @@ public class CommonFooterDelegate implements b_2 {
     }
 
     @Override
-    public int a() {
+    public int getState() {
         return state;
     }
 }

@@ -14,7 +14,7 @@ import refresh.PlaceholderView;
 import com.zalderix.driver2.R;
 import com.quabevik.android.pullrefresh.PullToRefreshLayout;
 import com.quabevik.android.pullrefresh.SwipeRefreshLayout2;
-import com.quabevik.android.pullrefresh.b_2;
+import com.quabevik.android.pullrefresh.RefreshViewDelegate;
 
 /**
  * Swaps a PullToRefreshLayout between its list, an empty placeholder and a loading placeholder.
@@ -101,31 +101,31 @@ public class RefreshPlaceholderPresenter implements PlaceholderView {
 
     @Override
     public void setFooterState(int state) {
-        b_2 delegate = refreshLayout.getFooterDelegate();
+        RefreshViewDelegate delegate = refreshLayout.getFooterDelegate();
         switch (state) {
             case 1:
-                delegate.a(1);
+                delegate.setState(1);
                 /*
                  * 隐藏footerView
                  */
                 break;
 
             case 2:
-                delegate.a(2);
+                delegate.setState(2);
                 /*
                  * 显示footerView，隐藏progressBar
                  */
                 break;
 
             case 3:
-                delegate.a(3);
+                delegate.setState(3);
                 /*
                  * 显示footerView和progressBar，文字显示正在加载更多
                  */
                 break;
 
             case 4:
-                delegate.a(4);
+                delegate.setState(4);
                 /*
                  * 显示footerView，隐藏progressBar，文字显示没有更多内容
                  */
@@ -143,11 +143,11 @@ public class RefreshPlaceholderPresenter implements PlaceholderView {
         //移除空布局
         final LinearLayout phv = refreshLayout.getPlaceHolderView();
         phv.removeAllViews();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     public void refresh() {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
@@ -166,19 +166,19 @@ public class RefreshPlaceholderPresenter implements PlaceholderView {
      * layout.
      */
     public void setCallback(final Callback callback) {
-        this.refreshLayout.setCallback(new PullToRefreshLayout.b_2() {
+        this.refreshLayout.setCallback(new PullToRefreshLayout.Callback() {
             @Override
-            public void a(PullToRefreshLayout layout) {
+            public void onRefresh(PullToRefreshLayout layout) {
                 callback.onRefresh(RefreshPlaceholderPresenter.this);
             }
 
             @Override
-            public void b(PullToRefreshLayout layout) {
+            public void onLoadMore(PullToRefreshLayout layout) {
                 callback.onLoadMore(RefreshPlaceholderPresenter.this);
             }
 
             @Override
-            public void a(PullToRefreshLayout layout, View position, int viewType) {
+            public void onItemClick(PullToRefreshLayout layout, View position, int viewType) {
                 callback.onItemClick(RefreshPlaceholderPresenter.this, position, viewType);
             }
 

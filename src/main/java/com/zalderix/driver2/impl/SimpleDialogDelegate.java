@@ -7,36 +7,36 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalderix.driver2.common.dialog.DialogCallbacks;
 import com.zalderix.driver2.common.dialog.CommonDialogs;
 import com.quabevik.android.imagepick.pub.MediaResourceItem;
-import com.quabevik.android.imagepick.pub.b_2;
+import com.quabevik.android.imagepick.pub.ImagePickerConfig;
 import com.quabevik.core.util.Logger;
 
 /**
  * 对话框处理器
  */
-public class SimpleDialogDelegate implements b_2.a_2 {
+public class SimpleDialogDelegate implements ImagePickerConfig.DialogDelegate {
 
     private DialogCallbacks progressDialog;
 
     @Override
-    public void a(Activity activity, int type) {
+    public void showProgress(Activity activity, int type) {
         // The activity must be a FragmentActivity or the cast throws. A second call overwrites the
         // earlier dialog reference without dismissing it.
         progressDialog = CommonDialogs.show((FragmentActivity) activity, new CommonDialogs.LoadingDialog(false));
     }
 
     @Override
-    public boolean a(Activity activity, int index, int type, MediaResourceItem item, Exception e) {
+    public boolean onItemFailed(Activity activity, int index, int type, MediaResourceItem item, Exception e) {
         // Returns false for every error.
         return false;
     }
 
     @Override
-    public void a(Activity activity, int current, int total) {
+    public void onProgress(Activity activity, int current, int total) {
         Logger.d("SimpleDialogDelegate", "onProcessUpdate", current + "/" + total);
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void dismiss(Runnable runnable) {
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;

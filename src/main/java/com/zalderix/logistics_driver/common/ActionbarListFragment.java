@@ -105,10 +105,10 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
 
                 LogUtil.d(TAG, "adapter preSuccess:" + (1 == pageNo));
                 if (1 == pageNo) {
-                    adapter.getItems().clear();
+                    adapter.getData().clear();
                     List<T> preloadedItems = getPreloadedItems();
                     if (preloadedItems != null && preloadedItems.size() > 0) {
-                        adapter.getItems().addAll(preloadedItems);
+                        adapter.getData().addAll(preloadedItems);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -119,7 +119,7 @@ public abstract class ActionbarListFragment<T extends ResBase> extends Actionbar
 
                 LogUtil.d(TAG, "adapter success:" + (1 == pageNo));
                 try {
-                    adapter.getItems().addAll(processItems(objects));
+                    adapter.getData().addAll(processItems(objects));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -144,12 +144,12 @@ public class H5Fragment extends HybridFragment {
                         JsonObject params1 = action.getParams();
                         String color = params1.get("color").getAsString();
                         float alpha = params1.get("alpha").getAsFloat();
-                        StatusBarCompat.a(getActivity(), headerView.getCurrentBackgroundColor(), (int) (255 * alpha));
+                        StatusBarCompat.setStatusBarColor(getActivity(), headerView.getCurrentBackgroundColor(), (int) (255 * alpha));
                         headerView.showMask(Color.parseColor(color), alpha);
                         break;
                     case "hidemask":
                         headerView.hideMask();
-                        StatusBarCompat.a(getActivity(), headerView.getCurrentBackgroundColor());
+                        StatusBarCompat.setStatusBarColor(getActivity(), headerView.getCurrentBackgroundColor());
                         break;
                     case "notifychange":
                         JsonObject params2 = action.getParams();

@@ -2,13 +2,13 @@ package com.zalderix.logistics_driver.common;
 
 import java.util.List;
 
-import kale.adapter.a_2;
+import kale.adapter.CommonRcvAdapter;
 
 /**
  * For every page, PageLoader calls showFirstPage and then appendPage with the same pageNo,
  * pageSize, total and list.
  */
-public abstract class PageListAdapter<T> extends a_2<T> {
+public abstract class PageListAdapter<T> extends CommonRcvAdapter<T> {
     public PageListAdapter(List<T> datas) {
         super(datas);
     }

@@ -173,9 +173,9 @@ public class PageLoader<T extends ResPageNew> {
                             adapter.appendPage(Integer.parseInt(requestParams.get("pageNo").toString()),
                                     Integer.parseInt(requestParams.get("pageSize").toString()), total, result.getList());
                             if (recyclerView != null) {
-                                // Load-more stays on while the size of adapter.a() is below total:
+                                // Load-more stays on while the size of adapter.getData() is below total:
                                 // 20 against 45 keeps it on, 45 against 45 turns it off.
-                                recyclerView.setLoadMoreEnable(adapter.a().size() < total);
+                                recyclerView.setLoadMoreEnable(adapter.getData().size() < total);
                             }
                         } else if (recyclerView != null) {
                             recyclerView.setLoadMoreEnable(false);

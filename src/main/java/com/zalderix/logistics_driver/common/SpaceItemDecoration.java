@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.uuzuche.lib_zxing.a_2;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -26,14 +26,14 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 size = parent.getAdapter().getItemCount() - 1;
             }
             if (itemPosition == 0) {
-                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing);
-                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.top = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing);
+                outRect.bottom = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2.0F);
             } else if (itemPosition == size) {
-                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
-                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing);
+                outRect.top = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.bottom = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing);
             } else {
-                outRect.top = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
-                outRect.bottom = a_2.a(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.top = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2.0F);
+                outRect.bottom = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2.0F);
             }
         }
     }

@@ -32,14 +32,14 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 count = parent.getAdapter().getItemCount() - 1;
             }
             if (0 == position) {
-                outRect.left = DisplayUtil.a(view.getContext().getApplicationContext(), spacing);
-                outRect.right = DisplayUtil.a(view.getContext().getApplicationContext(), spacing / 2f);
+                outRect.left = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing);
+                outRect.right = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2f);
             } else if (count == position) {
-                outRect.left = DisplayUtil.a(view.getContext().getApplicationContext(), spacing / 2f);
-                outRect.right = DisplayUtil.a(view.getContext().getApplicationContext(), spacing);
+                outRect.left = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2f);
+                outRect.right = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing);
             } else {
-                outRect.left = DisplayUtil.a(view.getContext().getApplicationContext(), spacing / 2f);
-                outRect.right = DisplayUtil.a(view.getContext().getApplicationContext(), spacing / 2f);
+                outRect.left = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2f);
+                outRect.right = DisplayUtil.dip2px(view.getContext().getApplicationContext(), spacing / 2f);
             }
         }
     }

@@ -14,10 +14,10 @@ import com.zalderix.logistics_driver.common.dialog.UpgradeDialog;
 import com.zalderix.logistics_driver.entity.ResVersionInfo;
 import com.zalderix.logistics_driver.main.ADActivity;
 import com.zalderix.logistics_driver.utils.FileUriHelper;
-import com.quabevik.android.download.a_2;
-import com.quabevik.android.download.c_2;
-import com.quabevik.android.download.d_2;
-import com.quabevik.android.download.i_2;
+import com.quabevik.android.download.ApkInstaller;
+import com.quabevik.android.download.Downloader;
+import com.quabevik.android.download.DownloadTask;
+import com.quabevik.android.download.DownloadCallback;
 import com.quabevik.core.util.Logger;
 import android.text.TextUtils;
 
@@ -36,17 +36,17 @@ import java.util.concurrent.TimeUnit;
 public final class UpdateManager {
 
     private UpgradeDialog upgradeDialog;
-    private a_2 installer;
+    private ApkInstaller installer;
     private final BaseActivity activity;
     private final boolean showDialog;
-    private final c_2 downloader;
+    private final Downloader downloader;
     private String downloadedPath;
 
     public UpdateManager(BaseActivity activity, boolean showDialog) {
         this.showDialog = showDialog;
         this.activity = activity;
-        this.downloader = new c_2(activity, DownloadConfig.get());
-        downloader.c();
+        this.downloader = new Downloader(activity, DownloadConfig.get());
+        downloader.start();
     }
 
     private void dismissDialog() {
@@ -57,10 +57,10 @@ public final class UpdateManager {
     }
 
     public void release() {
-        downloader.f();
+        downloader.cancelAll();
         dismissDialog();
         if (installer != null) {
-            installer.a();
+            installer.cancel();
         }
     }
 
@@ -76,9 +76,9 @@ public final class UpdateManager {
      */
     public void startUpdate(final ResVersionInfo info, final Runnable cancel) {
         if (installer == null) {
-            installer = new a_2(activity, ADActivity.class) {
+            installer = new ApkInstaller(activity, ADActivity.class) {
                 @Override
-                protected void b() {
+                protected void restartApp() {
                     release();
                     Intent intent2 = new Intent(activity, ADActivity.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -125,65 +125,65 @@ public final class UpdateManager {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (installer != null) {
-            installer.a(requestCode, resultCode, data);
+            installer.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     private void downloadApk(final Application application, final String downloadUrl, final boolean forceUpdate, final Runnable cancel, final boolean exitOnFail) {
-        final File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), com.quabevik.java.base.util.d_2.c(downloadUrl));
+        final File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), com.quabevik.java.base.util.FileNameUtils.getFileNameFromUrl(downloadUrl));
         if (FileUtils.isFileExists(apkFile)) {
             Logger.d("UpdateManager", "delete File", apkFile.delete() + "");
         }
-        d_2 task = new d_2();
-        task.b(apkFile.getAbsolutePath());
-        task.c(downloadUrl);
-        downloader.a(task, new i_2(downloader) {
+        DownloadTask task = new DownloadTask();
+        task.setPath(apkFile.getAbsolutePath());
+        task.setUrl(downloadUrl);
+        downloader.download(task, new DownloadCallback(downloader) {
             @Override
-            public void a(Context context, d_2 task, DownloadManager.Request request) {
-                super.a(context, task, request);
+            public void onPrepareRequest(Context context, DownloadTask task, DownloadManager.Request request) {
+                super.onPrepareRequest(context, task, request);
             }
 
             @Override//with progress
-            protected void g(Context context, d_2 task) {
-                float progress = task.a() * 1f / task.e();
+            protected void onDownloadRunning(Context context, DownloadTask task) {
+                float progress = task.getDownloadedBytes() * 1f / task.getTotalBytes();
                 Logger.d("UpdateManager", "onDownloadRunning", "update val = " + progress);
                 updateProgress(progress);
             }
 
             @Override
-            protected void h(Context context, d_2 task) {
-                Logger.d("UpdateManager", "onDownloadSuccess", task.f());
-                makeExecutable(task.c());
+            protected void onDownloadSuccess(Context context, DownloadTask task) {
+                Logger.d("UpdateManager", "onDownloadSuccess", task.getUrl());
+                makeExecutable(task.getPath());
                 updateProgress(1f);
-                a().f();
+                getDownloader().cancelAll();
                 //自动安装
-                downloadedPath = task.c();
+                downloadedPath = task.getPath();
                 if (!showDialog) {
-                    Uri uri = FileUriHelper.getUriForPath(context, task.c());
+                    Uri uri = FileUriHelper.getUriForPath(context, task.getPath());
                     Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
-                    installer.a(uri, 0x2148);
+                    installer.install(uri, 0x2148);
                 }
             }
 
             @Override
-            protected void i(Context context, d_2 task) {
-                d(context, task);
+            protected void onDownloadInterrupted(Context context, DownloadTask task) {
+                onDownloadFailed(context, task);
             }
 
             @Override
-            protected void d(Context context, d_2 task) {
-                Logger.d("UpdateManager", "onDownloadFailed", task.f());
+            protected void onDownloadFailed(Context context, DownloadTask task) {
+                Logger.d("UpdateManager", "onDownloadFailed", task.getUrl());
                 if (!forceUpdate) {
-                    a().a(task.b());
+                    getDownloader().cancel(task.getId());
                     dismissDialog();
                     if (cancel != null) {
                         cancel.run();
                     }
                 } else {
-                    a().a(task.b());
+                    getDownloader().cancel(task.getId());
                     if (exitOnFail) {
                         dismissDialog();
-                        a().f();
+                        getDownloader().cancelAll();
                         application.getActivityTracker().finishAll();
                     } else {
                         downloadApk(application, downloadUrl, true, cancel, true);
@@ -192,15 +192,15 @@ public final class UpdateManager {
             }
 
             @Override
-            protected void f(Context context, d_2 task) {
-                super.f(context, task);
-                Logger.d("UpdateManager", "onDownloadPending", task.f());
+            protected void onDownloadPending(Context context, DownloadTask task) {
+                super.onDownloadPending(context, task);
+                Logger.d("UpdateManager", "onDownloadPending", task.getUrl());
             }
 
             @Override
-            protected com.quabevik.java.base.util.c_2 a(Runnable runnable, long delay) {
+            protected com.quabevik.java.base.util.Disposable schedule(Runnable runnable, long delay) {
                 final Disposable disposable = Schedulers.io().scheduleDirect(runnable, delay, TimeUnit.MILLISECONDS);
-                com.quabevik.java.base.util.c_2 dis2 = new com.quabevik.java.base.util.c_2() {
+                com.quabevik.java.base.util.Disposable dis2 = new com.quabevik.java.base.util.Disposable() {
                     @Override
                     public void dispose() {
                         disposable.dispose();
@@ -244,7 +244,7 @@ public final class UpdateManager {
         if (showDialog && !TextUtils.isEmpty(downloadedPath)) {
             Uri uri = FileUriHelper.getUriForPath(((Application) activity.getApplication()), downloadedPath);
             Logger.d("UpdateManager", "onDownloadSuccess uriForFile", uri.toString());
-            installer.a(uri, 0x2148);
+            installer.install(uri, 0x2148);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import jsc.kit.wheel.base.a_2;
+import jsc.kit.wheel.base.IWheel;
 
 /**
  * 通用资源
@@ -212,7 +212,7 @@ public class ResCommon extends ResBase implements Serializable, Parcelable {
      * One selectable option with an id, a display name and a selection flag. It can be moved by
      * Java serialization or by Parcel.
      */
-    public static class ItemBean implements Serializable, Parcelable, a_2 {
+    public static class ItemBean implements Serializable, Parcelable, IWheel {
         /**
          * A fixed ID means adding a field does not, by itself, break loading of previously
          * serialized items. Changing this number does.

@@ -11,14 +11,14 @@ import com.zalderix.logistics_driver.R;
 
 import java.util.List;
 
-import kale.adapter.a_2;
+import kale.adapter.CommonRcvAdapter;
 import kale.adapter.item.AdapterItem;
 
 /**
  * Grid adapter for the type filter, with one checkbox per wallet type. The row does not keep the
  * selection; it only reports the tap.
  */
-public class WalletScreenAdapter extends a_2 {
+public class WalletScreenAdapter extends CommonRcvAdapter {
     private FilterPopupWindow.OnItemSelectedListener listener;
 
     public WalletScreenAdapter(List dataList, FilterPopupWindow.OnItemSelectedListener listener) {

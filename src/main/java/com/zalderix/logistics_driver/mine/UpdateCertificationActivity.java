@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import aspect.SingleClickAspect;
 import aspect.SingleClick;
 
-import com.baidu.ocr.sdk.model.h_2;
+import com.baidu.ocr.sdk.model.IDCardResult;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.MapUtil;
@@ -660,7 +660,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
         if (scanController.getIdCardScan() != null) {
             idCardScanner.setListener(new IdCardScanner.IdCardListener() {
                 @Override
-                public void onRecognized(h_2 result, int requestCode) {
+                public void onRecognized(IDCardResult result, int requestCode) {
                     fillOcrResult(result, requestCode);
                 }
 
@@ -765,18 +765,18 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      * string when a value is absent, then hides the start label and shows the date row. Other
      * codes are ignored.
      */
-    private void fillOcrResult(h_2 result, int requestCode) {
+    private void fillOcrResult(IDCardResult result, int requestCode) {
         if (requestCode != 102) {
             if (requestCode == 103) {
                 try {
                     String startDate = "";
-                    if (result.f() != null) {
-                        startDate = result.f().toString();
+                    if (result.getSignDate() != null) {
+                        startDate = result.getSignDate().toString();
                     }
 
                     String endDate = "";
-                    if (result.c() != null) {
-                        endDate = result.c().toString();
+                    if (result.getExpiryDate() != null) {
+                        endDate = result.getExpiryDate().toString();
                     }
 
                     this.idStartDateView.setText(DateFormatUtils.toDisplayDate(startDate));
@@ -789,7 +789,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                 }
             }
         } else {
-            this.addressEdit.setText(result.b() != null ? result.b().a() : "");
+            this.addressEdit.setText(result.getAddress() != null ? result.getAddress().a() : "");
         }
     }
 

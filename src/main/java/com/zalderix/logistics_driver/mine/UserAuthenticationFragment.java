@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.ocr.sdk.model.h_2;
+import com.baidu.ocr.sdk.model.IDCardResult;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.network.IHttpMethods;
 import com.zalderix.common.utils.ErrorHandler;
@@ -518,7 +518,7 @@ public class UserAuthenticationFragment extends BaseFragment {
             }
 
             @Override
-            public void onRecognized(h_2 result, int requestCode) {
+            public void onRecognized(IDCardResult result, int requestCode) {
                 fillOcrResult(result, requestCode);
             }
         });
@@ -954,22 +954,22 @@ public class UserAuthenticationFragment extends BaseFragment {
      * @param result      result
      * @param requestCode code
      */
-    private void fillOcrResult(h_2 result, int requestCode) {
+    private void fillOcrResult(IDCardResult result, int requestCode) {
         // For request code 102, each missing field is set to an empty string rather than keeping
         // the old text. For request code 103, the dates are applied only when both the start and
         // the end are present, so a half-read back side changes nothing.
         switch (requestCode) {
             // 身份证正面
             case 102:
-                etIdentityName.setText(result.e() == null ? "" : result.e().a());
-                etIdentityId.setText(result.d() == null ? "" : result.d().a());
-                editIdentityAddress.setText(result.b() == null ? "" : result.b().a());
+                etIdentityName.setText(result.getName() == null ? "" : result.getName().a());
+                etIdentityId.setText(result.getIdNumber() == null ? "" : result.getIdNumber().a());
+                editIdentityAddress.setText(result.getAddress() == null ? "" : result.getAddress().a());
                 break;
             // 身份证反面
             case 103:
                 try {
-                    String startDate = result.f() == null ? "" : result.f().toString();
-                    String endDate = result.c() == null ? "" : result.c().toString();
+                    String startDate = result.getSignDate() == null ? "" : result.getSignDate().toString();
+                    String endDate = result.getExpiryDate() == null ? "" : result.getExpiryDate().toString();
 
                     if (!TextUtils.isEmpty(endDate) && !TextUtils.isEmpty(startDate)) {
                         tvStartTime.setText(DateFormatUtils.toDisplayDate(startDate));

@@ -181,7 +181,7 @@ public class FeedbackFragment extends BaseFragment {
                 }
                 for (String path : result) {
                     ImageItem imageItem = new ImageItem();
-                    imageItem.a(path);
+                    imageItem.setFilePath(path);
                     selectedImages.add(imageItem);
                     // Adding stops when the list size reaches four, the same limit given to setMax
                     // in initView.
@@ -236,17 +236,17 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void previewImage(int selectedPosition) {
-        BigImageSelectParameter.b_2 b = new BigImageSelectParameter.b_2();
+        BigImageSelectParameter.Builder b = new BigImageSelectParameter.Builder();
         // The builder gets a one-based position, so tapping the first thumbnail passes 1.
-        b.a(selectedPosition + 1);
-        b.e(selectedImages.size());
-        b.d(0);
-        b.c(0);
-        b.b(1);
-        b.a(true);
-        final BigImageSelectParameter parameter = b.a();
+        b.setCurrentPosition(selectedPosition + 1);
+        b.setTotalCount(selectedImages.size());
+        b.setPageMargin(0);
+        b.setWindowAnimations(0);
+        b.setOffscreenPageLimit(1);
+        b.setShowIndicator(true);
+        final BigImageSelectParameter parameter = b.build();
 
-        ImagePicker.getInstance().getConfig().a(getActivity(), parameter, selectedImages, null);
+        ImagePicker.getInstance().getConfig().showBigImages(getActivity(), parameter, selectedImages, null);
     }
 
     /**

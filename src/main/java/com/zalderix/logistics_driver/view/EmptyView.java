@@ -181,7 +181,7 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
     public void showProgress() {
         // Passing false hides the message panel and shows the progress indicator.
         setLoading(false);
-        mProgress.d();
+        mProgress.showNow();
     }
 
     private void setLoading(boolean isLoading) {
@@ -189,7 +189,7 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
         if (isLoading) {
             mLlEmpty.setVisibility(VISIBLE);
             mProgress.setVisibility(GONE);
-            mProgress.a();
+            mProgress.hideNow();
         } else {
             mLlEmpty.setVisibility(GONE);
             mProgress.setVisibility(VISIBLE);
@@ -220,10 +220,10 @@ public class EmptyView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void setVisibility(int visibility) {
-        // Hiding the view also makes the same a() call on the progress bar that setLoading makes
+        // Hiding the view also makes the same hideNow() call on the progress bar that setLoading makes
         // when switching to the message panel.
         if (GONE == visibility || INVISIBLE == visibility) {
-            mProgress.a();
+            mProgress.hideNow();
         }
 
         super.setVisibility(visibility);

@@ -1,7 +1,7 @@
 package com.quabevik.android.imagepick.pub;
 
 /**
- * How the big image viewer opens. Made with {@link b_2}.
+ * How the big image viewer opens. Made with {@link Builder}.
  */
 public final class BigImageSelectParameter {
 
@@ -12,7 +12,7 @@ public final class BigImageSelectParameter {
     private final int offscreenPageLimit;
     private final boolean showIndicator;
 
-    private BigImageSelectParameter(b_2 builder) {
+    private BigImageSelectParameter(Builder builder) {
         this.currentPosition = builder.currentPosition;
         this.totalCount = builder.totalCount;
         this.pageMargin = builder.pageMargin;
@@ -48,7 +48,7 @@ public final class BigImageSelectParameter {
         return showIndicator;
     }
 
-    public static final class b_2 {
+    public static final class Builder {
         private int currentPosition = 1;
         private int totalCount;
         private int pageMargin;
@@ -59,7 +59,7 @@ public final class BigImageSelectParameter {
         /**
          * The page shown first, counted from 1.
          */
-        public b_2 a(int currentPosition) {
+        public Builder setCurrentPosition(int currentPosition) {
             this.currentPosition = currentPosition;
             return this;
         }
@@ -67,7 +67,7 @@ public final class BigImageSelectParameter {
         /**
          * The number of items, shown as the denominator of the indicator.
          */
-        public b_2 e(int totalCount) {
+        public Builder setTotalCount(int totalCount) {
             this.totalCount = totalCount;
             return this;
         }
@@ -75,7 +75,7 @@ public final class BigImageSelectParameter {
         /**
          * The gap between pages in pixels.
          */
-        public b_2 d(int pageMargin) {
+        public Builder setPageMargin(int pageMargin) {
             this.pageMargin = pageMargin;
             return this;
         }
@@ -83,7 +83,7 @@ public final class BigImageSelectParameter {
         /**
          * The style resource of the viewer window's animations; 0 for none.
          */
-        public b_2 c(int windowAnimations) {
+        public Builder setWindowAnimations(int windowAnimations) {
             this.windowAnimations = windowAnimations;
             return this;
         }
@@ -91,7 +91,7 @@ public final class BigImageSelectParameter {
         /**
          * How many pages each side of the shown one are kept ready.
          */
-        public b_2 b(int offscreenPageLimit) {
+        public Builder setOffscreenPageLimit(int offscreenPageLimit) {
             this.offscreenPageLimit = offscreenPageLimit;
             return this;
         }
@@ -99,12 +99,12 @@ public final class BigImageSelectParameter {
         /**
          * Whether "position/total" shows under the pictures.
          */
-        public b_2 a(boolean showIndicator) {
+        public Builder setShowIndicator(boolean showIndicator) {
             this.showIndicator = showIndicator;
             return this;
         }
 
-        public BigImageSelectParameter a() {
+        public BigImageSelectParameter build() {
             return new BigImageSelectParameter(this);
         }
     }

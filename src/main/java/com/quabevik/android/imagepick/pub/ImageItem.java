@@ -28,14 +28,14 @@ public class ImageItem implements IImageItem {
     /**
      * Sets the local file.
      */
-    public void a(String filePath) {
+    public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
 
     /**
      * Sets the web address.
      */
-    public void b(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 

@@ -8,7 +8,7 @@ public final class ImagePicker {
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    private final b_2 config = new b_2();
+    private final ImagePickerConfig config = new ImagePickerConfig();
 
     private ImagePicker() {
     }
@@ -17,7 +17,7 @@ public final class ImagePicker {
         return INSTANCE;
     }
 
-    public b_2 getConfig() {
+    public ImagePickerConfig getConfig() {
         return config;
     }
 }

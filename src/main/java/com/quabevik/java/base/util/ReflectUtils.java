@@ -13,7 +13,7 @@ public final class ReflectUtils {
     /**
      * @return the value of the field fieldName of target
      */
-    public static Object a(Object target, String fieldName) {
+    public static Object getFieldValue(Object target, String fieldName) {
         try {
             return findField(target.getClass(), fieldName).get(target);
         } catch (IllegalAccessException e) {
@@ -24,7 +24,7 @@ public final class ReflectUtils {
     /**
      * Sets the field fieldName of target to value.
      */
-    public static void a(String fieldName, Object value, Object target) {
+    public static void setFieldValue(String fieldName, Object value, Object target) {
         try {
             findField(target.getClass(), fieldName).set(target, value);
         } catch (IllegalAccessException e) {

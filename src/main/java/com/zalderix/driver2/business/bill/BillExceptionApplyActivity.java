@@ -26,7 +26,7 @@ import com.zalderix.logistics_driver.entity.ResCommon;
 import com.quabevik.adapter.BaseSelector;
 import com.quabevik.adapter.QuickRecycleViewAdapter;
 import com.quabevik.adapter.util.ViewHelper2;
-import com.quabevik.core.util.l_2;
+import com.quabevik.core.util.SimpleTextWatcher;
 import com.quabevik.java.base.util.Predicates;
 import com.quabevik.java.visitor.collection.VisitServices;
 
@@ -96,7 +96,7 @@ public class BillExceptionApplyActivity extends BaseActivity {
     public void initView(Context context, Bundle savedInstanceState) {
         waybillOrderId = getIntent().getStringExtra("arg1");
         needResult = getIntent().getBooleanExtra("arg2", false);
-        mEt_cause.addTextChangedListener(new l_2() {
+        mEt_cause.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 mTv_submit.setEnabled(!s.toString().isEmpty());

@@ -45,7 +45,7 @@ import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.ImageItem;
 import com.quabevik.android.imagepick.pub.ImagePicker;
 import com.quabevik.core.util.Logger;
-import com.quabevik.core.util.l_2;
+import com.quabevik.core.util.SimpleTextWatcher;
 import com.quabevik.core.util.Toaster;
 import com.quabevik.java.base.util.Predicates;
 import com.quabevik.java.visitor.collection.VisitServices;
@@ -125,7 +125,7 @@ public class BillShipmentActivity extends BaseActivity {
     private void initInputListeners() {
         etLoadingWeight.setFilters(new InputFilter[]{new DecimalInputFilter(4)});
         // Every edit re-evaluates the submit button.
-        etLoadingWeight.addTextChangedListener(new l_2() {
+        etLoadingWeight.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("BillShipmentActivity", "afterTextChanged: " + s.toString());
@@ -611,26 +611,26 @@ public class BillShipmentActivity extends BaseActivity {
                 .filter((PredicateVisitor<UploadItem>) (t, index) -> t.getType() == 2)
                 .map((ItemMapper<UploadItem, ImageItem>) (t, index) -> {
                     final ImageItem item = new ImageItem();
-                    item.a(t.getFilePath());
-                    item.b(t.getImageUrl());
+                    item.setFilePath(t.getFilePath());
+                    item.setUrl(t.getImageUrl());
                     return item;
                 })
                 .getAsList();
 
         requestStoragePermission(() -> {
             //大图预览
-            final BigImageSelectParameter.b_2 build = new BigImageSelectParameter.b_2();
-            build.a(cPos + 1);
-            build.e(items.size());
-            build.d(0);
-            build.c(0);
-            build.b(1);
-            build.a(true);
+            final BigImageSelectParameter.Builder build = new BigImageSelectParameter.Builder();
+            build.setCurrentPosition(cPos + 1);
+            build.setTotalCount(items.size());
+            build.setPageMargin(0);
+            build.setWindowAnimations(0);
+            build.setOffscreenPageLimit(1);
+            build.setShowIndicator(true);
 
-            final BigImageSelectParameter parent = build.a();
+            final BigImageSelectParameter parent = build.build();
             ImagePicker.getInstance()
                     .getConfig()
-                    .a(this, parent, items, null);
+                    .showBigImages(this, parent, items, null);
         });
     }
 

@@ -51,7 +51,7 @@ import com.quabevik.adapter.RecyclerViewUtils;
 import com.quabevik.adapter.util.ViewHelper2;
 import com.quabevik.android.imagepick.pub.BigImageSelectParameter;
 import com.quabevik.android.imagepick.pub.ImageItem;
-import com.quabevik.core.util.l_2;
+import com.quabevik.core.util.SimpleTextWatcher;
 import com.quabevik.core.util.Toaster;
 import com.quabevik.java.visitor.collection.VisitServices;
 
@@ -321,7 +321,7 @@ public class BillUploadActivity extends BaseActivity {
             mEtRealLoad.setFilters(new InputFilter[]{new DecimalInputFilter(4)});
             mEtRealLoad.setText(billItem.getActualAmount());
             mEtRealLoadUnit.setText(AmountFormatter.getAmountUnit(billItem.getUnit()));
-            mEtRealLoad.addTextChangedListener(new l_2() {
+            mEtRealLoad.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     Log.d(TAG, "afterTextChanged: "+s.toString());
@@ -336,7 +336,7 @@ public class BillUploadActivity extends BaseActivity {
             mEtRealLoad.setFilters(new InputFilter[]{new DecimalInputFilter(4)});
             mEtRealLoad.setText(billItem.getActualAmount());
             mEtRealLoadUnit.setText(AmountFormatter.getAmountUnit(billItem.getUnit()));
-            mEtRealLoad.addTextChangedListener(new l_2() {
+            mEtRealLoad.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
 
@@ -603,8 +603,8 @@ public class BillUploadActivity extends BaseActivity {
             @Override
             public ImageItem map(UploadItem i, Object param) {
                 ImageItem item = new ImageItem();
-                item.a(i.getFilePath());
-                item.b(i.getImageUrl());
+                item.setFilePath(i.getFilePath());
+                item.setUrl(i.getImageUrl());
                 return item;
             }
         }).getAsList();
@@ -612,16 +612,16 @@ public class BillUploadActivity extends BaseActivity {
             @Override
             public void run() {
 
-                BigImageSelectParameter.b_2 builder = new BigImageSelectParameter.b_2();
-                builder.a(index + 1);
-                builder.e(imageItemList.size());
-                builder.d(0);
-                builder.c(0);
-                builder.b(1);
-                builder.a(true);
-                BigImageSelectParameter imageSelectParameter = builder.a();
+                BigImageSelectParameter.Builder builder = new BigImageSelectParameter.Builder();
+                builder.setCurrentPosition(index + 1);
+                builder.setTotalCount(imageItemList.size());
+                builder.setPageMargin(0);
+                builder.setWindowAnimations(0);
+                builder.setOffscreenPageLimit(1);
+                builder.setShowIndicator(true);
+                BigImageSelectParameter imageSelectParameter = builder.build();
 
-                com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig().a(BillUploadActivity.this, imageSelectParameter, imageItemList, null);
+                com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig().showBigImages(BillUploadActivity.this, imageSelectParameter, imageItemList, null);
             }
         });
     }

@@ -957,19 +957,19 @@ public class TransportBillDetailActivity extends BaseActivity {
          * permission is granted.
          */
         private void showBigImage(int position) {
-            BigImageSelectParameter.b_2 paramBuilder = new BigImageSelectParameter.b_2();
-            paramBuilder.a(position + 1);
-            paramBuilder.e(getAdapterManager().getItemSize());
-            paramBuilder.d(0);
-            paramBuilder.c(0);
-            paramBuilder.b(1);
-            paramBuilder.a(true);
-            final BigImageSelectParameter parameter = paramBuilder.a();
+            BigImageSelectParameter.Builder paramBuilder = new BigImageSelectParameter.Builder();
+            paramBuilder.setCurrentPosition(position + 1);
+            paramBuilder.setTotalCount(getAdapterManager().getItemSize());
+            paramBuilder.setPageMargin(0);
+            paramBuilder.setWindowAnimations(0);
+            paramBuilder.setOffscreenPageLimit(1);
+            paramBuilder.setShowIndicator(true);
+            final BigImageSelectParameter parameter = paramBuilder.build();
             Runnable onGranted = new Runnable() {
                 @Override
                 public void run() {
-                    com.quabevik.android.imagepick.pub.b_2 imagePicker = com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig();
-                    imagePicker.a(TransportBillDetailActivity.this, parameter, getAdapterManager().getItems(), null);
+                    com.quabevik.android.imagepick.pub.ImagePickerConfig imagePicker = com.quabevik.android.imagepick.pub.ImagePicker.getInstance().getConfig();
+                    imagePicker.showBigImages(TransportBillDetailActivity.this, parameter, getAdapterManager().getItems(), null);
                 }
             };
             PermissionRequest.Builder permissionBuilder = new PermissionRequest.Builder();

@@ -54,7 +54,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
     }
 
     @Override
-    public com.quabevik.android.pullrefresh.b_2 getRefreshHeader() {
+    public com.quabevik.android.pullrefresh.RefreshViewDelegate getRefreshHeader() {
         return new RefreshHeader();
     }
 
@@ -106,7 +106,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
      * Pull header whose title follows the state: 1 blank, 2 and 3 each a string resource. Other
      * values leave the text as it was but are still stored.
      */
-    private class RefreshHeader implements com.quabevik.android.pullrefresh.b_2 {
+    private class RefreshHeader implements com.quabevik.android.pullrefresh.RefreshViewDelegate {
 
         View headerView;
         /**
@@ -115,10 +115,10 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
         int state = 1;
 
         @Override
-        public void a(ViewGroup parent) {
+        public void onCreateView(ViewGroup parent) {
             headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_good_run, parent, false);
-            // headerTitleView is an activity field set only here. a(int) dereferences it, so
-            // a(ViewGroup) must run before any state change.
+            // headerTitleView is an activity field set only here. setState(int) dereferences it, so
+            // onCreateView(ViewGroup) must run before any state change.
             headerTitleView = headerView.findViewById(R.id.tv_title);
             headerView.findViewById(R.id.tv_add_line).setOnClickListener(v -> {
                 LauncherIntent.Builder builder = new LauncherIntent.Builder();
@@ -134,7 +134,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
         }
 
         @Override
-        public void a(int state) {
+        public void setState(int state) {
             switch (state) {
                 case 1:
                     headerTitleView.setText("");
@@ -152,7 +152,7 @@ public class GoodRunningActivity extends BaseListActivity<ResPageNew<RunningData
         }
 
         @Override
-        public int a() {
+        public int getState() {
             return state;
         }
     }

@@ -154,7 +154,7 @@ public abstract class ShareDialog extends DialogManagerDelegate.SimpleDialogMana
 					values.put(MediaStore.Images.Media.DATA, absolutePath);
 					values.put(MediaStore.Images.Media.WIDTH, shareBitmap.getWidth());
 					values.put(MediaStore.Images.Media.HEIGHT, shareBitmap.getHeight());
-					values.put(MediaStore.Images.Media.DISPLAY_NAME, com.quabevik.java.base.util.d_2.b(absolutePath));
+					values.put(MediaStore.Images.Media.DISPLAY_NAME, com.quabevik.java.base.util.FileNameUtils.getFileName(absolutePath));
 					values.put(MediaStore.Images.Media.SIZE, file.length());
 					activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 					Logger.e("ShareDialog", "onBindData", "save bitmap ok. path = " + absolutePath);

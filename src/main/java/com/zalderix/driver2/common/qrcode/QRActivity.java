@@ -24,7 +24,7 @@ import com.zalderix.logistics_driver.common.WebUrls;
 import com.zalderix.logistics_driver.view.Actionbar;
 import com.quabevik.core.util.Logger;
 import com.quabevik.core.util.MainThreadRunner;
-import com.quabevik.core.util.i_2;
+import com.quabevik.core.util.BrowserUtils;
 
 import java.net.URL;
 import java.util.List;
@@ -55,10 +55,10 @@ public class QRActivity extends BaseActivity implements PickResultListener {
      */
     final void checkAppVersion() {
         final QRCaptureFragment fragment = new QRCaptureFragment();
-        com.uuzuche.lib_zxing.activity.b_2.a(fragment, R.layout.activity_qr_cap);
-        fragment.setAnalyzeCallback(new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+        com.uuzuche.lib_zxing.activity.CodeUtils.setFragmentArgs(fragment, R.layout.activity_qr_cap);
+        fragment.setAnalyzeCallback(new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
             @Override
-            public void a(Bitmap bitmap, String text) {
+            public void onAnalyzeSuccess(Bitmap bitmap, String text) {
                 if (TextUtils.isEmpty(text)) {
                     unlockScreenOrientation();
                 } else
@@ -66,7 +66,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
             }
 
             @Override
-            public void a() {
+            public void onAnalyzeFailed() {
                 unlockScreenOrientation();
             }
         });
@@ -148,7 +148,7 @@ public class QRActivity extends BaseActivity implements PickResultListener {
                 // Used only as a check: a string without a known protocol throws
                 // MalformedURLException and falls to the catch.
                 new URL(text);
-                i_2.b(QRActivity.this, text);
+                BrowserUtils.openUrl(QRActivity.this, text);
                 QRActivity.this.finish();
             } catch (Exception e) {
                 QRActivity.this.unlockScreenOrientation();

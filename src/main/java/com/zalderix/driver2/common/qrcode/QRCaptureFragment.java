@@ -13,29 +13,29 @@ import com.zalderix.logistics_driver.view.Actionbar;
 import com.google.zxing.Result;
 import com.quabevik.java.base.util.ReflectUtils;
 import com.zalderix.logistics_driver.R;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-public class QRCaptureFragment extends a_2 {
-    private com.uuzuche.lib_zxing.activity.b_2.a_2 analyzeCallback;
+public class QRCaptureFragment extends CaptureFragment {
+    private com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback analyzeCallback;
     private Actionbar actionBar;
 
     @Override
     public void handleDecode(Result result, Bitmap bitmap) {
         // The private field is read by name through reflection; renaming it in the superclass
         // breaks this lookup.
-        com.uuzuche.lib_zxing.decoding.e_2 inactivityTimer =
-                (com.uuzuche.lib_zxing.decoding.e_2) ReflectUtils.a(QRCaptureFragment.this, "inactivityTimer");
-        inactivityTimer.a();
+        com.uuzuche.lib_zxing.decoding.InactivityTimer inactivityTimer =
+                (com.uuzuche.lib_zxing.decoding.InactivityTimer) ReflectUtils.getFieldValue(QRCaptureFragment.this, "inactivityTimer");
+        inactivityTimer.onActivity();
 
         // A null result and empty text both take the failure callback. Each branch tolerates a
         // missing callback.
         if (result == null || TextUtils.isEmpty(result.getText())) {
             if (analyzeCallback != null) {
-                analyzeCallback.a();
+                analyzeCallback.onAnalyzeFailed();
             }
         } else {
             if (analyzeCallback != null) {
-                analyzeCallback.a(bitmap, result.getText());
+                analyzeCallback.onAnalyzeSuccess(bitmap, result.getText());
             }
         }
     }
@@ -53,7 +53,7 @@ public class QRCaptureFragment extends a_2 {
         // Applied after super.onResume() so vibration stays off every time the fragment resumes.
         super.onResume();
         //取消震动效果
-        ReflectUtils.a("vibrate", false, this);
+        ReflectUtils.setFieldValue("vibrate", false, this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class QRCaptureFragment extends a_2 {
      * it directly.
      */
     @Override
-    public void setAnalyzeCallback(com.uuzuche.lib_zxing.activity.b_2.a_2 analyzeCallback) {
+    public void setAnalyzeCallback(com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback analyzeCallback) {
         super.setAnalyzeCallback(analyzeCallback);
         this.analyzeCallback = analyzeCallback;
     }

@@ -95,13 +95,13 @@ public class BankListDialog extends DialogManagerDelegate.SimpleDialogManager {
         void onCardClick(View view, ResCard card);
     }
 
-    private class BankListAdapter extends kale.adapter.a_2 {
+    private class BankListAdapter extends kale.adapter.CommonRcvAdapter {
         public BankListAdapter(List list) {
             super(list);
         }
 
         @Override
-        public Object a(Object o) {
+        public Object getItemType(Object o) {
             return o;
         }
 

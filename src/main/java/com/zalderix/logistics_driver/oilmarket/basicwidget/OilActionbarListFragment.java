@@ -100,10 +100,10 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                 // The first page replaces the list, with any preloaded items placed before the
                 // fetched rows.
                 if (1 == pageNo) {
-                    adapter.getItems().clear();
+                    adapter.getData().clear();
                     List<T> res = getPreLoadedItems();
                     if (res != null && !res.isEmpty()) {
-                        adapter.getItems().addAll(res);
+                        adapter.getData().addAll(res);
                     }
                 }
             }
@@ -113,15 +113,15 @@ public abstract class OilActionbarListFragment<T extends BaseSelector> extends A
                 LogUtil.d(TAG, "adapter success:" + (1 == pageNo));
                 try {
                     if (pageNo == 1) {
-                        adapter.getItems().clear();
+                        adapter.getData().clear();
                         List<T> pre = getPreLoadedItems();
                         if (pre != null && !pre.isEmpty()) {
-                            adapter.getItems().addAll(pre);
+                            adapter.getData().addAll(pre);
                         }
                     }
                     // A null or empty page adds nothing. Exceptions are swallowed but the adapter
                     // is still refreshed.
-                    adapter.getItems().addAll(emptyIfNull(foList));
+                    adapter.getData().addAll(emptyIfNull(foList));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

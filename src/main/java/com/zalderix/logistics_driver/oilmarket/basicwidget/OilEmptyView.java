@@ -106,7 +106,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
         mLlEmpty.setVisibility(showContent ? VISIBLE : GONE);
         mProgress.setVisibility(showContent ? GONE : VISIBLE);
         if (showContent) {
-            mProgress.a();
+            mProgress.hideNow();
         }
     }
 
@@ -137,13 +137,13 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Hiding this view, whether GONE or INVISIBLE, also runs a() on the progress bar before the
+     * Hiding this view, whether GONE or INVISIBLE, also runs hideNow() on the progress bar before the
      * visibility changes.
      */
     @Override
     public void setVisibility(int visibility) {
         if (View.GONE == visibility || View.INVISIBLE == visibility) {
-            mProgress.a();
+            mProgress.hideNow();
         }
         super.setVisibility(visibility);
     }
@@ -173,7 +173,7 @@ public class OilEmptyView extends LinearLayout implements View.OnClickListener {
      */
     public void hideLoading() {
         showEmptyContent(false);
-        mProgress.d();
+        mProgress.showNow();
     }
 
     /**

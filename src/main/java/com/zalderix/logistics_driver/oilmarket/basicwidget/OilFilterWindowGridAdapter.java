@@ -12,13 +12,13 @@ import com.zalderix.logistics_driver.R;
 import java.util.List;
 
 import kale.adapter.item.AdapterItem;
-import kale.adapter.a_2;
+import kale.adapter.CommonRcvAdapter;
 
 /**
  * 描述: 筛选条件适配器
  */
 
-public class OilFilterWindowGridAdapter extends a_2<DicBean> {
+public class OilFilterWindowGridAdapter extends CommonRcvAdapter<DicBean> {
   private OilFilterPopupWindow.OnDicItemSelectListener itemClickListener;
 
   public OilFilterWindowGridAdapter(List<DicBean> dataList, OilFilterPopupWindow.OnDicItemSelectListener itemClickListener) {

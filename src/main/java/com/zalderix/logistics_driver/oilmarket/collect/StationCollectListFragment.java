@@ -104,11 +104,11 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
                 //  加载完成
                 try {
                     if (1 == status) {
-                        adapter.a().clear();
+                        adapter.getData().clear();
                     }
                     // Only the incoming page is sorted, so each appended page is ordered on its
                     // own, not merged into the earlier rows.
-                    adapter.a().addAll(sortByDistance(response));
+                    adapter.getData().addAll(sortByDistance(response));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -215,7 +215,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
                     // A refresh clears the rows before onSuccess, even when the response page is
                     // not 1.
                     if (refreshing) {
-                        adapter.a().clear();
+                        adapter.getData().clear();
                     }
 
                     // The page number is passed as status, and onSuccess clears the list when it
@@ -269,10 +269,10 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
             return;
         }
         // Events arriving before the adapter exists, or while the list is empty, are ignored.
-        if (adapter == null || adapter.a().isEmpty()) {
+        if (adapter == null || adapter.getData().isEmpty()) {
             return;
         }
-        List<StationInfoModel> orginList = adapter.a();
+        List<StationInfoModel> orginList = adapter.getData();
         StationInfoModel tempModel;
         for (int i = 0; i < orginList.size(); i++) {
             tempModel = (StationInfoModel) orginList.get(i);

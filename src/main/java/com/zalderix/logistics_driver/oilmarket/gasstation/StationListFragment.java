@@ -230,9 +230,9 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                     // derived from 40. Once the row has scrolled away, the mask still keeps that
                     // floor.
                     int topMargin = filterContainer.getBottom() >
-                            com.uuzuche.lib_zxing.a_2.a(Objects.requireNonNull(getContext()), 40) ?
+                            com.uuzuche.lib_zxing.DisplayUtil.dip2px(Objects.requireNonNull(getContext()), 40) ?
                             filterContainer.getBottom() :
-                            com.uuzuche.lib_zxing.a_2.a(getContext(), 40);
+                            com.uuzuche.lib_zxing.DisplayUtil.dip2px(getContext(), 40);
                     setMaskTopMargin(topMargin);
                 }
             }
@@ -433,7 +433,7 @@ public class StationListFragment extends BaseFragment implements AMapLocationLis
                         stationAdapter.getItems().clear();
                         pinFilterView.setVisibility(View.INVISIBLE);
                         setMaskTopMargin(getContext()!=null?
-                                com.uuzuche.lib_zxing.a_2.a(getContext().getApplicationContext(),160):0);
+                                com.uuzuche.lib_zxing.DisplayUtil.dip2px(getContext().getApplicationContext(),160):0);
                         swipeRecyclerView.getRecyclerView().smoothScrollToPosition(0);
                     } else if (result.getPagination().getPageNo() <= 1 || isRefresh) {
                         pinFilterView.setVisibility(View.INVISIBLE);

@@ -5,15 +5,15 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /**
- * Builds a shape background for a view: {@link #b()} makes it round, {@link #a(int)} fills it,
- * {@link #a(int, int)} strokes it and {@link #a()} sets it on the view.
+ * Builds a shape background for a view: {@link #oval()} makes it round, {@link #fillColor(int)} fills it,
+ * {@link #stroke(int, int)} strokes it and {@link #apply()} sets it on the view.
  */
-public final class b_2 {
+public final class ShapeBuilder {
 
     private final View view;
     private final GradientDrawable drawable;
 
-    private b_2(View view, GradientDrawable drawable) {
+    private ShapeBuilder(View view, GradientDrawable drawable) {
         this.view = view;
         this.drawable = drawable;
     }
@@ -22,28 +22,28 @@ public final class b_2 {
      * @param base a shape to start from, copied before it is changed; null or a drawable that is
      *             no shape starts from an empty rectangle
      */
-    public static b_2 a(View view, Drawable base) {
+    public static ShapeBuilder of(View view, Drawable base) {
         GradientDrawable drawable = base instanceof GradientDrawable
                 ? (GradientDrawable) base.mutate() : new GradientDrawable();
-        return new b_2(view, drawable);
+        return new ShapeBuilder(view, drawable);
     }
 
-    public b_2 b() {
+    public ShapeBuilder oval() {
         drawable.setShape(GradientDrawable.OVAL);
         return this;
     }
 
-    public b_2 a(int fillColor) {
+    public ShapeBuilder fillColor(int fillColor) {
         drawable.setColor(fillColor);
         return this;
     }
 
-    public b_2 a(int strokeWidth, int strokeColor) {
+    public ShapeBuilder stroke(int strokeWidth, int strokeColor) {
         drawable.setStroke(strokeWidth, strokeColor);
         return this;
     }
 
-    public void a() {
+    public void apply() {
         view.setBackground(drawable);
     }
 }

@@ -8,15 +8,15 @@ import android.net.Uri;
 /**
  * Opens a web address outside the app.
  */
-public final class i_2 {
+public final class BrowserUtils {
 
-    private i_2() {
+    private BrowserUtils() {
     }
 
     /**
      * Opens url in the browser the system picks.
      */
-    public static void b(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

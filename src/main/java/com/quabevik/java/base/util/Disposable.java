@@ -3,6 +3,6 @@ package com.quabevik.java.base.util;
 /**
  * A handle that cancels scheduled work.
  */
-public interface c_2 {
+public interface Disposable {
     void dispose();
 }

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * A ViewPager adapter with one ImageView page per item; subclasses fill each page in
- * {@link #a(ImageView, int, Object)}. A looping adapter lets the pager scroll on past either end.
+ * {@link #bindImage(ImageView, int, Object)}. A looping adapter lets the pager scroll on past either end.
  */
-public abstract class c_2<T> extends PagerAdapter {
+public abstract class ImagePagerAdapter<T> extends PagerAdapter {
 
     private final boolean loop;
     private final List<T> items = new ArrayList<>();
@@ -23,7 +23,7 @@ public abstract class c_2<T> extends PagerAdapter {
      * @param loop  whether paging wraps around from the last item to the first
      * @param items the first items; null for none
      */
-    public c_2(boolean loop, List<T> items) {
+    public ImagePagerAdapter(boolean loop, List<T> items) {
         this.loop = loop;
         if (items != null) {
             this.items.addAll(items);
@@ -33,14 +33,14 @@ public abstract class c_2<T> extends PagerAdapter {
     /**
      * @return the live item list; call {@link #notifyDataSetChanged()} after changing it
      */
-    public List<T> b() {
+    public List<T> getItems() {
         return items;
     }
 
     /**
      * Adds items and shows them.
      */
-    public void a(List<T> list) {
+    public void addItems(List<T> list) {
         items.addAll(list);
         notifyDataSetChanged();
     }
@@ -48,7 +48,7 @@ public abstract class c_2<T> extends PagerAdapter {
     /**
      * Fills the page of the item at position.
      */
-    protected abstract void a(ImageView imageView, int position, T item);
+    protected abstract void bindImage(ImageView imageView, int position, T item);
 
     @Override
     public int getCount() {
@@ -62,7 +62,7 @@ public abstract class c_2<T> extends PagerAdapter {
         ImageView imageView = new ImageView(container.getContext());
         container.addView(imageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        a(imageView, index, items.get(index));
+        bindImage(imageView, index, items.get(index));
         return imageView;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 /**
  * A {@link TextWatcher} for listeners that only need afterTextChanged.
  */
-public abstract class l_2 implements TextWatcher {
+public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

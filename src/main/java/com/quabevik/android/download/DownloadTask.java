@@ -3,7 +3,7 @@ package com.quabevik.android.download;
 /**
  * One file to download: the address to fetch, the local path to write, and the progress.
  */
-public class d_2 {
+public class DownloadTask {
 
     private long id;
     private String url;
@@ -14,49 +14,49 @@ public class d_2 {
     /**
      * Sets the local path the file is written to.
      */
-    public void b(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     /**
      * Sets the address to fetch.
      */
-    public void c(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
     /**
      * @return the local path
      */
-    public String c() {
+    public String getPath() {
         return path;
     }
 
     /**
      * @return the id the downloader gave this task, 0 before it was started
      */
-    public long b() {
+    public long getId() {
         return id;
     }
 
     /**
      * @return the bytes written so far
      */
-    public long a() {
+    public long getDownloadedBytes() {
         return downloaded;
     }
 
     /**
      * @return the size of the file, -1 while unknown
      */
-    public long e() {
+    public long getTotalBytes() {
         return total;
     }
 
     /**
      * @return the address to fetch
      */
-    public String f() {
+    public String getUrl() {
         return url;
     }
 

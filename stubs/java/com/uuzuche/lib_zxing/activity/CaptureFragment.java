@@ -1,5 +1,5 @@
-// Stand-in for the QR scanner library's CaptureFragment under the short name QRCaptureFragment
-// extends. A camera is a device these machines lack: this stand-in shows the layout but reads no
+// Stand-in for the QR scanner library's CaptureFragment (not served by any registry), which
+// QRCaptureFragment extends. A camera is a device these machines lack: this stand-in shows the layout but reads no
 // frames, so no scan result arrives from the camera (handleDecode runs only when a subclass or
 // caller hands it a result). The inactivity timer still closes the screen after five idle minutes.
 package com.uuzuche.lib_zxing.activity;
@@ -14,19 +14,19 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.zxing.Result;
-import com.uuzuche.lib_zxing.decoding.e_2;
+import com.uuzuche.lib_zxing.decoding.InactivityTimer;
 
-public class a_2 extends Fragment {
+public class CaptureFragment extends Fragment {
     // Read and written by name through reflection by QRCaptureFragment: keep the names. vibrate
     // is the library's vibrate-on-scan switch, which QRCaptureFragment turns off; with no camera
     // scan here, nothing vibrates either way.
-    private e_2 inactivityTimer;
+    private InactivityTimer inactivityTimer;
     private boolean vibrate = true;
-    private b_2.a_2 analyzeCallback;
+    private CodeUtils.AnalyzeCallback analyzeCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = getArguments() != null ? getArguments().getInt(b_2.LAYOUT_ID) : 0;
+        int layoutId = getArguments() != null ? getArguments().getInt(CodeUtils.LAYOUT_ID) : 0;
         if (layoutId != 0) {
             return inflater.inflate(layoutId, container, false);
         }
@@ -36,35 +36,35 @@ public class a_2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inactivityTimer = new e_2(requireActivity());
+        inactivityTimer = new InactivityTimer(requireActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
     }
 
     @Override
     public void onDestroy() {
-        inactivityTimer.b();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
-    public void setAnalyzeCallback(b_2.a_2 analyzeCallback) {
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
     }
 
     /** A decoded frame: reports its text, or a failure when there is none. */
     public void handleDecode(Result result, Bitmap barcode) {
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
         if (analyzeCallback == null) {
             return;
         }
         if (result == null || result.getText() == null || result.getText().isEmpty()) {
-            analyzeCallback.a();
+            analyzeCallback.onAnalyzeFailed();
         } else {
-            analyzeCallback.a(barcode, result.getText());
+            analyzeCallback.onAnalyzeSuccess(barcode, result.getText());
         }
     }
 }

@@ -23,9 +23,9 @@ import okhttp3.ResponseBody;
 /**
  * Downloads files over HTTP to local paths. The transfer runs where the callback schedules it;
  * the callback hears of each state on the main thread. Downloads are accepted once
- * {@link #c()} has run.
+ * {@link #start()} has run.
  */
-public class c_2 {
+public class Downloader {
 
     private static final AtomicLong NEXT_ID = new AtomicLong();
     /** Progress is reported at most this often, in milliseconds. */
@@ -40,7 +40,7 @@ public class c_2 {
     /**
      * @param config the settings to download with, usually {@link DownloadConfig#get()}
      */
-    public c_2(Context context, DownloadConfig config) {
+    public Downloader(Context context, DownloadConfig config) {
         this.context = context.getApplicationContext();
         this.config = config;
     }
@@ -48,7 +48,7 @@ public class c_2 {
     /**
      * Starts accepting downloads.
      */
-    public void c() {
+    public void start() {
         started = true;
     }
 
@@ -56,9 +56,9 @@ public class c_2 {
      * Cancels the running downloads; no further state of them is reported. New downloads are
      * still accepted.
      */
-    public void f() {
+    public void cancelAll() {
         for (Long id : calls.keySet()) {
-            a(id);
+            cancel(id);
         }
         mainHandler.removeCallbacksAndMessages(null);
     }
@@ -66,7 +66,7 @@ public class c_2 {
     /**
      * Cancels the download with this id if it still runs; its partial file is then deleted.
      */
-    public void a(long id) {
+    public void cancel(long id) {
         Call call = calls.remove(id);
         if (call != null) {
             call.cancel();
@@ -76,17 +76,17 @@ public class c_2 {
     /**
      * Starts downloading task; callback hears of its states. While stopped the task fails at once.
      */
-    public void a(final d_2 task, final i_2 callback) {
+    public void download(final DownloadTask task, final DownloadCallback callback) {
         task.setId(NEXT_ID.incrementAndGet());
         if (!started) {
-            callback.d(context, task);
+            callback.onDownloadFailed(context, task);
             return;
         }
-        callback.a(context, task, new android.app.DownloadManager.Request(Uri.parse(task.f())));
-        callback.f(context, task);
-        final Call call = config.getClient().newCall(new Request.Builder().url(task.f()).build());
-        calls.put(task.b(), call);
-        callback.a(new Runnable() {
+        callback.onPrepareRequest(context, task, new android.app.DownloadManager.Request(Uri.parse(task.getUrl())));
+        callback.onDownloadPending(context, task);
+        final Call call = config.getClient().newCall(new Request.Builder().url(task.getUrl()).build());
+        calls.put(task.getId(), call);
+        callback.schedule(new Runnable() {
             @Override
             public void run() {
                 transfer(task, call, callback);
@@ -94,8 +94,8 @@ public class c_2 {
         }, 0);
     }
 
-    private void transfer(final d_2 task, Call call, final i_2 callback) {
-        File file = new File(task.c());
+    private void transfer(final DownloadTask task, Call call, final DownloadCallback callback) {
+        File file = new File(task.getPath());
         boolean complete = false;
         boolean receivedData = false;
         try (Response response = call.execute()) {
@@ -124,7 +124,7 @@ public class c_2 {
                         post(task, new Runnable() {
                             @Override
                             public void run() {
-                                callback.g(context, task);
+                                callback.onDownloadRunning(context, task);
                             }
                         });
                     }
@@ -138,8 +138,8 @@ public class c_2 {
             post(task, new Runnable() {
                 @Override
                 public void run() {
-                    calls.remove(task.b());
-                    callback.h(context, task);
+                    calls.remove(task.getId());
+                    callback.onDownloadSuccess(context, task);
                 }
             });
         } catch (IOException e) {
@@ -150,11 +150,11 @@ public class c_2 {
             post(task, new Runnable() {
                 @Override
                 public void run() {
-                    calls.remove(task.b());
+                    calls.remove(task.getId());
                     if (interrupted) {
-                        callback.i(context, task);
+                        callback.onDownloadInterrupted(context, task);
                     } else {
-                        callback.d(context, task);
+                        callback.onDownloadFailed(context, task);
                     }
                 }
             });
@@ -164,11 +164,11 @@ public class c_2 {
     /**
      * Reports on the main thread, unless the download was cancelled or the downloader stopped.
      */
-    private void post(final d_2 task, final Runnable report) {
+    private void post(final DownloadTask task, final Runnable report) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (started && calls.containsKey(task.b())) {
+                if (started && calls.containsKey(task.getId())) {
                     report.run();
                 }
             }

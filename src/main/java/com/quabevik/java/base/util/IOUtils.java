@@ -6,15 +6,15 @@ import java.io.IOException;
 /**
  * Closes streams where a failure to close is of no use to the caller.
  */
-public final class e_2 {
+public final class IOUtils {
 
-    private e_2() {
+    private IOUtils() {
     }
 
     /**
      * Closes closeable if it is not null, ignoring an IOException.
      */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }

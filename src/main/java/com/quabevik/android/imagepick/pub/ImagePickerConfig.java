@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.quabevik.android.imagepick.page.c_2;
+import com.quabevik.android.imagepick.page.ImagePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.List;
 /**
  * The picker's settings and its big image viewer.
  */
-public final class b_2 {
+public final class ImagePickerConfig {
 
     /**
-     * The type the viewer reports its work with to the {@link a_2} delegate.
+     * The type the viewer reports its work with to the {@link DialogDelegate} delegate.
      */
     public static final int TYPE_PREVIEW = 1;
 
@@ -37,36 +37,36 @@ public final class b_2 {
      * Shows the picker's work to the user: a progress dialog while items are processed, and the
      * items that fail.
      */
-    public interface a_2 {
+    public interface DialogDelegate {
         /**
          * Work of this type starts: show a progress dialog.
          */
-        void a(Activity activity, int type);
+        void showProgress(Activity activity, int type);
 
         /**
          * The item at index could not be handled.
          *
          * @return true if the delegate told the user; false lets the picker do it
          */
-        boolean a(Activity activity, int index, int type, MediaResourceItem item, Exception e);
+        boolean onItemFailed(Activity activity, int index, int type, MediaResourceItem item, Exception e);
 
         /**
          * current of total items are done.
          */
-        void a(Activity activity, int current, int total);
+        void onProgress(Activity activity, int current, int total);
 
         /**
          * The work ended: close the dialog, then run next.
          */
-        void a(Runnable next);
+        void dismiss(Runnable next);
     }
 
-    private a_2 dialogDelegate;
+    private DialogDelegate dialogDelegate;
 
-    b_2() {
+    ImagePickerConfig() {
     }
 
-    public void setDialogDelegate(a_2 dialogDelegate) {
+    public void setDialogDelegate(DialogDelegate dialogDelegate) {
         this.dialogDelegate = dialogDelegate;
     }
 
@@ -76,7 +76,7 @@ public final class b_2 {
      *
      * @param onDismiss run when the viewer closes; may be null
      */
-    public void a(final Activity activity, BigImageSelectParameter parameter,
+    public void showBigImages(final Activity activity, BigImageSelectParameter parameter,
                   List<? extends IImageItem> items, final Runnable onDismiss) {
         final List<IImageItem> pages = new ArrayList<IImageItem>(items);
         final int total = parameter.getTotalCount() > 0 ? parameter.getTotalCount() : pages.size();
@@ -87,9 +87,9 @@ public final class b_2 {
         final ViewPager pager = new ViewPager(activity);
         pager.setOffscreenPageLimit(Math.max(1, parameter.getOffscreenPageLimit()));
         pager.setPageMargin(parameter.getPageMargin());
-        pager.setAdapter(new c_2<IImageItem>(false, pages) {
+        pager.setAdapter(new ImagePagerAdapter<IImageItem>(false, pages) {
             @Override
-            protected void a(ImageView imageView, final int position, final IImageItem item) {
+            protected void bindImage(ImageView imageView, final int position, final IImageItem item) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -101,7 +101,7 @@ public final class b_2 {
                 Glide.with(activity).load(source).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        if (dialogDelegate == null || !dialogDelegate.a(activity, position, TYPE_PREVIEW, item, e)) {
+                        if (dialogDelegate == null || !dialogDelegate.onItemFailed(activity, position, TYPE_PREVIEW, item, e)) {
                             Toast.makeText(activity, "图片加载失败", Toast.LENGTH_SHORT).show();
                         }
                         return false;

@@ -3,15 +3,15 @@ package com.quabevik.java.base.util;
 /**
  * File names taken from paths and URLs.
  */
-public final class d_2 {
+public final class FileNameUtils {
 
-    private d_2() {
+    private FileNameUtils() {
     }
 
     /**
      * The last segment of a file path, for example "b.jpg" for "/a/b.jpg".
      */
-    public static String b(String path) {
+    public static String getFileName(String path) {
         int slash = path.lastIndexOf('/');
         return slash >= 0 ? path.substring(slash + 1) : path;
     }
@@ -20,7 +20,7 @@ public final class d_2 {
      * The file name at the end of a URL's path, without query or fragment, for example "app.apk"
      * for "https://host/dl/app.apk?v=2".
      */
-    public static String c(String url) {
+    public static String getFileNameFromUrl(String url) {
         int end = url.length();
         int query = url.indexOf('?');
         if (query >= 0) {
@@ -30,6 +30,6 @@ public final class d_2 {
         if (fragment >= 0 && fragment < end) {
             end = fragment;
         }
-        return b(url.substring(0, end));
+        return getFileName(url.substring(0, end));
     }
 }
