@@ -65,7 +65,7 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
                 anno = CertificationDialog.class.getDeclaredMethod("onClick", new Class[]{View.class}).getAnnotation(SingleClick.class);
                 clickAnnotation = anno;
             }
-            aroundClick(this, view, linkClosure, aspect, (ProceedingJoinPoint) om1, (SingleClick) anno);
+            aroundClick(this, view, linkClosure, aspect, om1, (SingleClick) anno);
         } catch (Throwable throwable) {
             // rethrowUnchecked throws the original throwable unchanged, checked or not, so this
             // throw is never reached.
@@ -92,11 +92,11 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
      */
     private static final void aroundClick(CertificationDialog dialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick dbClick) {
         Log.d("SingleClickAspect", "aroundJoinPoint: begin");
-        String targetClassName = ((org.aspectj.lang.reflect.MethodSignature) ((ProceedingJoinPoint) proceedingJoinPoint).getSignature()).getDeclaringTypeName();
-        String methodName = ((ProceedingJoinPoint) proceedingJoinPoint).getSignature().getName();
+        String targetClassName = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getDeclaringTypeName();
+        String methodName = proceedingJoinPoint.getSignature().getName();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(targetClassName).append(".").append(methodName).append("(");
-        Object[] arrayOfObject = ((ProceedingJoinPoint) proceedingJoinPoint).getArgs();
+        Object[] arrayOfObject = proceedingJoinPoint.getArgs();
         int j = arrayOfObject.length;
         for (int i = 0; i < j; i++) {
             Object object = arrayOfObject[i];

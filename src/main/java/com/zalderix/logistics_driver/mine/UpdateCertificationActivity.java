@@ -923,14 +923,14 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
      */
     private void showDatePicker(final String key, boolean longTerm) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, 1901);
-        calendar.set(2, 0);
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
+        calendar.set(Calendar.YEAR, 1901);
+        calendar.set(Calendar.MONTH, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
         Date startDate = calendar.getTime();
         calendar = Calendar.getInstance();
-        calendar.set(1, 2100);
+        calendar.set(Calendar.YEAR, 2100);
         Date endDate = calendar.getTime();
         // The two year-month keys use mode 1, matching the yyyy-MM format written when a date is
         // picked. All other keys use the day format.
@@ -972,7 +972,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         if (Objects.requireNonNull(dateViewMap.get("idEndDate")).getText().toString().isEmpty()) {
                             endCalendar = Calendar.getInstance();
                             endCalendar.setTime(date);
-                            endCalendar.add(1, 10);
+                            endCalendar.add(Calendar.YEAR, 10);
                             Objects.requireNonNull(dateViewMap.get("idEndDate")).setText(dayFormat.format(endCalendar.getTime()));
                         }
                         break;
@@ -983,7 +983,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         if ((dateViewMap.get("driversLicenceEndDate")).getText().toString().isEmpty()) {
                             endCalendar = Calendar.getInstance();
                             endCalendar.setTime(date);
-                            endCalendar.add(1, 6);
+                            endCalendar.add(Calendar.YEAR, 6);
                             (dateViewMap.get("driversLicenceEndDate")).setText(dayFormat.format(endCalendar.getTime()));
                         }
                         break;
@@ -994,7 +994,7 @@ public class UpdateCertificationActivity extends BaseActivity implements View.On
                         if ((dateViewMap.get("qualificationEndDate")).getText().toString().isEmpty()) {
                             endCalendar = Calendar.getInstance();
                             endCalendar.setTime(date);
-                            endCalendar.add(1, 2);
+                            endCalendar.add(Calendar.YEAR, 2);
                             (dateViewMap.get("qualificationEndDate")).setText(dayFormat.format(endCalendar.getTime()));
                         }
                         break;

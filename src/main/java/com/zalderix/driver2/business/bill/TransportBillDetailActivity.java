@@ -316,7 +316,7 @@ public class TransportBillDetailActivity extends BaseActivity {
             // Each plan's polyline is converted point by point, and the per-plan lists are
             // concatenated in plan order into one dotted line. A point whose latitude or longitude
             // does not parse is logged and yields null.
-            List<LatLng> latLngs = (List<LatLng>) com.quabevik.java.visitor.collection.VisitServices.from(planDatas)
+            List<LatLng> latLngs = com.quabevik.java.visitor.collection.VisitServices.from(planDatas)
                     .map(new ItemMapper<TrackPlanData, List<LatLng>>() {
                         @Override
                         public List<LatLng> map(TrackPlanData planData, Object param) {

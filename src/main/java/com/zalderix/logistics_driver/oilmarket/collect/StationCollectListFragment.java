@@ -275,7 +275,7 @@ public class StationCollectListFragment extends ActionbarFragment implements AMa
         List<StationInfoModel> orginList = adapter.getData();
         StationInfoModel tempModel;
         for (int i = 0; i < orginList.size(); i++) {
-            tempModel = (StationInfoModel) orginList.get(i);
+            tempModel = orginList.get(i);
             if (!tempModel.getStationId().equals(event.getId())) {
                 continue;
             }

@@ -604,7 +604,7 @@ public class OilStationListFragment extends ActionbarFragment implements AMapLoc
                                 mSwiperecyclerview.finishLoadMore();
                                 // pageNo and pageSize are read back from the request map through
                                 // toString because the map holds plain Objects.
-                                mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()), Integer.parseInt(mRequestParams.get("pageSize").toString()), (int) oilResultPage.getTotal(), handlList(records));
+                                mAdapter.success(Integer.parseInt(mRequestParams.get("pageNo").toString()), Integer.parseInt(mRequestParams.get("pageSize").toString()), oilResultPage.getTotal(), handlList(records));
                                 // Load more is offered only while fewer rows are shown than the
                                 // server's total.
                                 mSwiperecyclerview.setLoadMoreEnable(mAdapter.getData().size() < oilResultPage.getTotal());

@@ -447,9 +447,9 @@ public class StationChooseOilFragment extends BaseFragment {
     /**
      * 创建携带油站信息的参数
      */
-    public static Bundle newArguments(StationInfoModel param1) {
+    public static Bundle newArguments(StationInfoModel station) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", param1);
+        bundle.putSerializable("data", station);
         return bundle;
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zalderix.logistics_driver.R;
 import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseGunAdapter;
 import com.zalderix.logistics_driver.oilmarket.gasstation.adapter.ChooseOilGunAdapter;
-import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseGunModel;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseOilCallModel;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.ChooseOilNoHistory;
 import com.zalderix.logistics_driver.oilmarket.gasstation.model.StationInfoModel;
@@ -56,9 +55,9 @@ public class ChooseOilNoWindow extends PopupWindow {
      */
     public void changeGunCheckList(int position) {
         if (!mCurrentChooseGun.getGunList().isEmpty()) {
-            ((ChooseGunModel) mCurrentChooseGun.getGunList().get(position)).setChecked(true);
-            chooseOilCallModel.setGunId(((ChooseGunModel) mCurrentChooseGun.getGunList().get(position)).getId());
-            chooseOilCallModel.setGunName(((ChooseGunModel) mCurrentChooseGun.getGunList().get(position)).getOilNoName());
+            mCurrentChooseGun.getGunList().get(position).setChecked(true);
+            chooseOilCallModel.setGunId(mCurrentChooseGun.getGunList().get(position).getId());
+            chooseOilCallModel.setGunName(mCurrentChooseGun.getGunList().get(position).getOilNoName());
             if (chooseGunAdapter != null) {
                 chooseGunAdapter.notifyDataSetChanged();
             }
@@ -113,18 +112,18 @@ public class ChooseOilNoWindow extends PopupWindow {
                 if (mCurrentChooseGun.getGunList().size() > 0) {
                     for (int i = 0; i < mCurrentChooseGun.getGunList().size(); i++) {
                         if (i == 0) {
-                            chooseOilCallModel.setGunId(((ChooseGunModel) mCurrentChooseGun.getGunList().get(i)).getId());
-                            chooseOilCallModel.setGunId(((ChooseGunModel) mCurrentChooseGun.getGunList().get(i)).getOilNoName());
-                            ((ChooseGunModel) mCurrentChooseGun.getGunList().get(i)).setChecked(true);
+                            chooseOilCallModel.setGunId(mCurrentChooseGun.getGunList().get(i).getId());
+                            chooseOilCallModel.setGunId(mCurrentChooseGun.getGunList().get(i).getOilNoName());
+                            mCurrentChooseGun.getGunList().get(i).setChecked(true);
                         } else {
-                            ((ChooseGunModel) mCurrentChooseGun.getGunList().get(i)).setChecked(false);
+                            mCurrentChooseGun.getGunList().get(i).setChecked(false);
                         }
 
                     }
                     // The call model ends up holding the first gun's id and name, written here
                     // after the loop.
-                    chooseOilCallModel.setGunId(((ChooseGunModel) mCurrentChooseGun.getGunList().get(0)).getId());
-                    chooseOilCallModel.setGunName(((ChooseGunModel) mCurrentChooseGun.getGunList().get(0)).getOilNoName());
+                    chooseOilCallModel.setGunId(mCurrentChooseGun.getGunList().get(0).getId());
+                    chooseOilCallModel.setGunName(mCurrentChooseGun.getGunList().get(0).getOilNoName());
                     stationOilGunNoTextView.setVisibility(View.VISIBLE);
                     stationOilGunNoRecyclerView.setVisibility(View.VISIBLE);
                     stationOilGunNoTextView.setVisibility(View.VISIBLE);
@@ -157,9 +156,9 @@ public class ChooseOilNoWindow extends PopupWindow {
             if (!model.getChecked()) {
 
                 for (int i = 0; i < mCurrentChooseGun.getGunList().size(); i++) {
-                    ((ChooseGunModel) mCurrentChooseGun.getGunList().get(i)).setChecked(false);
+                    mCurrentChooseGun.getGunList().get(i).setChecked(false);
                 }
-                ((ChooseGunModel) mCurrentChooseGun.getGunList().get(position)).setChecked(true);
+                mCurrentChooseGun.getGunList().get(position).setChecked(true);
                 chooseGunAdapter.notifyDataSetChanged();
                 chooseOilCallModel.setGunId(model.getId());
                 chooseOilCallModel.setGunName(model.getOilNoName());
@@ -191,8 +190,8 @@ public class ChooseOilNoWindow extends PopupWindow {
             chooseOilCallModel.setOilFuelNo(mCurrentChooseGun.getFuelNo());
             chooseOilCallModel.setOilFuelName(mCurrentChooseGun.getOilNoName());
             if (!mCurrentChooseGun.getGunList().isEmpty()) {
-                chooseOilCallModel.setGunId(((ChooseGunModel) mCurrentChooseGun.getGunList().get(0)).getId());
-                chooseOilCallModel.setGunName(((ChooseGunModel) mCurrentChooseGun.getGunList().get(0)).getOilNoName());
+                chooseOilCallModel.setGunId(mCurrentChooseGun.getGunList().get(0).getId());
+                chooseOilCallModel.setGunName(mCurrentChooseGun.getGunList().get(0).getOilNoName());
             }
         }
     }

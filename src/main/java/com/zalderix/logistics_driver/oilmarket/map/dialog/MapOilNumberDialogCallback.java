@@ -152,7 +152,7 @@ public class MapOilNumberDialogCallback extends DialogManagerDelegate.SimpleDial
     private static void confirmSelection(MapOilNumberDialogCallback mapOilNumberDialogCallback, View view, JoinPoint joinPoint) {
         if (mapOilNumberDialogCallback.listener != null) {
             mapOilNumberDialogCallback.listener.onSelect(
-                    (FilterOilNumberModel) mapOilNumberDialogCallback.adapter.getSelectHelper().getSelectedItem());
+                    mapOilNumberDialogCallback.adapter.getSelectHelper().getSelectedItem());
         }
         mapOilNumberDialogCallback.dismissDialog();
     }
