@@ -184,12 +184,10 @@ public class CarListFragment extends ActionbarFragment {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 0) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_car_header, parent, false);
-        HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-        return headerViewHolder;
+        return new HeaderViewHolder(view);
       } else if (viewType == 1) {
         final View view = LayoutInflater.from(context).inflate(R.layout.item_car, parent, false);
-        AbstractViewHolder item1ViewHolder = new AbstractViewHolder(view);
-        return item1ViewHolder;
+        return new AbstractViewHolder(view);
       }
       // Never reached for the two types that getItemViewType returns.
       return null;

@@ -521,7 +521,7 @@ public class UserInfoFragment extends BaseFragment {
         DateWheelHelper.Builder builder = new DateWheelHelper.Builder();
         DateWheelHelper dialog = builder.setActivity(getActivity())
                 .setStartDate(startDate).setEndDate(endDate)
-                .setTitle(isEndDate == true ? "长期" : "")
+                .setTitle(isEndDate ? "长期" : "")
                 .setShowFlag(2)
                 .setCallback(new DateWheelCallback() {
                     @Override

@@ -38,14 +38,12 @@ public class RotationGestureDetector {
      * 计算两个手指之间组成直线的斜率
      */
     private float computeSlope(MotionEvent e) {
-        float slope;
         firstX = e.getX(0);
         firstY = e.getY(0);
         secondX = e.getX(1);
         secondY = e.getY(1);
         // A vertical finger line gives an infinite slope, which atan turns into ±90 degrees.
-        slope = (secondY - firstY) / (secondX - firstX);
-        return slope;
+        return (secondY - firstY) / (secondX - firstX);
     }
 
     /**

@@ -15,8 +15,7 @@ public class SignCodeUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(baos);
         dos.writeChars(string);
-        byte[] secretBytes = baos.toByteArray();
-        return secretBytes;
+        return baos.toByteArray();
     }
 
     public static String getSignCode(PlatformSecret platformSecret, Date date) throws Exception {

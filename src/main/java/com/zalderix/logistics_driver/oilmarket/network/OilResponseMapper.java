@@ -31,7 +31,6 @@ public class OilResponseMapper<R> implements Function<String, R> {
         if (TextUtils.isEmpty(s)) {
             return null;
         }
-        R result = (R) ((HttpResult) IHttpMethods.mGson.fromJson(s, type)).getResult();
-        return result;
+        return (R) ((HttpResult) IHttpMethods.mGson.fromJson(s, type)).getResult();
     }
 }
