@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalderix.driver2.home.bean.LocationAsset;
 import com.google.gson.Gson;
-import com.quabevik.java.base.util.IOUtils;
+import typeface.TypefaceCompatUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public final class AddressLoader implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
-            IOUtils.closeQuietly(reader);
+            TypefaceCompatUtil.closeQuietly(reader);
         }
         return list;
     }
