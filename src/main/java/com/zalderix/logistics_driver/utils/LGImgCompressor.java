@@ -73,9 +73,12 @@ public class LGImgCompressor {
                 result.setSourcePath(src);
                 result.setOutputPath(outputPath);
 
-                // Result code 1 marks a failed compression; only the output path is emitted.
+                // Result code 1 marks a failed compression, which ends the stream with an error;
+                // otherwise only the output path is emitted.
                 if (outputPath == null) {
                     result.setResultCode(1);
+                    emitter.onError(new IOException("图片压缩失败"));
+                    return;
                 }
                 // 发送压缩后的地址
                 emitter.onNext(result.getOutputPath());
