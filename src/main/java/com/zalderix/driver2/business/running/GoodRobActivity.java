@@ -293,7 +293,7 @@ public class GoodRobActivity extends BaseActivity {
             return;
         }
         // The order is created only after the sign check returns code 10000.
-        checkSign(() -> createOrder("35"));
+        checkSign(() -> createOrder(robInfo.getAmount()));
     }
 
     @OnClick(value = {R.id.tv_rob, R.id.ll_car, R.id.ll_oil_card})

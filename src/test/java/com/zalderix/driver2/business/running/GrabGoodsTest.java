@@ -99,6 +99,12 @@ public class GrabGoodsTest {
         List<String> sources = server.store.waybillSources("13812345678");
         assertEquals(before + 1, sources.size());
         assertEquals("src1001", sources.get(sources.size() - 1));
+        // the waybill carries the source's own amount
+        com.google.gson.JsonObject last = null;
+        for (int i = 4001; i < 4201; i++) {
+            last = server.store.waybill("wb" + i) != null ? server.store.waybill("wb" + i) : last;
+        }
+        assertEquals("32", last.get("carrierAmount").getAsString());
     }
 
     @Test
