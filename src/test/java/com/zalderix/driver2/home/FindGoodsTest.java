@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -118,5 +121,23 @@ public class FindGoodsTest {
         PullToRefreshLayout list = activity.findViewById(R.id.pull_layout);
         AppRun.waitFor("the goods from 迁安市", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(AppRun.texts(list), AppRun.texts(list).startsWith("河北省唐山市迁安市\n→\n北京市大兴区"));
+    }
+
+    @Test
+    public void theStartPickerReopensAtTheCountiesOfTheChosenCity() {
+        Activity activity = open(new FindGoodQueryParams.Builder().build());
+        list(activity);
+        activity.findViewById(R.id.map_tv_start_addr).performClick();
+        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        pick("河北省");
+        pick("唐山市");
+        AppRun.dialog().findViewById(R.id.btn_confirm).performClick();
+
+        // the second tap on the same field comes after the click guard's pause
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        AppRun.waitFor("the next tap", () -> true);
+        activity.findViewById(R.id.map_tv_start_addr).performClick();
+        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        pick("迁安市");
     }
 }

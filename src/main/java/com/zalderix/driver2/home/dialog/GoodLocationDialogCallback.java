@@ -308,18 +308,16 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     }
 
     /**
-     * clear() empties the list objects themselves, so anything else holding the same lists also
-     * sees them empty.
+     * Only the references are dropped: the lists belong to the shared address tree, which the
+     * route locations and the next dialog still read.
      */
     @Override
     public void dismissDialog() {
         super.dismissDialog();
         if (provinceItems != null) {
-            provinceItems.clear();
             provinceItems = null;
         }
         if (currentItems != null) {
-            currentItems.clear();
             currentItems = null;
         }
         AddressLoader.getInstance().release();

@@ -85,14 +85,12 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        // The lists are emptied and dropped after the dialog closes. A callback that fires later
-        // then shows nothing.
+        // The lists are dropped, not emptied: they belong to the shared address tree, which the
+        // kept recorder and the next dialog still read. A callback that fires later shows nothing.
         if (rootCities != null) {
-            this.rootCities.clear();
             this.rootCities = null;
         }
         if (currentList != null) {
-            this.currentList.clear();
             this.currentList = null;
         }
         AddressLoader.getInstance().release();
