@@ -62,6 +62,7 @@ public class FundDetailTest {
         // a withdrawal: its steps, the card, customer service
         Activity draw = openBill(bills, "-2,000.00");
         assertEquals(View.VISIBLE, draw.findViewById(R.id.ll_step).getVisibility());
+        AppRun.waitFor("the steps laid out", () -> draw.findViewById(R.id.stepView).getWidth() > 0);
         shown = AppRun.texts(draw.findViewById(R.id.ll_content));
         assertTrue(shown, shown.contains("中国建设银行") && shown.contains("4321") && shown.contains("2024-03-01 10:12:00"));
         assertEquals("400-860-5580", dial(draw, "联系客服："));

@@ -65,11 +65,7 @@ public class StepView extends View {
 
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        // Only views inflated with attributes get a context, sizes, bitmaps and paints. Without
-        // attributes all of these stay unset.
-        if (attrs == null) {
-            return;
-        }
+        // Without attributes (a view made in code) the styleable's defaults apply.
         this.context = context;
         TypedArray typedArray = context
                 .obtainStyledAttributes(attrs, R.styleable.StepView);
@@ -141,10 +137,10 @@ public class StepView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = getWidth();
+        int width = getMeasuredWidth();
         // The height fits every step as a circle plus the gaps plus one icon. With a 13dp radius,
-        // 3 steps and 44dp spacing this is 78dp + 88dp + the icon height. The width reuses the
-        // current laid-out width.
+        // 3 steps and 44dp spacing this is 78dp + 88dp + the icon height. The width is the one
+        // that super.onMeasure took from the parent's spec.
         float height = 2 * circleRadius * stepCount + stepSpacing * (stepCount - 1) + bitmapActive.getHeight();
         setMeasuredDimension(width, (int) height);
     }
