@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -475,7 +474,9 @@ public class HybridJsBridge {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 dir = context.getApplicationContext().getExternalFilesDir(null);
             } else {
-                dir = Environment.getExternalStorageDirectory();
+                // Before Q the shared storage is open to other apps, so the app's private files
+                // hold the data.
+                dir = context.getApplicationContext().getFilesDir();
             }
 
             File file = new File(dir, "com_zalderix_hybrid");
