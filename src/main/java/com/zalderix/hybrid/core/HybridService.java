@@ -26,9 +26,10 @@ public class HybridService {
 
     /**
      * Downloads the package at url, on the io scheduler, into files/hybrid/key. Once it is
-     * stored, url is cached under key; a failed download keeps the old copy and the old entry.
+     * stored, version is cached under key and url under key + "_url"; a failed download keeps the
+     * old copy and the old entries.
      */
-    public static void update(final Context context, final String key, final String url) {
+    public static void update(final Context context, final String key, final String version, final String url) {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +54,8 @@ public class HybridService {
                     if (!temp.renameTo(target)) {
                         throw new IOException("can not write " + target);
                     }
-                    PermissionStore.get(context).put(key, url);
+                    PermissionStore.get(context).put(key, version);
+                    PermissionStore.get(context).put(key + "_url", url);
                 } catch (Exception e) {
                     temp.delete();
                     LogUtil.e(TAG, e.toString());

@@ -80,14 +80,14 @@ public class PassportService {
                 String url = entity.getUrl();
                 String local_version = PermissionStore.get(context).getAsString(key);
                 // A null remote version always triggers an update. Otherwise an update runs when
-                // the value cached under key differs from it.
+                // the version cached under key, or the url cached under key + "_url", differs.
                 if (version == null || !version.equals(local_version)) {
-                    HybridService.update(context, key, url);
+                    HybridService.update(context, key, version, url);
                     return;
                 }
-                String local_url = PermissionStore.get(context).getAsString(key);
+                String local_url = PermissionStore.get(context).getAsString(key + "_url");
                 if (TextUtils.isEmpty(local_url) || !local_url.equals(url)) {
-                    HybridService.update(context, key, url);
+                    HybridService.update(context, key, version, url);
                     return;
                 }
             }
