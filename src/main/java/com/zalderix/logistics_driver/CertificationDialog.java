@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -33,6 +34,10 @@ public class CertificationDialog extends com.zalderix.logistics_driver.view.Base
     TextView cancel;
     @BindView(R.id.dialog_certification_halfway_ok)
     TextView ok;
+
+    public CertificationDialog(Context context) {
+        super(context);
+    }
 
     static {
         // Runs before any onClick call, so pointcut is set by the time makeJP reads it.

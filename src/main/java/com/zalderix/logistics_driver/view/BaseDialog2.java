@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.view;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * @描述: 自定义对话框
@@ -10,8 +11,8 @@ public class BaseDialog2 extends Dialog {
     /***
      * 构造方法
      * ***/
-    protected BaseDialog2() {
-        super(null);
+    protected BaseDialog2(Context context) {
+        super(context);
     }
 
     /**

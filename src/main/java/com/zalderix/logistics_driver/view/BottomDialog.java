@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.view;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -9,6 +10,9 @@ import android.view.WindowManager;
  */
 public class BottomDialog extends BaseDialog2 {
 
+    public BottomDialog(Context context) {
+        super(context);
+    }
 
     /*****
      * 为底部对话框改变宽度

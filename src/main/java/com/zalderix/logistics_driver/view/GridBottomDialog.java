@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,8 @@ import aspect.SingleClick;
 import com.zalderix.logistics_driver.view.BaseDialog2.DismissListener;
 
 /**
- * Bottom dialog listing items in a grid with single or multiple choice. Set title, columns, items
- * and singleChoice before the dialog is shown, because onCreate reads them through setupViews.
+ * Bottom dialog listing items in a grid with single or multiple choice. onCreate reads the title,
+ * columns, items and singleChoice given to the constructor through setupViews.
  */
 public class GridBottomDialog extends BottomDialog {
 
@@ -36,6 +37,14 @@ public class GridBottomDialog extends BottomDialog {
     private List<Item> items;
     private String title;
     private boolean singleChoice;
+
+    public GridBottomDialog(Context context, String title, int columns, boolean singleChoice, List<Item> items) {
+        super(context);
+        this.title = title;
+        this.columns = columns;
+        this.singleChoice = singleChoice;
+        this.items = items;
+    }
 
     private BaseAdapter createAdapter() {
         return new BaseAdapter() {

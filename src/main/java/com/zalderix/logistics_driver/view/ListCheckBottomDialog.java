@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,13 @@ public class ListCheckBottomDialog extends BottomDialog {
     private boolean singleChoice;
     private List<Item> items;
     private BaseAdapter adapter;
+
+    public ListCheckBottomDialog(Context context, String title, boolean singleChoice, List<Item> items) {
+        super(context);
+        this.title = title;
+        this.singleChoice = singleChoice;
+        this.items = items;
+    }
 
     private BaseAdapter createAdapter() {
         return new BaseAdapter() {

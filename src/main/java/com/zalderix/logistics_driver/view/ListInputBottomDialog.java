@@ -47,6 +47,14 @@ public class ListInputBottomDialog extends BottomDialog {
      */
     private boolean editable;
 
+    public ListInputBottomDialog(Context context, String title, String[] labels, String[] values, boolean editable) {
+        super(context);
+        this.title = title;
+        this.labels = labels;
+        this.values = values;
+        this.editable = editable;
+    }
+
     /**
      * Adds one label and value row per entry in labels. values needs at least as many entries, or
      * this throws, and extra values are ignored.

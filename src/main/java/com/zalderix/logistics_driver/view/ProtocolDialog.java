@@ -1,5 +1,6 @@
 package com.zalderix.logistics_driver.view;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -48,6 +49,12 @@ public class ProtocolDialog extends BaseDialog2 {
 	private String title;
 
 	private String content;
+
+	public ProtocolDialog(Context context, String title, String content) {
+		super(context);
+		this.title = title;
+		this.content = content;
+	}
 
 	@BindView(R.id.ok)
 	TextView ok;
