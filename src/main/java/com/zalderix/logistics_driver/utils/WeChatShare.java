@@ -47,8 +47,11 @@ public class WeChatShare {
     }
 
     public void shareImage(Context context, WechatShareParam wechatShareParam, ShareCallback callBack) {
-        // Without an icon, this returns without sharing anything.
-        if (wechatShareParam.getIcon() == null) return;
+        // Without an icon, nothing is shared and the callback hears of the failure.
+        if (wechatShareParam.getIcon() == null) {
+            callBack.onFailure("没有可分享的图片");
+            return;
+        }
         // The bitmap is written on the io thread, and the WeChat request is built back on the main
         // thread.
         saveBitmapToFile(context, wechatShareParam.getIcon()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
@@ -69,12 +72,13 @@ public class WeChatShare {
                 req.transaction = appendTimestamp("img");
                 req.message = msg;
                 req.scene = wechatShareParam.isShareToFriendCircle() ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-                WeixinSdk.getInstance(context).getApi().sendReq(req);
+                WeixinSdk.getInstance(context).send(req, callBack);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.e(TAG, "Failed to share image.", throwable);
+                callBack.onFailure(throwable.getMessage());
             }
         });
     }

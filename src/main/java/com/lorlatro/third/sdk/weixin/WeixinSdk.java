@@ -106,6 +106,13 @@ public class WeixinSdk {
         req.transaction = type + System.currentTimeMillis();
         req.message = msg;
         req.scene = friendCircle ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        send(req, callback);
+    }
+
+    /**
+     * Sends a share request built by the caller; WeChat's answer, or a refusal, goes to callback.
+     */
+    public void send(SendMessageToWX.Req req, ShareCallback callback) {
         if (api.sendReq(req)) {
             shareCallback = callback;
         } else if (callback != null) {
