@@ -13,6 +13,13 @@ public abstract class BaseWebChromeClient extends WebChromeClient {
 
     private View progressView;
 
+    /**
+     * The view shown while a page loads; a ProgressBar also gets the progress.
+     */
+    public void setProgressView(View progressView) {
+        this.progressView = progressView;
+    }
+
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);

@@ -20,6 +20,13 @@ public final class ForegroundWatcher implements android.app.Application.Activity
       return INSTANCE;
    }
 
+   /**
+    * Sets the listener for the next return to the foreground; it fires once.
+    */
+   public void setOnForegroundListener(OnForegroundListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public void onActivityStarted(Activity activity) {
       // Only the first start after the count hit zero fires. The flag starts false, so the initial
