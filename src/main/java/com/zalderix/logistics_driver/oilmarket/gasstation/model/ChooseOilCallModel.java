@@ -1,10 +1,12 @@
 package com.zalderix.logistics_driver.oilmarket.gasstation.model;
 
+import java.io.Serializable;
+
 /**
  * 页面功能：
  * 所选油号及油枪信息的model
  */
-public class ChooseOilCallModel {
+public class ChooseOilCallModel implements Serializable {
     private String gunId;
     private String gunName;
     private String oilFuelName;
