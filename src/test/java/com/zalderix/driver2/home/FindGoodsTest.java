@@ -93,6 +93,12 @@ public class FindGoodsTest {
         assertEquals("河北省", ((TextView) activity.findViewById(R.id.map_tv_start_addr)).getText().toString());
     }
 
+    /** Taps the start field and waits for its place picker. */
+    private static void openStartPicker(Activity activity) {
+        activity.findViewById(R.id.map_tv_start_addr).performClick();
+        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+    }
+
     /** Taps the picker's row that shows the label. */
     private static void pick(String label) {
         androidx.recyclerview.widget.RecyclerView rows = AppRun.dialog().findViewById(R.id.rv);
@@ -111,8 +117,7 @@ public class FindGoodsTest {
         Activity activity = open(new FindGoodQueryParams.Builder().build());
         assertTrue(list(activity).getAdapter().getItemCount() > 1);
 
-        activity.findViewById(R.id.map_tv_start_addr).performClick();
-        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        openStartPicker(activity);
         pick("河北省");
         pick("唐山市");
         pick("迁安市");
@@ -127,8 +132,7 @@ public class FindGoodsTest {
     public void theStartPickerReopensAtTheCountiesOfTheChosenCity() {
         Activity activity = open(new FindGoodQueryParams.Builder().build());
         list(activity);
-        activity.findViewById(R.id.map_tv_start_addr).performClick();
-        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        openStartPicker(activity);
         pick("河北省");
         pick("唐山市");
         AppRun.dialog().findViewById(R.id.btn_confirm).performClick();
@@ -136,8 +140,7 @@ public class FindGoodsTest {
         // the second tap on the same field comes after the click guard's pause
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         AppRun.waitFor("the next tap", () -> true);
-        activity.findViewById(R.id.map_tv_start_addr).performClick();
-        AppRun.waitFor("the place picker", () -> AppRun.dialog() != null && AppRun.dialog().findViewById(R.id.rv) != null);
+        openStartPicker(activity);
         pick("迁安市");
     }
 }

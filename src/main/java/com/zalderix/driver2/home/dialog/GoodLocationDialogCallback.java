@@ -314,12 +314,8 @@ public class GoodLocationDialogCallback extends DialogManagerDelegate.SimpleDial
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        if (provinceItems != null) {
-            provinceItems = null;
-        }
-        if (currentItems != null) {
-            currentItems = null;
-        }
+        provinceItems = null;
+        currentItems = null;
         AddressLoader.getInstance().release();
     }
 

@@ -87,12 +87,8 @@ public class OilStationSelectCityDialogCallback extends DialogManagerDelegate.Si
         super.dismissDialog();
         // The lists are dropped, not emptied: they belong to the shared address tree, which the
         // kept recorder and the next dialog still read. A callback that fires later shows nothing.
-        if (rootCities != null) {
-            this.rootCities = null;
-        }
-        if (currentList != null) {
-            this.currentList = null;
-        }
+        this.rootCities = null;
+        this.currentList = null;
         AddressLoader.getInstance().release();
     }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zalderix.common.network.HttpResult;
 import com.zalderix.common.utils.MapUtil;
@@ -99,10 +100,11 @@ public class GrabGoodsTest {
         List<String> sources = server.store.waybillSources("13812345678");
         assertEquals(before + 1, sources.size());
         assertEquals("src1001", sources.get(sources.size() - 1));
-        // the waybill carries the source's own amount
-        com.google.gson.JsonObject last = null;
+        // the newest waybill (the server numbers new ones from wb4001) carries the source's own amount
+        JsonObject last = null;
         for (int i = 4001; i < 4201; i++) {
-            last = server.store.waybill("wb" + i) != null ? server.store.waybill("wb" + i) : last;
+            JsonObject waybill = server.store.waybill("wb" + i);
+            last = waybill != null ? waybill : last;
         }
         assertEquals("32", last.get("carrierAmount").getAsString());
     }
