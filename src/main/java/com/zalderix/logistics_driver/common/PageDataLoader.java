@@ -229,8 +229,12 @@ public class PageDataLoader<T extends ResPageNew>{
                             }
                             if (mAdapter != null) {
                                 // After a failed load more, this page number is the one already
-                                // advanced in onLoadMore.
+                                // advanced in onLoadMore; it is then moved back, so the next load
+                                // more asks for the same page again.
                                 mAdapter.fail(getCurrentPageNo(), e);
+                            }
+                            if (getCurrentPageNo() > 1) {
+                                changePageNo(getCurrentPageNo() - 1);
                             }
                         }
                     }

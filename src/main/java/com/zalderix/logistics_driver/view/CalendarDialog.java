@@ -1,6 +1,7 @@
 package com.zalderix.logistics_driver.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -29,8 +30,8 @@ public class CalendarDialog extends Dialog implements OnDateSelectedListener {
         SimpleDateFormat.getDateInstance();
     }
 
-    protected CalendarDialog() {
-        super(null);
+    protected CalendarDialog(Context context) {
+        super(context);
     }
 
     @Override

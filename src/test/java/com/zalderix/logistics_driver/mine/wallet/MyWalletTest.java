@@ -1,10 +1,13 @@
 package com.zalderix.logistics_driver.mine.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalderix.logistics_driver.AppRun;
 import com.zalderix.logistics_driver.R;
@@ -53,5 +56,14 @@ public class MyWalletTest {
         assertTrue(shown, shown.indexOf("2024年03月") < shown.indexOf("+1,865.50")
                 && shown.indexOf("+1,865.50") < shown.indexOf("2024年02月")
                 && shown.indexOf("2024年02月") < shown.indexOf("+3,875.00"));
+    }
+
+    @Test
+    public void aDriverWithNoBankWalletsStillSeesTheCashCard() {
+        Activity wallet = MineRun.wallet(MineRun.mineTab("13600001111"));
+        ViewPager cards = wallet.findViewById(R.id.view_pager);
+        AppRun.waitFor("the wallet loaded", () -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        assertTrue(AppRun.texts(cards), AppRun.texts(cards).contains("金融"));
     }
 }
