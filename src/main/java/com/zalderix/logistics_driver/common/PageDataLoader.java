@@ -229,10 +229,10 @@ public class PageDataLoader<T extends ResPageNew>{
                             }
                             if (mAdapter != null) {
                                 // After a failed load more, this page number is the one already
-                                // advanced in onLoadMore; it is then moved back, so the next load
-                                // more asks for the same page again.
+                                // advanced in onLoadMore.
                                 mAdapter.fail(getCurrentPageNo(), e);
                             }
+                            // A failed load more moves the page back, so the next one asks for it again.
                             if (getCurrentPageNo() > 1) {
                                 changePageNo(getCurrentPageNo() - 1);
                             }

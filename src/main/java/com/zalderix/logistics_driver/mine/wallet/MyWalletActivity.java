@@ -98,9 +98,8 @@ public class MyWalletActivity extends BaseActivity implements AccountCardItemVie
             }
             // setupCards always adds the cash card after the wallet cards.
             setupCards(viewCards);
-            // The pager is hidden only when it holds no card; the cash card is always there.
-            if (viewCards.size() == 0) viewPager.setVisibility(View.GONE);
-            else viewPager.setVisibility(View.VISIBLE);
+            // The pager is shown even with no wallets, since it always holds the cash card.
+            viewPager.setVisibility(View.VISIBLE);
             if (pagerAdapter == null) return;
             // Posted so that the change notice runs after the current frame's adapter swap.
             viewPager.post(() -> pagerAdapter.notifyDataSetChanged());
